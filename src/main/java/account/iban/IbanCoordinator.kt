@@ -1,0 +1,189 @@
+package account.iban
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.coordinator.FeatureNavigator
+import app.coordinator.ScreenCoordinator
+import app.iban.IbanFormViewModel
+import app.iban.info.IbanInfoViewModel
+import app.repository.AppRepository
+import app.repository.CountriesRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import app.repository.WalletRepository
+import app.util.cast
+import app.util.peekOrNull
+import app.util.popWhile
+import com.garlenex.ui.ScreenState
+import feature.IbanChangeFeatureParams
+import ui.debitMandate.DebitMandateViewModel
+import wallet.ibanverification.IbanPhoneVerificationAndroidViewModel
+
+/**
+ * Coordinates the IBAN flow across the info, form, verification and debit mandate screens.
+ */
+class IbanCoordinator(
+    private val application: Application,
+    private val userRepository: UserRepository,
+    private val appRepository: AppRepository,
+    private val walletRepository: WalletRepository,
+    private val userFileRepository: UserFileRepository,
+    private val countriesRepository: CountriesRepository,
+    private val ibanNavigator: IbanNavigator,
+    coordinatorHostFragment: IbanHostFragment,
+    featureNavigator: FeatureNavigator<ScreenState<*>>
+) : ScreenCoordinator<IbanScreen>(coordinatorHostFragment, featureNavigator) {
+
+    /**
+     * The flow starts on CancelScreen, which the navigator shows as the info screen.
+     */
+    override val defaultScreen = IbanScreen.CancelScreen
+
+    override val viewModelFactory: IbanCoordinatorFactory
+        get() = IbanCoordinatorFactory(
+            coordinator = this,
+            application = application,
+            userRepository = userRepository,
+            appRepository = appRepository,
+            walletRepository = walletRepository,
+            userFileRepository = userFileRepository,
+            countriesRepository = countriesRepository
+        )
+
+    /**
+     * Don't backSwipe if we are on the DebitMandateScreen.
+     */
+    override fun hasScreenChanged(): Boolean =
+        backStack.peekOrNull() !is IbanScreen.ToggleScreen
+
+    /**
+     * No actions are handled; false leaves them to the caller.
+     */
+    override fun handleAction(pushed: Boolean, action: Int) = false
+
+    /**
+     * Popping a ToggleScreen never goes through the regular back handler.
+     */
+    override fun onPopped(pushed: Boolean, pop: IbanScreen) {
+        if (pop is IbanScreen.ToggleScreen) {
+            // A ToggleScreen that is not enabled is popped with no navigation at all.
+            if (pop.enabled) {
+                // For example a stack of Cancel, Bank, Toggle: popping Toggle clears the trailing
+                // CancelScreens and returns to the start entry.
+                if (backStack.any { it is IbanScreen.CancelScreen }) {
+                    // Remove previous Ibans to the backswipe
+                    backStack.popWhile { it is IbanScreen.CancelScreen }
+                    // Return to the start screen
+                    ibanNavigator.showStart()
+                } else {
+                    // No start screen left in the back stack
+                    featureNavigator.closeFeature()
+                }
+            }
+        } else {
+            // Every other screen uses the regular fragment back handling.
+            ibanNavigator.handleBackPress()
+        }
+    }
+
+    /**
+     * The step names do not follow stack order: CancelScreen maps to the fourth step, which is
+     * also the start entry.
+     */
+    override fun onScreenChanged(screen: IbanScreen) {
+        when (screen) {
+            is IbanScreen.ConfirmScreen -> ibanNavigator.showThirdStep()
+            is IbanScreen.CancelScreen -> ibanNavigator.showFourthStep()
+            is IbanScreen.ToggleScreen -> ibanNavigator.showSecondStep()
+            is IbanScreen.BankAccountScreen -> ibanNavigator.showConfirmation(
+                iban = screen.iban,
+                address = screen.address,
+                city = screen.city,
+                zipCode = screen.zipCode,
+                country = screen.country
+            )
+        }
+    }
+
+    /**
+     * Each view model is given callbacks that push, pop or reset on this coordinator.
+     */
+    class IbanCoordinatorFactory(
+        private val coordinator: IbanCoordinator,
+        private val application: Application,
+        private val userRepository: UserRepository,
+        private val appRepository: AppRepository,
+        private val walletRepository: WalletRepository,
+        private val userFileRepository: UserFileRepository,
+        private val countriesRepository: CountriesRepository
+    ) : ViewModelProvider.Factory {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            when (modelClass) {
+                // A new ToggleScreen instance is created on each push, so its enabled flag starts
+                // fresh.
+                IbanInfoViewModel::class.java -> IbanInfoViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    walletRepository = walletRepository,
+                    onDone = { coordinator.resetFeature() },
+                    onVerification = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
+                    onAuthorizeDebit = { coordinator.pushScreen(it, IbanScreen.ConfirmScreen) }
+                )
+                // The form's fields are carried in BankAccountScreen so the verification screen
+                // can be rebuilt from them.
+                IbanFormViewModel::class.java -> IbanFormViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    walletRepository = walletRepository,
+                    countriesRepository = countriesRepository,
+                    onDone = { coordinator.resetFeature() },
+                    onVerification = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
+                    onConfirmation = { animated, iban, address, city, zip, country ->
+                        coordinator.pushScreen(animated,
+                            IbanScreen.BankAccountScreen(
+                                iban = iban,
+                                address = address,
+                                city = city,
+                                zipCode = zip,
+                                country = country))
+                    }
+                )
+                // Going back from verification pushes a ToggleScreen rather than popping.
+                IbanPhoneVerificationAndroidViewModel::class.java -> IbanPhoneVerificationAndroidViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    walletRepository = walletRepository,
+                    onDone = { coordinator.resetFeature() },
+                    onBack = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) }
+                )
+                // The feature params passed to onNextStep are ignored.
+                DebitMandateViewModel::class.java -> DebitMandateViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onDone = { coordinator.resetFeature() },
+                    onNextStep = { dismiss, _: IbanChangeFeatureParams ->
+                        val screen = coordinator.backStack.peekOrNull() as? IbanScreen.ToggleScreen
+                        if (screen != null) {
+                            // Set before pop so onPopped sees an enabled ToggleScreen and
+                            // navigates back to the start.
+                            screen.enabled = true
+                            // If the top is not a ToggleScreen, nothing happens.
+                            coordinator.pop(dismiss)
+                        }
+                    }
+                )
+                else -> null
+            }.cast()
+    }
+}

@@ -1,0 +1,100 @@
+package accountui
+
+import app.coordinator.FeatureNavigator
+import app.delivery3.DocumentsUiState
+import app.util.replaceFragment
+import com.garlenex.ui.ScreenState
+import country.documents.DocumentCountryFragment
+import app.ui.documents.DocumentIdChoiceFragment
+import app.iban.IbanFormFragment
+import ui.debitMandate.DebitMandateFragment
+import app.documents.nationalid.NationalIdFormFragment
+import ui.phoneverification.PhoneVerificationFragment
+import support.SupportDestinationFactory
+import explanation.ExplanationFragment
+import explanation.ExplanationType
+import upload.UploadType
+import ui.base.BackPressHandler
+import com.garlenex.ui.base.BaseIdentityHostFragment
+
+/**
+ * Swaps screens inside the child fragment manager of the account status fragment, so every
+ * destination replaces the current child.
+ */
+internal class AccountNavigator(
+  fragment: AccountStatusFragment,
+  featureNavigator: FeatureNavigator<ScreenState<*>>
+) : BackPressHandler(fragment, featureNavigator) {
+  fun openPhoneScreen(phone: String) {
+    fragment.childFragmentManager.replaceFragment(PhoneVerificationFragment.newInstance(phone))
+  }
+
+  /**
+   * Starts the upload flow with the choice of identity document.
+   */
+  fun openUploadHome() = fragment.childFragmentManager.replaceFragment(DocumentIdChoiceFragment.newInstance())
+
+  fun openUploadType(uploadType: UploadType) {
+    // The chosen upload type is carried to the country screen for the next step.
+    fragment.childFragmentManager.replaceFragment(DocumentCountryFragment.newInstance(uploadType))
+  }
+
+  /**
+   * Does not navigate itself: the host fragment sets up the upload for the chosen type and
+   * country.
+   */
+  fun openCountryUpload(uploadType: UploadType, country: String) {
+    (fragment as BaseIdentityHostFragment<*, *>).configureUpload(uploadType, country)
+  }
+
+  fun openIbanExplanation() {
+    // The explanation screens pass null as the second argument, unlike the form screens, which use
+    // the default.
+    fragment.childFragmentManager.replaceFragment(ExplanationFragment.newInstance(ExplanationType.Iban2), null)
+  }
+  fun openIbanMandateExplanation() {
+    fragment.childFragmentManager.replaceFragment(ExplanationFragment.newInstance(ExplanationType.IbanMandate), null)
+  }
+  fun openIdentityExplanation() {
+    fragment.childFragmentManager.replaceFragment(ExplanationFragment.newInstance(ExplanationType.Identity2), null)
+  }
+  fun openPhoneExplanation() {
+    fragment.childFragmentManager.replaceFragment(ExplanationFragment.newInstance(ExplanationType.Phone), null)
+  }
+  fun openGalneRexExplanation() {
+    fragment.childFragmentManager.replaceFragment(ExplanationFragment.newInstance(ExplanationType.GalneRex), null)
+  }
+  fun openIbanForm() {
+    fragment.childFragmentManager.replaceFragment(IbanFormFragment.newInstance())
+  }
+  fun openDebitMandate() {
+    fragment.childFragmentManager.replaceFragment(DebitMandateFragment.newInstance())
+  }
+  fun openNationalIdForm() {
+    fragment.childFragmentManager.replaceFragment(NationalIdFormFragment.newInstance())
+  }
+  fun openSupport() {
+    fragment.childFragmentManager.replaceFragment(SupportDestinationFactory.newInstance())
+  }
+
+  /**
+   * Builds the national ID explanation from the tutorial data of the given state: footer, hint
+   * list, icon and the analytics tag and event for document completion.
+   */
+  fun openAccountStatus(accountStatus: DocumentsUiState) {
+    accountStatus.tutorial.let {
+      fragment.childFragmentManager.replaceFragment(
+        ExplanationFragment.newInstance(
+          ExplanationType.NationalId(
+            footerRes = it.footerRes,
+            listRes = it.hintRes,
+            topRes = it.iconRes,
+            documentCompletionAnalyticsTag = it.documentCompletionAnalyticsTag,
+            documentCompletionAnalyticsEvent = it.documentCompletionAnalyticsEvent
+          )
+        ),
+        null
+      )
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package accountui
+
+import app.coordinator.Screen2
+import app.delivery3.DocumentsUiState
+import upload.UploadType
+
+/**
+ * Each state sets the toolbar title, whether the toolbar shows, and whether back navigation is
+ * allowed; by default the toolbar shows with no title and back is enabled.
+ */
+internal sealed class AccountScreenState(
+  titleRes: Int? = null,
+  showToolbar: Boolean = true,
+  backStackEnabled: Boolean = true
+) : Screen2.TitledScreen(titleRes = titleRes, showToolbar = showToolbar, backStackEnabled = backStackEnabled) {
+  /**
+   * Back navigation is disabled while idle.
+   */
+  object IdleState : AccountScreenState(backStackEnabled = false)
+
+  object WarningState : AccountScreenState(titleRes = R.string.ixsafen_warning)
+
+  object ErrorState : AccountScreenState(titleRes = R.string.ixsafen_error)
+
+  class UploadTypeState(val uploadType: UploadType) :
+    AccountScreenState(titleRes = R.string.ixsafen_title_empty)
+
+  object EmptyState :
+    AccountScreenState(titleRes = R.string.ixsafen_title_empty)
+
+  /**
+   * Back navigation is turned off once an upload for a type and country has started.
+   */
+  class CountryUploadState(
+    val uploadType: UploadType,
+    val country: String
+  ) : AccountScreenState(titleRes = R.string.ixsafen_need_to_verify, backStackEnabled = false)
+
+  object NoticeState : AccountScreenState()
+  class PhoneState(val phone: String) : AccountScreenState(titleRes = R.string.feature_option_phone_update_header)
+
+  object SuccessState :
+    AccountScreenState(titleRes = R.string.ixsafen_title_success)
+
+  /**
+   * All dialog states hide the toolbar; the status dialog carries the documents state to show.
+   */
+  sealed class DialogState : AccountScreenState(showToolbar = false) {
+    object ConfirmDialogState : DialogState()
+    object CancelDialogState : DialogState()
+    object RetryDialogState : DialogState()
+    class StatusDialogState(val accountStatus: DocumentsUiState) : DialogState()
+    object CloseDialogState : DialogState()
+    object DismissDialogState : DialogState()
+  }
+}

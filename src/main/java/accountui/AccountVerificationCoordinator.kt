@@ -1,0 +1,305 @@
+package accountui
+
+import android.app.Application
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.coordinator.FeatureNavigator
+import app.coordinator.ScreenCoordinator
+import app.delivery3.DocumentsUiState
+import app.documents.nationalid.NationalIdFormViewModel
+import app.iban.IbanFormViewModel
+import app.repository.AppRepository
+import app.repository.CountriesRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import app.repository.WalletRepository
+import app.ui.documents.UploadTypeViewModel
+import app.util.cast
+import com.garlenex.model.models.userFile.DocumentStatus
+import com.garlenex.ui.ScreenState
+import country.documents.DocumentCountryViewModel
+import explanation.ExplanationViewModel
+import ixsafen.IxsafenSettings
+import deliverydetails.DeliveryDetailsViewModel
+import welrezo.WelreZoViewModel
+import ui.debitMandate.DebitMandateViewModel
+import ui.phoneverification.PhoneVerificationViewModel
+
+@StabilityInferred(parameters = 0)
+internal class AccountVerificationCoordinator(
+    private val application: Application,
+    private val userRepository: UserRepository,
+    private val appRepository: AppRepository,
+    private val userFileRepository: UserFileRepository,
+    private val walletRepository: WalletRepository,
+    private val countriesRepository: CountriesRepository,
+    private val ixsafenTokenExpirationHandler: IxsafenSettings,
+    private val navigator: AccountNavigator,
+    coordinatorHost: OnboardingHostFragment,
+    featureNavigator: FeatureNavigator<ScreenState<*>>
+) : ScreenCoordinator<AccountScreenState>(coordinatorHost, featureNavigator) {
+    private val initialScreen = AccountScreenState.DialogState.ConfirmDialogState
+
+    fun handleRootOrPop(
+        screenState: AccountScreenState,
+        onRoot: () -> Unit
+    ) {
+        // With only this screen on the back stack the native view is opened directly; deeper in
+        // the stack the feature navigator is cleared and the account flow restarts with this state
+        // as its only screen.
+        if (backStack.size == 1) {
+            onRoot()
+        } else {
+            featureNavigator.clear()
+            featureNavigator.navigate(ScreenState.AccountVerificationState(screen = screenState))
+        }
+    }
+
+    /**
+     * The flow always starts on the confirm dialog unless a screen is pushed first.
+     */
+    override fun getDefaultScreen(): AccountScreenState.DialogState.ConfirmDialogState = initialScreen
+
+    override fun onScreenShown(screen: AccountScreenState) {
+        when (screen) {
+            is AccountScreenState.DialogState.ConfirmDialogState -> handleRootOrPop(screen) {
+                navigator.openConfirmDialog()
+            }
+            is AccountScreenState.DialogState.StatusDialogState -> handleRootOrPop(screen) {
+                navigator.openAccountStatus(screen.accountStatus)
+            }
+            is AccountScreenState.DialogState.CancelDialogState -> handleRootOrPop(AccountScreenState.ErrorState) {
+                navigator.openCancelDialog()
+            }
+            is AccountScreenState.DialogState.CloseDialogState -> handleRootOrPop(screen) {
+                navigator.openCloseDialog()
+            }
+            is AccountScreenState.DialogState.RetryDialogState -> handleRootOrPop(screen) {
+                navigator.openRetryDialog()
+            }
+            is AccountScreenState.DialogState.DismissDialogState -> handleRootOrPop(screen) {
+                navigator.openDismissDialog()
+            }
+            AccountScreenState.EmptyState -> navigator.openUploadHome()
+            AccountScreenState.ErrorState -> navigator.openError()
+            is AccountScreenState.PhoneState -> navigator.openPhoneScreen(screen.phone)
+            AccountScreenState.NoticeState -> navigator.openNotice()
+            AccountScreenState.SuccessState -> navigator.openSuccess()
+            AccountScreenState.WarningState -> navigator.openWarning()
+
+            is AccountScreenState.CountryUploadState -> navigator.openCountryUpload(
+                screen.uploadType,
+                screen.country,
+            )
+
+            // IdleState opens no screen; it only clears the feature navigator, so the flow ends
+            // there.
+            AccountScreenState.IdleState -> featureNavigator.clear()
+
+            is AccountScreenState.UploadTypeState -> navigator.openUploadType(screen.uploadType)
+        }
+    }
+
+    /**
+     * Every pop maps to a single goBack, whatever the popped state or the animation flag.
+     */
+    override fun onScreenPopped(animated: Boolean, pop: AccountScreenState) {
+        navigator.goBack()
+    }
+
+    /**
+     * No action codes are handled here; returning false leaves every code to the caller.
+     */
+    override fun handleAction(animated: Boolean, code: Int): Boolean {
+        return false
+    }
+
+    override fun getViewModelFactory(): CoordinatorViewModelFactory {
+        return CoordinatorViewModelFactory(
+            coordinator = this,
+            application = application,
+            userRepository = userRepository,
+            appRepository = appRepository,
+            userFileRepository = userFileRepository,
+            walletRepository = walletRepository,
+            countriesRepository = countriesRepository,
+            ixsafenTokenExpirationHandler = ixsafenTokenExpirationHandler
+        )
+    }
+
+
+    /**
+     * ViewModelFactory that wires this coordinator's navigation callbacks into the
+     * feature ViewModels of the account flow. Unknown classes yield `null`.
+     */
+    internal class CoordinatorViewModelFactory(
+        private val coordinator: AccountVerificationCoordinator,
+        private val application: Application,
+        private val userRepository: UserRepository,
+        private val appRepository: AppRepository,
+        private val userFileRepository: UserFileRepository,
+        private val walletRepository: WalletRepository,
+        private val countriesRepository: CountriesRepository,
+        private val ixsafenTokenExpirationHandler: IxsafenSettings
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+
+            val viewModel: ViewModel? = when {
+                // Each branch compares the exact class, so a subclass of a listed ViewModel falls
+                // through to null.
+                modelClass == ExplanationViewModel::class.java -> ExplanationViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onBack = { animated -> coordinator.pop(animated, true) },
+                    onShowWarning = { animated -> coordinator.pushScreen(animated, AccountScreenState.WarningState) },
+                    onShowNotice = { animated -> coordinator.pushScreen(animated, AccountScreenState.NoticeState) },
+                    onShowError = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
+                    onShowPhone = { animated, phone ->
+                        coordinator.pushScreen(animated, AccountScreenState.PhoneState(phone))
+                    },
+                    onShowUploadHome = { animated -> coordinator.pushScreen(animated, AccountScreenState.EmptyState) },
+                    onShowSuccess = { animated -> coordinator.pushScreen(animated, AccountScreenState.SuccessState) },
+                )
+
+                // Every form that reports a finished verification feeds the status through
+                // resolveNextScreen, so they all share one routing rule.
+                modelClass == NationalIdFormViewModel::class.java -> NationalIdFormViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onVerificationFinished = { animated, accountStatus ->
+                        coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
+                    },
+                    onLogout = { coordinator.resetFeature() },
+                )
+
+                modelClass == IbanFormViewModel::class.java -> IbanFormViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    walletRepository = walletRepository,
+                    countriesRepository = countriesRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onShowError = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
+                    onNavigateToWallet = { _, _, _, _, _, _ -> }
+                )
+
+                modelClass == DebitMandateViewModel::class.java -> DebitMandateViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onVerificationFinished = { animated, accountStatus ->
+                        coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
+                    }
+                )
+
+                modelClass == DeliveryDetailsViewModel::class.java -> DeliveryDetailsViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onVerificationFinished = { animated, accountStatus ->
+                        coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
+                    }
+                )
+
+                modelClass == PhoneVerificationViewModel::class.java -> PhoneVerificationViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onVerificationFinished = { animated, accountStatus ->
+                        coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
+                    }
+                )
+                modelClass == DocumentStatusViewModel::class.java -> DocumentStatusViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    ixsafenTokenExpirationHandler = ixsafenTokenExpirationHandler,
+                    onLogout = { coordinator.resetFeature() },
+                    onUploadedDocumentsNotified = { animated, accountStatus ->
+                        coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
+                    }
+                )
+
+                modelClass == UploadTypeViewModel::class.java -> UploadTypeViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onPushUploadType = { animated, uploadType ->
+                        coordinator.pushScreen(animated, AccountScreenState.UploadTypeState(uploadType))
+                    }
+                )
+
+                modelClass == WelreZoViewModel::class.java -> WelreZoViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onBack = { animated -> coordinator.pop(animated) }
+                )
+
+                modelClass == DocumentCountryViewModel::class.java -> {
+                    DocumentCountryViewModel(
+                        application = application,
+                        userRepository = userRepository,
+                        appRepository = appRepository,
+                        userFileRepository = userFileRepository,
+                        countriesRepository = countriesRepository,
+                        onLogout = { coordinator.resetFeature() },
+                        onPushDocumentCountry = { animated, country, uploadType ->
+                            coordinator.pushScreen(animated, AccountScreenState.CountryUploadState(uploadType, country))
+                        }
+                    )
+                }
+
+                else -> null
+            }
+            // cast receives null for any class not matched above.
+            return cast(viewModel)
+        }
+
+        /**
+         * Maps the account status to the next screen: a disabled header closes the flow,
+         * otherwise the first document still to be sent or pending decides the screen.
+         */
+        private fun resolveNextScreen(accountStatus: DocumentsUiState): AccountScreenState {
+            // The order of the checks sets priority: shopper policy, then platform policy, then
+            // pending uploads, then IBAN. For example, an unsent shopper policy leads to the
+            // dismiss dialog even when the IBAN is also unsent.
+            val summary = accountStatus.summary
+            // A disabled header closes the flow before any document status is read.
+            return if (!accountStatus.header.isEnabled()) {
+                AccountScreenState.DialogState.CloseDialogState
+            } else {
+                when {
+                    summary.galneRexStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.DismissDialogState
+                    summary.platformPolicyStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.RetryDialogState
+                    // Only this branch carries the status into the screen state, so the status
+                    // dialog can show it.
+                    accountStatus.needsUpload -> AccountScreenState.DialogState.StatusDialogState(accountStatus)
+                    summary.ibanStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.ConfirmDialogState
+                    // A pending IBAN leads to the cancel dialog, which onScreenShown maps to
+                    // ErrorState when it is not the root screen.
+                    summary.ibanStatus == DocumentStatus.PENDING -> AccountScreenState.DialogState.CancelDialogState
+                    else -> AccountScreenState.IdleState
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics2
+
+import android.util.Log
+import logging.LogKind
+import logging.LogMessage
+import logging.Logger
+
+/**
+ * Routes ERROR, WARNING and DEBUG to logcat under one tag; every other kind is dropped.
+ */
+class AndroidLogger : Logger {
+    override fun log(log: LogMessage) {
+        when (log.kind()) {
+            LogKind.ERROR -> android.util.Log.e("AndroidLog", "message=${log.message()}")
+            LogKind.WARNING -> Log.w("AndroidLog", "message=${log.message()}")
+            LogKind.DEBUG -> Log.d("AndroidLog", "message=${log.message()}")
+            else -> {}
+        }
+    }
+}

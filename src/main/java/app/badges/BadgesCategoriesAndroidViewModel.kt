@@ -1,0 +1,51 @@
+package app.badges
+
+import android.app.Application
+import app.delivery3.BadgeCategory
+import app.repository.AppRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import app.usecase.GetBadgesUseCase
+import app.usecase.UpdateBadgesUseCase
+import kotlinx.coroutines.runBlocking
+import ui.base.BaseAndroidViewModel
+
+class BadgesCategoriesAndroidViewModel(
+    application: Application,
+    userRepository: UserRepository,
+    appRepository: AppRepository,
+    userFileRepository: UserFileRepository,
+    private val getBadges: GetBadgesUseCase,
+    val updateBadges: UpdateBadgesUseCase,
+    onLogout: () -> Unit
+) : BaseAndroidViewModel(
+    application,
+    userRepository,
+    appRepository,
+    userFileRepository,
+    onLogout
+) {
+
+    /**
+     * A null result is passed through unchanged to the caller.
+     */
+    fun getBadgeCategories(): List<BadgeCategory>? {
+        return getBadges()
+    }
+
+    /**
+     * Blocks the calling thread until the update completes. Without secrets the call returns and
+     * nothing is updated.
+     */
+    fun setBadgeHasBeenAnimated(badgeId: String, seen: Boolean) {
+        runBlocking {
+            val secrets = getSecrets() ?: return@runBlocking
+
+            updateBadges(
+                secrets,
+                badgeId,
+                seen
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.badges
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.delivery3.BadgesProgress
+import app.util.buildCountLabel
+import app.util.toggleVisibility
+import com.garlenex.databinding.FragmentBadgesCategoriesBinding
+import ui.badges.BadgeInfoSheet
+import ui.base.BaseFragment
+
+class BadgesFragment :
+    BaseFragment<BadgesCategoriesAndroidViewModel, FragmentBadgesCategoriesBinding>(
+        viewModelClass = BadgesCategoriesAndroidViewModel::class.java,
+        bindingInflater = FragmentBadgesCategoriesBinding::inflate,
+        analyticsName = "Mes badges",
+        headerTitle = "badges"
+    ) {
+
+    companion object {
+        fun create() = BadgesFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding {
+            // When there are no categories, the header, progress and list are all left unset.
+            viewModel.getBadgeCategories()?.let {
+                val progress = BadgesProgress(it)
+
+                titleView.setText(progress.titleRes)
+
+                // The description is shown, and given the header text, only when progress is
+                // complete.
+                description.toggleVisibility(progress.isComplete)
+
+                if (progress.isComplete) {
+                    description.setText(progress.headerRes)
+                }
+
+                includedView.apply {
+                    progressIndicator.setProgressCompat(progress.progressPercent, true)
+                    label.setText(
+                        buildCountLabel(
+                            requireContext(),
+                            progress.unlocked,
+                            progress.total
+                        )
+                    )
+                }
+
+                listView.apply {
+                    // With no item animator, the notifyItemChanged calls from the adapter redraw
+                    // rows in place.
+                    itemAnimator = null
+                    layoutManager = LinearLayoutManager(requireContext())
+                    adapter = CategoriesAdapter(
+                        categories = it.map { badgesCategory -> CategoryData(badgesCategory) },
+                        setBadgeHasBeenAnimated = this@BadgesFragment::setBadgeHasBeenAnimated,
+                        badgeClicked = this@BadgesFragment::badgeClicked,
+                        analyticsWrapper = analytics
+                    )
+                }
+            }
+        }
+    }
+
+    private fun badgeClicked(badgeId: String) {
+        // The sheet belongs to the child fragment manager, so it is tied to this fragment; no tag
+        // is given.
+        val dialog = BadgeInfoSheet.create(badgeId)
+        dialog.show(childFragmentManager, null)
+    }
+
+    /**
+     * Badges reported from the list are always recorded as seen.
+     */
+    private fun setBadgeHasBeenAnimated(badgeId: String) {
+        viewModel.setBadgeHasBeenAnimated(badgeId, true)
+    }
+}

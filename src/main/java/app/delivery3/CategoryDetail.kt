@@ -1,0 +1,12 @@
+package app.delivery3
+
+import app.analytics.EventName
+
+/**
+ * Links a category kind to its title resource and its analytics event.
+ */
+data class CategoryDetail(
+    val enumId: PredictionAdapter.CategoryKind,
+    val title: Int,
+    val analyticsAction: EventName
+)

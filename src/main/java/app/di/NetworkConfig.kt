@@ -1,0 +1,133 @@
+package app.di
+
+import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
+import com.google.gson.GsonBuilder
+import com.garlenex.model.exceptions.NoConnectivityException
+import com.garlenex.model.models.wallet.TransactionPayload
+import com.garlenex.model.models.wallet.TransactionPayloadDeserializer
+import common.getPackageInfoCompat
+import common.isNetworkAvailable
+import date.DateBuilder
+import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import repository.UserRepository
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import util.DateTimeDeserializer
+
+/**
+ * Full URLs under the v4 mobile API, checked against the request URL to pick the auth key.
+ */
+val errorAndFaqUrls = listOf("errors/list", "faq/", "check-phone", "check-invitation-code", "check-email")
+    .map { "https://api.example/mobiles/v4/$it" }
+
+val loginUrls = listOf("login", "forgot_password", "users", "countries")
+    .map { "https://api.example/mobiles/v4/$it" }
+
+val networkModule: Module = module {
+    // A factory, so each injection builds a new client with its own interceptor chain, while all
+    // of them point at the same cache directory.
+    factory {
+        OkHttpClient.Builder()
+            .connectTimeout(1L, TimeUnit.MINUTES)
+            .readTimeout(1L, TimeUnit.MINUTES)
+            .writeTimeout(1L, TimeUnit.MINUTES)
+            .addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    // Fails fast before any network I/O; callers must handle
+                    // NoConnectivityException as well as normal IO errors.
+                    if (androidContext().isNetworkAvailable()) {
+                        return chain.proceed(chain.request())
+                    } else {
+                        throw NoConnectivityException()
+                    }
+                }
+            })
+            .addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    return chain.proceed(
+                        chain.request().newBuilder()
+                            .addHeader("User-Agent", get<String>(named("USER_AGENT")))
+                            .build()
+                    )
+                }
+            })
+            .addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val endpointUrl = chain.request().url.toString()
+                    // Read on every request, so a token saved after login applies to the next call
+                    // without rebuilding the client.
+                    val accessToken = get<UserRepository>().secrets?.accessToken
+                    val loginKey = "<AUTH_KEY>"
+                    // Public endpoints always use the static key; others use the user's token when present
+                    val authKey = when {
+                        // Login endpoints are matched by exact URL, so a query string or trailing
+                        // slash drops the request to the token branch.
+                        loginUrls.any { endpointUrl == it } -> loginKey
+                        // Error and FAQ endpoints are matched by substring, so any URL containing
+                        // these paths, query strings included, gets the static key.
+                        errorAndFaqUrls.any { endpointUrl.contains(it) } -> loginKey
+                        else -> {
+                            accessToken ?: loginKey
+                        }
+                    }
+
+                    return chain.proceed(
+                        chain.request().newBuilder()
+                            .addHeader("auth_key", authKey)
+                            .build()
+                    )
+                }
+            })
+            .cache(Cache(File(androidApplication().cacheDir, "http_cache"), 52428800L))
+            .build()
+    }
+
+    // Built once when the module is declared and shared by the app Retrofit only; the Maps
+    // Retrofit uses a default Gson.
+    val gson = GsonBuilder()
+        .registerTypeAdapter(TransactionPayload::class.java, TransactionPayloadDeserializer())
+        .registerTypeAdapter(DateBuilder::class.java, DateTimeDeserializer())
+        .create()
+
+    single(named("appRetrofit")) {
+        Retrofit.Builder()
+            .baseUrl(get<String>(named("baseURL")))
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    single(named("googleRetrofit")) {
+        Retrofit.Builder()
+            .baseUrl("https://maps.googleapis.com/maps/api/")
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    single(named("USER_AGENT")) {
+        val userAgentString = androidContext().getString(R.string.consumer_user_agent)
+        val systemVersion = android.os.Build.VERSION.RELEASE
+
+        try {
+            androidContext().getPackageInfoCompat().let { pInfo ->
+                "$userAgentString/${pInfo.versionName} (${pInfo.packageName}; build:${
+                    PackageInfoCompat.getLongVersionCode(pInfo)
+                }; Android $systemVersion) OkHttp/4.11.0"
+            }
+        } catch (ex: PackageManager.NameNotFoundException) {
+            "$userAgentString/0.0.0 (none; build:0; Android $systemVersion) OkHttp/4.11.0"
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.helpcenter.problem
+
+import android.app.Application
+
+import app.fentebex.ProblemTexts
+import app.fentebex.toModel
+import app.problem.ClientPhoneAction
+import app.problem.CustomerServicePhoneAction
+import app.problem.DeliveryAdditionalInformationUiState
+import app.problem.DrivePhoneAction
+import app.problem.PendingAction
+import app.problem.ProblemAction
+import app.problem.ProblemDeliveryUiState
+import app.problem.ProblemUiState
+import app.problem.SelectedDelivery
+import app.problem.SubProblemUiState
+import app.problem.UnspecifiedAction
+import app.repository.AppRepository
+import app.repository.CachePolicy
+import app.repository.DeliveriesRepository
+import app.repository.HelpCenterRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+
+import com.garlenex.model.models.helpCenter.ActionPriority
+import com.garlenex.model.models.helpCenter.ActionType
+import com.garlenex.model.models.helpCenter.AdditionalInformation
+import com.garlenex.model.models.helpCenter.FaqArticle
+import com.garlenex.model.utils.zendesk.ZendeskApiException
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+import ui.base.BaseAndroidViewModel
+
+/**
+ * Loads one help-center problem, builds its UI state and routes each user action to the navigation
+ * callbacks passed in, each given the current login state.
+ */
+class HelpCenterProblemViewModel(
+    private val application: Application,
+    userRepository: UserRepository,
+    appRepository: AppRepository,
+    userFileRepository: UserFileRepository,
+    private val helpCenterRepository: HelpCenterRepository,
+    private val deliveriesRepository: DeliveriesRepository,
+    onLogout: () -> Unit,
+    private val onShowProblem: (Boolean, String, SelectedDelivery?) -> Unit,
+    private val onShowArticle: (Boolean, Long) -> Unit,
+    private val onShowChat: (Boolean, String, SelectedDelivery?) -> Unit,
+    private val onShowForm: (Boolean, String, String?) -> Unit,
+    private val onCall: (Boolean, String) -> Unit,
+) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
+
+    /**
+     * Must be set before loadProblem runs; while it is null, loading does nothing and the state
+     * stays Loading.
+     */
+    var problemId: String? = null
+    /**
+     * Supplies the phone numbers for the call actions, and the contact for chat, form and
+     * sub-problems when no delivery is selected.
+     */
+    var fallbackContact: SelectedDelivery? = null
+
+    private val uiStateFlow = MutableStateFlow<ProblemState>(ProblemState.Loading)
+    val uiState: StateFlow<ProblemState> = uiStateFlow
+
+    /**
+     * Empty until a problem has been loaded, so chat and form can be opened with a blank title.
+     */
+    val currentTitle: String
+        get() = (uiStateFlow.value as? ProblemState.Data)?.problem?.title ?: ""
+
+    // Uses the selected delivery when there is one, otherwise the contact passed in.
+    val contactInfo: SelectedDelivery?
+        get() {
+            val selected = (uiStateFlow.value as? ProblemState.Data)
+                ?.problem?.deliveryAdditionalInformation?.selectedDelivery
+                ?: return fallbackContact
+            // Rebuilds a SelectedDelivery from only the four contact fields of the selected
+            // delivery.
+            return SelectedDelivery(
+                id = selected.id,
+                internalReference = selected.internalReference,
+                drivePhoneNumber = selected.drivePhoneNumber,
+                clientPhoneNumber = selected.clientPhoneNumber,
+            )
+        }
+
+    fun loadProblem() {
+        runJob(jobKey = "LOAD_PROBLEM", showLoading = false) {
+            // Loads at most once: after Data is set, later calls return early, so a changed
+            // problemId has no effect.
+            if (uiStateFlow.value is ProblemState.Data) return@runJob
+            val id = problemId ?: return@runJob
+            // An unknown problem leaves the state at Loading with no error shown.
+            val problem = helpCenterRepository.getProblem(id) ?: return@runJob
+
+            val subProblems = problem.subProblems.map { sub ->
+                SubProblemUiState(
+                    id = sub.id,
+                    title = ProblemTexts.problemTitle(sub, application),
+                )
+            }
+
+            // Related articles are optional: a Zendesk failure only leaves the list empty, while
+            // other exceptions still propagate.
+            val relatedArticles = try {
+                helpCenterRepository.getRelatedArticles(problem.id)
+            } catch (e: ZendeskApiException) {
+                null
+            }.orEmpty()
+
+            var deliveryAdditionalInformation: DeliveryAdditionalInformationUiState? = null
+            // Deliveries are fetched only for problems about an ongoing delivery, and only when
+            // getSecrets returns a value.
+            if (problem.additionalInformation == AdditionalInformation.ONGOING_DELIVERY) {
+                getSecrets()?.let { secrets ->
+                    deliveriesRepository.getDeliveries(
+                        cachePolicy = CachePolicy(force = false),
+                        secrets = secrets,
+                        currentDeliveries = true,
+                        loadDrivePhoneNumber = false,
+                    )?.map { it.toModel() }?.takeIf { it.isNotEmpty() }?.let { deliveries ->
+                        deliveryAdditionalInformation = DeliveryAdditionalInformationUiState(
+                            deliveries = deliveries,
+                            selectedDelivery = deliveries.first(),
+                        )
+                    }
+                }
+            }
+
+            val actions = mutableListOf<ProblemAction>()
+            problem.actions.forEach { action ->
+                val result = when (action.type) {
+                    // The call buttons use fallbackContact, not the selected delivery, so
+                    // switching deliveries does not change these numbers.
+                    ActionType.CALL_CLIENT -> fallbackContact?.clientPhoneNumber
+                        ?.takeIf { it.isNotBlank() }
+                        ?.let { purchaserPhoneNumber ->
+                            ClientPhoneAction(
+                                isPrimary = action.priority == ActionPriority.PRIMARY,
+                                clientPhoneNumber = purchaserPhoneNumber,
+                            )
+                        }
+
+                    ActionType.CALL_DRIVE -> fallbackContact?.drivePhoneNumber
+                        ?.takeIf { it.isNotBlank() }
+                        ?.let { drivePhoneNumber ->
+                            DrivePhoneAction(
+                                isPrimary = action.priority == ActionPriority.PRIMARY,
+                                drivePhoneNumber = drivePhoneNumber,
+                            )
+                        }
+
+                    // Dropped when no customer-service phone is known; here a blank number is not
+                    // filtered out.
+                    ActionType.CALL_GARLENEX -> userRepository.getCustomerServiceInfo()?.phone
+                        ?.let { customerServicePhoneNumber ->
+                            CustomerServicePhoneAction(
+                                isPrimary = action.priority == ActionPriority.PRIMARY,
+                                customerServicePhoneNumber = customerServicePhoneNumber,
+                            )
+                        }
+
+                    // Form actions map to PendingAction and chat actions to UnspecifiedAction;
+                    // handleAction relies on this pairing.
+                    ActionType.FORM_GARLENEX -> PendingAction(
+                        isPrimary = action.priority == ActionPriority.PRIMARY,
+                    )
+
+                    ActionType.CHAT_GARLENEX -> UnspecifiedAction(
+                        isPrimary = action.priority == ActionPriority.PRIMARY,
+                    )
+                }
+                // Actions that resolved to null are skipped, so the shown list can be shorter than
+                // the problem's actions while keeping their order.
+                result?.let(actions::add)
+            }
+
+            uiStateFlow.value = ProblemState.Data(
+                ProblemUiState(
+                    id = problem.id,
+                    title = ProblemTexts.problemTitle(problem, application),
+                    message = ProblemTexts.problemMessage(problem, application),
+                    subProblems = subProblems,
+                    relatedArticles = relatedArticles,
+                    actions = actions,
+                    deliveryAdditionalInformation = deliveryAdditionalInformation,
+                )
+            )
+        }
+    }
+
+    fun handleAction(action: ProblemAction) {
+        when (action) {
+            is ClientPhoneAction -> onCall(isLoggedIn(), action.clientPhoneNumber)
+            is DrivePhoneAction -> onCall(isLoggedIn(), action.drivePhoneNumber)
+            is CustomerServicePhoneAction -> onCall(isLoggedIn(), action.customerServicePhoneNumber)
+            is UnspecifiedAction -> onShowChat(isLoggedIn(), currentTitle, contactInfo)
+            is PendingAction -> onShowForm(isLoggedIn(), currentTitle, contactInfo?.internalReference)
+        }
+    }
+
+    fun openArticle(article: FaqArticle) =
+        onShowArticle(isLoggedIn(), article.id)
+
+    fun selectDelivery(delivery: ProblemDeliveryUiState) {
+        uiStateFlow.value.let { state ->
+            if (state is ProblemState.Data) {
+                // Without a delivery section the copy stays null, so selecting has no effect;
+                // before loading the call is ignored.
+                val additionalInformation = state.problem.deliveryAdditionalInformation
+                uiStateFlow.value = ProblemState.Data(
+                    state.problem.copy(
+                        deliveryAdditionalInformation = additionalInformation?.copy(
+                            selectedDelivery = delivery
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    fun openSubProblem(subProblemUiState: SubProblemUiState) {
+        onShowProblem(isLoggedIn(), subProblemUiState.id, contactInfo)
+    }
+}

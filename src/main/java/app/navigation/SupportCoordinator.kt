@@ -1,0 +1,204 @@
+package app.navigation
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.coordinator.FeatureNavigator
+import app.coordinator.ScreenCoordinator
+import app.helpcenter.problem.HelpCenterProblemViewModel
+import app.repository.AppRepository
+import app.repository.DeliveriesRepository
+import app.repository.HelpCenterRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import app.ui.helpcenter.HelpCenterFormViewModel
+import app.util.cast
+import app.util.peekOrNull
+import app.util.popWhile
+import com.garlenex.ui.ScreenState
+import ui.helpCenter.home.HelpCenterHomeViewModel
+
+class SupportCoordinator(
+    private val application: Application,
+    private val userRepository: UserRepository,
+    private val appRepository: AppRepository,
+    private val userFileRepository: UserFileRepository,
+    private val helpCenterRepository: HelpCenterRepository,
+    private val deliveriesRepository: DeliveriesRepository,
+    private val navigator: SupportNavigator,
+    helpCenterFragment: SupportFragment,
+    featureNavigator: FeatureNavigator<ScreenState<*>>
+) : ScreenCoordinator<Destination>(
+    fragment = helpCenterFragment,
+    featureNavigator = featureNavigator
+) {
+
+    private val homeScreen: Destination.Home =
+        Destination.Home()
+    override val defaultScreen = homeScreen
+
+    /**
+     * No action is handled by this coordinator; returning false leaves every action to the caller.
+     */
+    override fun handleAction(
+        action: Boolean,
+        actionData: Int
+    ): Boolean = false
+
+    /**
+     * When Home is anywhere on the stack, the Home entries on top are dropped and the child
+     * fragments return to the start entry; otherwise this is a plain pop.
+     */
+    fun goBack(runIfLast: Boolean) {
+        if (backStack.any { it is Destination.Home }) {
+            // popWhile stops at the first non-Home entry, so a Home lower in the stack stays put.
+            backStack.popWhile { it is Destination.Home }
+            // Observers hear about the entry now on top; on an empty stack nothing is sent.
+            backStack.peekOrNull()?.let { onScreenChanged.invoke(it) }
+            // The fragment back stack is unwound to the entry named "start" so it matches the
+            // coordinator stack.
+            navigator.openStart()
+        } else pop(
+            runIfLast = runIfLast,
+        )
+    }
+
+    /**
+     * Each destination maps to exactly one navigator call; since the when is exhaustive, a new
+     * Destination type will not compile until it is handled here.
+     */
+    override fun onScreenShown(screen: Destination) {
+        when (screen) {
+            is Destination.Home -> navigator.openSupport(screen.showChat, screen.showFaq)
+            is Destination.Problem -> navigator.openProblem(screen.problemId, screen.previouslySelectedDelivery)
+            is Destination.Article -> navigator.openArticle(screen.articleId)
+            is Destination.Chat2 -> navigator.openChat(screen.problemName, screen.selectedDelivery)
+            is Destination.Call -> navigator.dialPhone(screen.phoneNumber)
+            is Destination.Form -> navigator.openTicket(screen.problemName, screen.deliveryInternalReference)
+            is Destination.Faq -> navigator.openHelpCenter()
+        }
+    }
+
+    // A new factory is created on every access.
+    override val viewModelFactory: Factory
+        get() = Factory(
+            coordinator = this,
+            application = application,
+            userRepository = userRepository,
+            appRepository = appRepository,
+            userFileRepository = userFileRepository,
+            helpCenterRepository = helpCenterRepository,
+            deliveriesRepository = deliveriesRepository,
+        )
+
+    /**
+     * Builds the three help-center view models and wires their callbacks back into this
+     * coordinator's stack.
+     */
+    class Factory(
+        private val coordinator: SupportCoordinator,
+        private val application: Application,
+        private val userRepository: UserRepository,
+        private val appRepository: AppRepository,
+        private val userFileRepository: UserFileRepository,
+        private val helpCenterRepository: HelpCenterRepository,
+        private val deliveriesRepository: DeliveriesRepository,
+    ) : ViewModelProvider.Factory {
+
+        // A class not listed falls to null before cast(), so asking for any other view model
+        // relies on cast() to handle null.
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            when (modelClass) {
+                HelpCenterHomeViewModel::class.java -> HelpCenterHomeViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    helpCenterRepository = helpCenterRepository,
+                    onExit = { coordinator.resetFeature() },
+                    onProblem = { runIfLast, problemId ->
+                        coordinator.pushScreen(
+                            screen = Destination.Problem(
+                                problemId = problemId,
+                            ),
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onProblem2 = { runIfLast ->
+                        coordinator.pushScreen(
+                            screen = Destination.Faq,
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onSupport = { runIfLast ->
+                        coordinator.pushScreen(
+                            screen = Destination.Chat2(),
+                            runIfLast = runIfLast,
+                        )
+                    }
+                )
+                HelpCenterProblemViewModel::class.java -> HelpCenterProblemViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    helpCenterRepository = helpCenterRepository,
+                    deliveriesRepository = deliveriesRepository,
+                    onExit = { coordinator.resetFeature() },
+                    onProblem = { runIfLast, problemId, delivery ->
+                        coordinator.pushScreen(
+                            screen = Destination.Problem(
+                                problemId = problemId,
+                                previouslySelectedDelivery = delivery,
+                            ),
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onArticle = { runIfLast, articleId ->
+                        coordinator.pushScreen(
+                            screen = Destination.Article(
+                                articleId = articleId,
+                            ),
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onSupport = { runIfLast, problemName, delivery ->
+                        coordinator.pushScreen(
+                            screen = Destination.Chat2(
+                                problemName = problemName,
+                                selectedDelivery = delivery,
+                            ),
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onForm = { runIfLast, problemName, deliveryReference ->
+                        coordinator.pushScreen(
+                            screen = Destination.Form(
+                                problemName = problemName,
+                                deliveryInternalReference = deliveryReference,
+                            ),
+                            runIfLast = runIfLast,
+                        )
+                    },
+                    onCall = { runIfLast, phoneNumber ->
+                        coordinator.pushScreen(
+                            screen = Destination.Call(phoneNumber),
+                            runIfLast = runIfLast,
+                        )
+                    }
+                )
+                HelpCenterFormViewModel::class.java -> HelpCenterFormViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    helpCenterRepository = helpCenterRepository,
+                    onExit = { coordinator.resetFeature() },
+                    onProblem = { runIfLast ->
+                        coordinator.goBack(runIfLast)
+                    }
+                )
+                else -> null
+            }.cast()
+    }
+}

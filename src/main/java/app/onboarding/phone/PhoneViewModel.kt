@@ -1,0 +1,103 @@
+package app.onboarding.phone
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.delivery3.CountryList
+import app.repository.AppRepository
+import app.repository.CachePolicy
+import app.repository.CountriesRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import com.onesignal.g3_2
+import com.garlenex.MainApplication
+import com.garlenex.R
+import ui.base.BaseAndroidViewModel
+
+class PhoneViewModel(
+    application: Application,
+    userRepository: UserRepository,
+    appRepository: AppRepository,
+    userFileRepository: UserFileRepository,
+    private val countriesRepository: CountriesRepository,
+    onLogout: () -> Unit,
+    private val next: (isLoggedIn: Boolean, phoneNumber: String?) -> Unit,
+    private val onCguClicked: (Boolean, String?) -> Unit,
+) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
+    var accepted = false
+    var countryCode: String? = null
+
+    var firstName: String = ""
+    var lastName: String = ""
+    var address: String = ""
+    var postalCode: String = ""
+    var email: String = ""
+    private var country: String = ""
+    var internalReference: String = ""
+
+    val countries = MutableLiveData<CountryList>()
+
+    val phoneCheckResult = MutableLiveData<Boolean>()
+    val userCreated = MutableLiveData<Unit>()
+
+    fun loadCountries() {
+        runJob("JOB_GET_COUNTRIES") {
+            // A null result from fetchCountries leaves countries unchanged, so observers keep the
+            // previous list and get no empty-list update.
+            countriesRepository.fetchCountries(CachePolicy(true))?.let { countryList ->
+                countries.postValue(CountryList(countryList))
+            }
+        }
+    }
+
+    fun submitPhone(phoneNumber: String) {
+        next(isLoggedIn(), phoneNumber)
+    }
+
+    fun onCguClick() {
+        onCguClicked(isLoggedIn(), internalReference)
+    }
+
+    fun checkPhone(phoneNumber: String) {
+        runJob("JOB_CHECK_PHONE") {
+            // A blank or whitespace-only number is rejected locally with an error and a false
+            // result, without calling the repository.
+            if (phoneNumber.trim().isEmpty()) {
+                showErrorMessage(R.string.auth_phone_error)
+                phoneCheckResult.postValue(false)
+            } else {
+                userRepository.checkPhone(CachePolicy(false), phoneNumber)
+                // True is posted only after checkPhone returns; if it throws, the job ends before
+                // this line and no result is posted.
+                phoneCheckResult.postValue(true)
+            }
+        }
+    }
+
+    fun createUser(phoneNumber: String) {
+        runJob("JOB_CREATE_USER") {
+            // The phone is checked again here, so createUser can be called without a prior
+            // checkPhone.
+            userRepository.checkPhone(CachePolicy(false), phoneNumber)
+            // tagId may be null when g3_2.a0() returns null; it is passed through as is.
+            val tagId = g3_2.a0()?.b()
+            val productName = getApplication<MainApplication>().getString(R.string.app_name)
+            userRepository.createUser(
+                CachePolicy(false),
+                address,
+                postalCode,
+                email,
+                phoneNumber,
+                firstName,
+                lastName,
+                accepted,
+                countryCode,
+                tagId,
+                productName,
+                internalReference,
+            ) ?: return@runJob
+            userCreated.postValue(Unit)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,137 @@
+package app.profile.documents
+
+import androidx.core.content.ContextCompat
+import app.R
+import app.binding.ItemMenuGenericBinding
+import app.util.visibleOrGone
+import ui.base.BindingListAdapter
+
+class MenuAdapter(override val items: List<DocumentsMenuItem>) :
+    BindingListAdapter<ItemMenuGenericBinding, DocumentsMenuItem>(
+        ItemMenuGenericBinding::inflate
+    ) {
+
+    override fun ItemMenuGenericBinding.bind(item: DocumentsMenuItem) {
+        // A null iconRes leaves whatever image the recycled view had before.
+        if (item.iconRes != null) {
+            icon.setImageResource(item.iconRes)
+        }
+
+        titleText.setText(item.titleRes)
+
+        // Visibility is reset on every bind because views are recycled. The timeline branch below
+        // overrides these defaults.
+        headerBinding.root.visibleOrGone(false)
+        description.visibleOrGone(true)
+        icon.visibleOrGone(true)
+
+        // With no description, the recycled view keeps its previous text.
+        if(item.description!=null){
+            description.setText(item.description)
+        }
+        if (item.showIdTimeline) {
+            headerBinding.root.visibleOrGone(true)
+            icon.visibleOrGone(false)
+            bindExtraFields(this, item)
+        }
+
+        root.setOnClickListener { item.action.invoke() }
+
+
+    }
+
+    private fun bindExtraFields(binding: ItemMenuGenericBinding, item: DocumentsMenuItem) {
+        // Without timeline data the header stays visible but unpopulated, and the icon stays
+        // hidden.
+        val timeLineItems = item.timeLineItems ?: return
+        val context = binding.root.context
+
+        if (item.description != null) {
+            binding.description.setText(item.description)
+        }
+
+        val timeLineItemBinding = binding.headerBinding
+
+        // The first pair element styles the bottom divider, subtitle and right icon. The second
+        // element styles the top divider and the text and image beside it.
+        timeLineItemBinding.subtitleText.setText(item.timeLineItems?.first?.stepName)
+
+        timeLineItemBinding.dividerBottom.setBackground(
+
+            ContextCompat.getDrawable(
+
+                context,
+
+                timeLineItems.first.timeLineItemColor.backgroundRes
+
+            )
+
+        )
+
+        timeLineItemBinding.iconRight.setImageResource(timeLineItems.first.timeLineItemColor.iconRes)
+
+        timeLineItemBinding.subtitleText.setTextColor(
+
+            ContextCompat.getColor(
+
+                context,
+
+                timeLineItems.first.timeLineItemColor.colorRes
+
+            )
+
+        )
+
+
+
+        timeLineItemBinding.dividerTop.setBackground(
+
+            ContextCompat.getDrawable(
+
+                context,
+
+                timeLineItems.second.timeLineItemColor.backgroundRes
+
+            )
+
+        )
+
+        item.timeLineItems?.second?.timeLineItemColor?.iconRes?.let { icon ->
+
+            timeLineItemBinding.imageMango.setImageResource(icon)
+
+        }
+
+
+
+        item.timeLineItems?.second?.stepName?.let { title ->
+
+            timeLineItemBinding.textMango.setText(title)
+
+        }
+
+
+
+        timeLineItemBinding.textMango.setTextColor(
+
+            ContextCompat.getColor(
+
+                context,
+
+                timeLineItems.second.timeLineItemColor.colorRes
+
+            )
+
+        )
+
+        // The timeline icon is always ic_done_star, whatever iconRes holds. The icon is shown
+        // again here even though bind hid it.
+        if (item.iconRes != null) {
+            item.iconRes
+            binding.icon.visibleOrGone(true)
+            binding.icon.setImageResource(R.drawable.ic_done_star)
+        }
+    }
+
+
+}

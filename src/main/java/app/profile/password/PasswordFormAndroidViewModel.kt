@@ -1,0 +1,50 @@
+package app.profile.password
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.repository.AppRepository
+import app.repository.CachePolicy
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import com.garlenex.R
+import ui.base.BaseAndroidViewModel
+
+class PasswordFormAndroidViewModel(
+    application: Application,
+    userRepository: UserRepository,
+    appRepository: AppRepository,
+    userFileRepository: UserFileRepository,
+    onLogout: () -> Unit,
+    private val onUserUpdated: (registered: Boolean) -> Unit,
+) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
+    companion object
+
+    val userLiveData2: MutableLiveData<Any> = MutableLiveData()
+
+    fun updateUser(oldPassword: String, newPassword: String, confirmPassword: String) {
+        runJob("JOB_UPDATE_USER") {
+            if (oldPassword.isEmpty()) {
+                return@runJob showErrorResource(R.string.mandatory_field, "old_password")
+            }
+            if (newPassword.isEmpty()) {
+                return@runJob showErrorResource(R.string.mandatory_field, "new_password")
+            }
+            if (newPassword != confirmPassword) {
+                return@runJob showErrorResource(R.string.passwords_do_not_match)
+            }
+            val secrets = secrets ?: return@runJob
+
+            userRepository.updateUser2(
+                memoryPolicy = CachePolicy(false),
+                secrets = secrets,
+                oldPassword = oldPassword,
+                newPassword = newPassword,
+            )
+            userLiveData2.postValue(Any())
+        }
+    }
+
+    fun notifyUserUpdated() {
+        onUserUpdated(isLoggedIn)
+    }
+}

@@ -1,0 +1,17 @@
+package app.splash
+
+import app.coordinator.Screen2
+import errorscreen.ErrorState
+
+/**
+ * Every splash screen hides the toolbar, and back stack use is on unless a screen turns it off.
+ */
+sealed class SplashScreen(backStackEnabled: Boolean = true) :
+    Screen2.MinimalScreen(showToolbar = false, backStackEnabled = backStackEnabled) {
+    object Idle : SplashScreen()
+    /**
+     * Finished stays off the back stack, so going back never returns to it.
+     */
+    object Finished : SplashScreen(false)
+    class Error(val errorType: ErrorState) : SplashScreen()
+}

@@ -1,0 +1,63 @@
+package app.ui.documents
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.FragmentIdentityHubBinding
+import app.model.UploadType
+import app.util.addGridSpacing
+import com.garlenex.R
+import ui.base.BaseFragment
+import ui.base.CardAdapter
+import ui.base.CardItem
+
+class DocumentIdChoiceFragment :
+  BaseFragment<UploadTypeViewModel, FragmentIdentityHubBinding>(
+    vmClass = UploadTypeViewModel::class.java,
+    inflate = FragmentIdentityHubBinding::inflate,
+    titleTag = "Mes documents - Sélection ID",
+    analyticsName = "documents_id_choice"
+  ) {
+
+  companion object {
+    fun newInstance(): DocumentIdChoiceFragment {
+      return DocumentIdChoiceFragment()
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Builds a fixed list of four document types; each card's click forwards its UploadType to the
+    // view model.
+    binding {
+      recyclerView.layoutManager = LinearLayoutManager(requireContext())
+      // Spacing uses the small item dimension so cards are separated evenly in the vertical list.
+      recyclerView.addGridSpacing(
+        resources.getDimensionPixelSize(R.dimen.item_dimension_small)
+      )
+      // The adapter is created fresh on every view creation, so the list is rebuilt after each
+      // configuration change.
+      val adapter = CardAdapter(adapterOwner)
+      adapter.submitList(listOf(
+        CardItem(
+          nameRes = R.string.document_type_id_card,
+          R.drawable.img_id_card,
+        ) { viewModel.selectUploadType(UploadType.IdCard) },
+        CardItem(
+          nameRes = R.string.document_type_address_proof,
+          imageRes = R.drawable.img_address_proof,
+        ) { viewModel.selectUploadType(UploadType.AddressProof) },
+        CardItem(
+          nameRes = R.string.document_type_passport,
+          imageRes = R.drawable.img_passport,
+        ) { viewModel.selectUploadType(UploadType.Passport) },
+        CardItem(
+          nameRes = R.string.document_type_residence_permit,
+          imageRes = R.drawable.img_paper,
+        ) { viewModel.selectUploadType(UploadType.ResidencePermit) },
+      ))
+      // Attached after submitList so the first layout already has all four cards.
+      recyclerView.adapter = adapter
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.welcome
+
+import app.binding.ItemWelcomeTutorialBinding
+import ui.base.BindingListAdapter
+
+class WelcomeTutorialAdapter(
+  override val items: List<WelcomItemData>
+) : BindingListAdapter<ItemWelcomeTutorialBinding, WelcomItemData>(ItemWelcomeTutorialBinding::inflate) {
+  override fun ItemWelcomeTutorialBinding.bind(item: WelcomItemData) {
+    icon.setImageResource(item.pictureRes)
+    subtitle.setText(item.titleRes)
+    title.setText(item.description)
+  }
+
+  /**
+   * Always reports three pages regardless of the list size, so items must hold at least three
+   * entries.
+   */
+  override fun getItemCount(): Int = 3
+}

@@ -1,0 +1,316 @@
+package cashback.flow
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import account.iban.IbanScreen
+import app.cashback.VoucherPhoneVerificationViewModel
+import app.cashback.vouchers.VouchersListViewModel
+import app.coordinator.FeatureNavigator
+import app.coordinator.ScreenCoordinator
+import app.payout.PayoutAndroidViewModel
+import app.repository.AppRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import app.repository.WalletRepository
+import app.util.cast
+import app.util.peekOrNull
+import app.util.popWhile
+import association.AssociationViewModel
+import cashback.checkout.CashbackCheckoutViewModel
+import cashback.info.CashbackInfoViewModel
+import cashback.intro.IntroViewModel
+import cashback.partners.PartnersListViewModel
+import cashback.voucher.VoucherDetailsViewModel
+import fenvetia.CashbackViewModel
+import com.garlenex.ui.ScreenState
+import ui.wallet.bank.BankAndroidViewModel
+import wallet.transactionslist.TransactionsListViewModel
+
+class WalletCoordinator(val application: Application,
+                        val userRepository: UserRepository,
+                        val appRepository: AppRepository,
+                        val userFileRepository: UserFileRepository,
+                        val walletRepository: WalletRepository,
+                        val walletNavigator: CashbackNavigator,
+                        walletHostFragment: CashbackFragment,
+                        featureNavigator: FeatureNavigator<ScreenState<*>>)
+    : ScreenCoordinator<CashbackScreen>(walletHostFragment, featureNavigator) {
+    /**
+     * The flow opens on a loading screen. finishFlow later strips such screens from the top of the
+     * stack.
+     */
+    override val defaultScreen: CashbackScreen.LoadingScreen
+            = CashbackScreen.LoadingScreen()
+
+    override fun createViewModelFactory(): WalletViewModelFactory
+            = WalletViewModelFactory(this, application, userRepository, appRepository, userFileRepository, walletRepository)
+
+    class WalletViewModelFactory(val coordinator: WalletCoordinator,
+                                 val application: Application,
+                                 val userRepository: UserRepository,
+                                 val appRepository: AppRepository,
+                                 val userFileRepository: UserFileRepository,
+                                 val walletRepository: WalletRepository)
+        : ViewModelProvider.Factory {
+        // Each view model gets the coordinator's navigation as callbacks, so view models never
+        // touch the back stack directly. A class not listed here gives null, which is passed to
+        // cast.
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return when (modelClass) {
+                BankAndroidViewModel::class.java ->
+                    BankAndroidViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onSupportBank = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.StartScreen) },
+                            onSearchVouchers = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.BlankScreen) },
+                            onFindAssociations = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen()) },
+                            onSearchPartners = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) },
+                            onShowBankOverview = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.OverviewScreen) },
+                            onVoucherDetail = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
+                AssociationViewModel::class.java ->
+                    AssociationViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onSearchWithHashTag = { fromRoot, hashTag -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen(hashTag)) })
+                PayoutAndroidViewModel::class.java ->
+                    PayoutAndroidViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                TransactionsListViewModel::class.java ->
+                    TransactionsListViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onVoucherDetail = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
+                CashbackViewModel::class.java ->
+                    CashbackViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            onCreateCashback = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) })
+                PartnersListViewModel::class.java ->
+                    PartnersListViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onPartnerSelected = { fromRoot, partner -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerVouchersScreen(partner)) },
+                            onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                VouchersListViewModel::class.java ->
+                    VouchersListViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onVoucherSelected = { fromRoot, partnerId, voucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherDetailScreen(partnerId, voucherId)) },
+                            onPartnerDetail = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                CashbackInfoViewModel::class.java ->
+                    CashbackInfoViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onVoucherCreated = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                CashbackCheckoutViewModel::class.java ->
+                    CashbackCheckoutViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseFlow = { coordinator.resetFeature() },
+                            onVoucherSelected = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onOrderFinalized = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
+                            onQuitCheckout = { fromRoot -> coordinator.finishFlow() },
+                            onAmountAdded = { fromRoot, partnerId, voucherAmount -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerAmountScreen(partnerId, voucherAmount)) })
+                VoucherPhoneVerificationViewModel::class.java ->
+                    VoucherPhoneVerificationViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseFlow = { coordinator.resetFeature() },
+                            onStartVoucher = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
+                            onQuitVerification = { fromRoot -> coordinator.finishFlow() })
+                VoucherDetailsViewModel::class.java ->
+                    VoucherDetailsViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            walletRepository = walletRepository,
+                            onCloseWallet = { coordinator.resetFeature() },
+                            onPartnerSelected = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onBarcodeLarge = { fromRoot, voucher -> coordinator.pushScreen(fromRoot, CashbackScreen.BarcodeScreen(voucher.barcode)) })
+                IntroViewModel::class.java ->
+                    IntroViewModel(application = application,
+                            userRepository = userRepository,
+                            appRepository = appRepository,
+                            userFileRepository = userFileRepository,
+                            onFinishWallet = { fromRoot -> coordinator.pop(fromRoot) })
+                else -> null
+            }.cast()
+        }
+    };
+
+    /**
+     * Called with the screen being left. Leaving a search, or a voucher usage that has finished,
+     * unwinds the whole flow through finishFlow. Any other screen only steps the navigator back by
+     * one.
+     */
+    override fun dispatchScreen(animated: Boolean, screen: CashbackScreen) {
+        // leaving a search or a finished voucher usage ends the flow
+        if (screen is CashbackScreen.SearchScreen
+                || (screen is CashbackScreen.VoucherUsageScreen && screen.finished))
+            finishFlow()
+        else
+            walletNavigator.goBack()
+    }
+
+    fun finishFlow() {
+        // Loading screens carry no state of their own, so they are dropped from the top of the
+        // back stack first. This keeps a loading screen from being shown again as the current
+        // screen after the flow ends.
+        backStack.popWhile { it is CashbackScreen.LoadingScreen }
+        // The stack may be empty once the loading screens are gone. In that case no screen-change
+        // callback fires, and only the navigator is reset.
+        backStack.peekOrNull()?.let { screen ->
+            onScreenChanged(screen)
+        }
+        // The navigator returns to its start whatever is left on the back stack. This means the
+        // navigator and the back stack can disagree about the current screen until the next push.
+        walletNavigator.popToStart()
+    }
+
+    /**
+     * Maps each back-stack screen to a navigator call. Start and blank screens leave this flow by
+     * going through featureNavigator to the IBAN feature, while every other screen stays inside
+     * walletNavigator. Because the when is exhaustive over the screen types, adding a new
+     * CashbackScreen needs a branch here.
+     */
+    override fun onScreenShown(screen: CashbackScreen) {
+        when (screen) {
+            is CashbackScreen.LoadingScreen ->
+                walletNavigator.openCashbackSetup(show = screen.loading)
+            is CashbackScreen.SearchScreen ->
+                walletNavigator.openSearch(searchTerm = screen.query)
+            is CashbackScreen.AssociationScreen ->
+                walletNavigator.openMainScreen()
+            is CashbackScreen.PartnersListScreen ->
+                walletNavigator.openCashbackInfo()
+            is CashbackScreen.PartnerVouchersScreen ->
+                walletNavigator.openPartnerDetail(partnerId = screen.partner)
+            is CashbackScreen.PartnerDetailScreen ->
+                walletNavigator.openPartnerById(screen.partner)
+            is CashbackScreen.VoucherDetailScreen ->
+                walletNavigator.openVoucherDetail(partnerId = screen.partner, voucherId = screen.voucher)
+            is CashbackScreen.PartnerAmountScreen ->
+                walletNavigator.openPartnerAmount(partnerId = screen.partnerId, voucherAmount = screen.amount)
+            is CashbackScreen.OverviewScreen ->
+                walletNavigator.openPartnersList()
+            is CashbackScreen.VoucherUsageScreen ->
+                walletNavigator.openVoucherUsage(screen.userVoucherId)
+            is CashbackScreen.BarcodeScreen ->
+                walletNavigator.openBarcodeScan(barcode = screen.barcode)
+            is CashbackScreen.StartScreen ->
+                featureNavigator.navigate(ScreenState.IbanScreenState(false, screen = IbanScreen.ConfirmScreen))
+            is CashbackScreen.BlankScreen ->
+                featureNavigator.navigate(ScreenState.IbanScreenState(false))
+        }
+    }
+
+    /**
+     * Returns true only when the top screen took the action. That happens for a loading screen
+     * (primary action) and for partner list, partner vouchers and voucher detail (secondary
+     * action). Every other screen, and an empty stack, returns false so the caller can handle the
+     * view id itself.
+     */
+    override fun handleAction(animated: Boolean, viewId: Int): Boolean {
+        when (backStack.peekOrNull()) {
+            is CashbackScreen.LoadingScreen -> {
+                // A loading screen only reacts to the bottom button. Any other view id still falls
+                // through to return true, so it is consumed without doing anything.
+                onPrimaryAction(animated, viewId)
+            }
+            is CashbackScreen.StartScreen -> {
+                return false
+            }
+            is CashbackScreen.BlankScreen -> {
+                return false
+            }
+            is CashbackScreen.SearchScreen -> {
+                return false
+            }
+            is CashbackScreen.AssociationScreen -> {
+                return false
+            }
+            is CashbackScreen.PartnersListScreen -> {
+                // An unknown view id is still reported as handled here. onSecondaryAction ignores
+                // it but the method goes on to return true.
+                onSecondaryAction(viewId)
+            }
+            is CashbackScreen.PartnerVouchersScreen -> {
+                onSecondaryAction(viewId)
+            }
+            is CashbackScreen.PartnerDetailScreen -> {
+                return false
+            }
+            is CashbackScreen.VoucherDetailScreen ->
+                onSecondaryAction(viewId)
+            is CashbackScreen.PartnerAmountScreen -> {
+                return false
+            }
+            is CashbackScreen.OverviewScreen -> {
+                return false
+            }
+            is CashbackScreen.VoucherUsageScreen -> {
+                return false
+            }
+            is CashbackScreen.BarcodeScreen -> {
+                return false
+            }
+            else ->
+                return false
+        }
+        // Reached only by the branches that forwarded to a primary or secondary action. Every
+        // other branch has already returned false.
+        return true
+    }
+
+    /**
+     * Only the bottom button does anything. It opens the blank screen, which onScreenShown hands
+     * to the feature navigator as an IBAN screen state.
+     */
+    fun onPrimaryAction(animated: Boolean, viewId: Int) {
+        when (viewId) {
+            R.id.bottom_button ->
+                pushScreen(animated, CashbackScreen.BlankScreen)
+        }
+    }
+
+    /**
+     * Scanning a code does not push a screen. It only asks the navigator to refresh the screens it
+     * already shows.
+     */
+    fun onSecondaryAction(viewId: Int) {
+        when (viewId) {
+            R.id.btn_scan_code ->
+                walletNavigator.refreshCurrentScreens()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package cashback.partners
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BaseFragment
+import fenvetia.FenveTiaSheet
+import com.garlenex.R
+import databinding.FragmentCashbackPartnersListBinding
+import util.addGridSpacing
+import util.observeAndClear
+import util.observeNonNull
+import util.setVisibleOrGone
+import viewModels.CashbackPartnerData
+
+internal class CashbackPartnersFragment :
+    BaseFragment<PartnersListAndroidViewModel, FragmentCashbackPartnersListBinding>(
+        PartnersListAndroidViewModel::class.java,
+        FragmentCashbackPartnersListBinding::inflate,
+        "Cashback - Liste enseignes",
+        "cashback_partners"
+    ) {
+
+    lateinit var partnersListAdapter: PartnersAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed even
+        // if the fragment is kept.
+        viewModel.partners.observeNonNull(viewLifecycleOwner, ::onPartners)
+        viewModel.emptyEvent.observeAndClear(viewLifecycleOwner) {
+            showEmpty()
+        }
+        // The adapter must be assigned here before any partners are delivered; onPartners reads
+        // the lateinit property and throws if it runs first.
+        bindLayout {
+            with(partnersList) {
+                layoutManager = LinearLayoutManager(this@CashbackPartnersFragment.context)
+                addGridSpacing(this, this@CashbackPartnersFragment.resources.getDimensionPixelSize(R.dimen.margin_small))
+                partnersListAdapter = PartnersAdapter(viewModel::partnerClicked)
+                adapter = partnersListAdapter
+            }
+            actionButton.setOnClickListener { viewModel.goBack() }
+        }
+        // The list is fetched again each time the view is created, for example after returning
+        // from the back stack.
+        viewModel.getPartners()
+    }
+
+    /**
+     * This matches the empty branch of onPartners and is used for errors, which carry no list.
+     */
+    private fun showEmpty() {
+        bindLayout {
+            noPartners.setVisibleOrGone(true)
+            partnersList.setVisibleOrGone(false)
+        }
+    }
+
+    /**
+     * An empty list is not sent to the adapter, so the old rows stay in it while hidden.
+     */
+    private fun onPartners(partners: List<CashbackPartnerData>) {
+        bindLayout {
+            if (partners.isEmpty()) {
+                noPartners.setVisibleOrGone(true)
+                partnersList.setVisibleOrGone(false)
+            } else {
+                noPartners.setVisibleOrGone(false)
+                partnersList.setVisibleOrGone(true)
+                partnersListAdapter.submitItems(partners)
+            }
+        }
+    }
+
+    fun showInfoSheet() {
+        val bottomSheet = FenveTiaSheet.newInstance(newDesign = false)
+        bottomSheet.show(childFragmentManager, null)
+    }
+
+    companion object {
+        fun newInstance() = CashbackPartnersFragment()
+    }
+}

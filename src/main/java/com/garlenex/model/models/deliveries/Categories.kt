@@ -1,0 +1,12 @@
+package com.garlenex.model.models.deliveries
+
+import u6.c_2
+
+/**
+ * A null norviTix is distinct from false, so don't treat a missing value as "no".
+ */
+data class Categories(
+
+        @c_2("regular_trip")
+        val norviTix: Boolean?
+)

@@ -1,0 +1,12 @@
+package com.garlenex.model.models.wallet
+
+import com.google.gson.annotations.SerializedName
+import ei.b_2
+
+/**
+ * Carries only the shared Transaction fields, with no extra detail.
+ */
+data class BankTransferTransaction(
+    @SerializedName("date") override val date: b_2?,
+    @SerializedName("amount") override val amount: Double?
+): Transaction

@@ -1,0 +1,11 @@
+package com.garlenex.model.models.wallet
+
+import ei.b_2
+
+/**
+ * Both members are nullable, so code summing amounts must handle null.
+ */
+interface Transaction {
+    val date: b_2?
+    val amount: Double?
+}

@@ -1,0 +1,29 @@
+package coordinator
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.util.observeAndClear
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+import ui.base.BaseIdentityHostFragment
+
+class UploadFragment : BaseIdentityHostFragment<FeatureCoordinator, UploadScreen>() {
+
+    /**
+     * The coordinator is resolved through Koin with this fragment as its parameter, and lazily, so
+     * it is only created once the fragment instance exists.
+     */
+    override val viewModel by lazy { get<FeatureCoordinator> { parametersOf(this@UploadFragment) } }
+    override val uploadViewModel by viewModels<UploadedDocumentsViewModel> { viewModel.viewModelFactory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The event is cleared once handled, so a re-created view does not show the completion
+        // dialog again for the same upload.
+        uploadViewModel.onUploadedDocumentsNotified.observeAndClear(this) {
+            showCompletionDialog { uploadViewModel.notifyDocumentsUploaded() }
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package onboarding.email
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import app.onboarding.ViewModelBindingFragment
+import app.util.addSoftKeyboardListener
+import app.util.hideKeyboard
+import app.util.removeGlobalLayoutListener
+import app.util.setVisibleOrGone
+import com.garlenex.R
+import com.garlenex.databinding.FragmentRegisterEmailBinding
+
+class EmailFragment :
+    ViewModelBindingFragment<EmailViewModel, FragmentRegisterEmailBinding>(
+        EmailViewModel::class.java,
+        FragmentRegisterEmailBinding::inflate,
+        "Inscription - Email",
+        "register_step_email",
+        R.style.FormStyle
+    ) {
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onPause() {
+        super.onPause()
+        // The binding may already be gone when paused, so nothing is removed and the keyboard is
+        // left as is.
+        val binding = currentBinding ?: return
+        // Removing the keyboard listener here stops it firing against a view that is going away;
+        // it is re-added only when the view is recreated.
+        layoutListener?.let {
+            binding.scrollview.removeGlobalLayoutListener(it)
+        }
+        hideKeyboard()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding {
+            // The second button submits unlinked, the main button submits as linked to an
+            // invitation.
+            secondButton.setOnClickListener { submit(false) }
+            button.setOnClickListener { submit(true) }
+            // Hide the e-mail icon while the soft keyboard is shown
+            layoutListener = scrollview.addSoftKeyboardListener { show ->
+                emailIcon.setVisibleOrGone(!show)
+            }
+        }
+    }
+
+    private fun submit(linked: Boolean) {
+        val binding = currentBinding ?: return
+        // The email is trimmed so stray spaces from the keyboard don't fail the format check or
+        // reach the server.
+        viewModel.checkEmail(binding.text.text.toString().trim(), binding.checkBox.isChecked, linked)
+    }
+
+    companion object {
+        fun newInstance() = EmailFragment()
+    }
+}

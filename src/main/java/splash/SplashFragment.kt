@@ -1,0 +1,68 @@
+package splash
+
+import android.animation.Animator
+import android.os.Bundle
+import android.view.View
+import app.util.setVisibleOrGone
+import com.garlenex.databinding.FragmentSplashBinding
+import errorscreen.ErrorState
+import ui.base.BaseFragment
+
+class SplashFragment :
+    BaseFragment<SplashViewModel, FragmentSplashBinding>(
+        SplashViewModel::class.java,
+        FragmentSplashBinding::inflate
+    ) {
+
+    private fun playSplashAnimation() = binding {
+        logo.playAnimation()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observing in onCreate with the fragment as owner lets the result of the check that
+        // starts on the next line start the animation once setup finishes.
+        viewModel.secretsLiveData.observe(this) { playSplashAnimation() }
+        viewModel.checkToken()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding {
+            logo.addAnimatorListener(
+                object : Animator.AnimatorListener {
+                    override fun onAnimationRepeat(animation: Animator) = Unit
+
+                    // Navigation waits for the animation to end, so it happens only after
+                    // checkToken has posted and the animation has run.
+                    override fun onAnimationEnd(animation: Animator) {
+                        logo.setVisibleOrGone(false)
+                        viewModel.navigateNext()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) = Unit
+                    override fun onAnimationStart(animation: Animator) = Unit
+                }
+            )
+        }
+    }
+
+    /**
+     * Other error types are ignored here, leaving the splash in place.
+     */
+    override fun handleErrorType(errorType: ErrorState) = when (errorType) {
+        is ErrorState.ServerError -> viewModel.reportServerErrorIfLoggedIn()
+        is ErrorState.InternetError -> viewModel.reportServerError()
+        else -> {
+        }
+    }
+
+    /**
+     * Public entry point to rerun the check, for example after an error screen is dismissed.
+     */
+    fun checkToken() = viewModel.checkToken()
+
+    companion object {
+        fun newInstance() = SplashFragment()
+    }
+}

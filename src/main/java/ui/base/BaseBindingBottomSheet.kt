@@ -1,0 +1,84 @@
+package ui.base
+
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import common.showApiErrorDialog
+import util.observeAndClear
+import util.showSnackbar
+import util.vibrate
+import viewModels.ErrorData
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseViewModel>(private val inflate: (LayoutInflater, ViewGroup, Boolean) -> VB) : BottomSheetDialogFragment() {
+    var binding: VB? = null
+    var shown: Boolean = false
+
+    /**
+     * Runs the block only while a binding exists, so it does nothing before onCreateView or after
+     * onDestroy.
+     */
+    fun withBinding(block: VB.() -> Unit) {
+        binding?.apply(block)
+    }
+
+    abstract fun getViewModel(): VM
+
+    open fun onOthersError(error: ErrorData) {
+        showApiErrorDialog(error)
+    }
+
+    private fun onFieldsError(error: ErrorData) {
+        showError(error)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflating through the sheet's theme gives the layout the dialog's styling rather than
+        // the activity's.
+        val contextThemeWrapper = ContextThemeWrapper(requireActivity(), theme)
+        val localInflater = inflater.cloneInContext(contextThemeWrapper)
+        return inflate(localInflater, container, false).also { binding = it }.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // show view model errors as a dialog or as a snackbar
+        getViewModel().dialogLiveData.observeAndClear(viewLifecycleOwner, ::onOthersError)
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
+        getViewModel().toastLiveData.observeAndClear(viewLifecycleOwner, ::onFieldsError)
+    }
+
+    fun showError(error: ErrorData) {
+        // Anchored on the dialog window so the snackbar appears above the sheet; it shows nothing
+        // when there is no dialog.
+        dialog?.window?.decorView?.showSnackbar(error.description)
+        requireContext().vibrate()
+    }
+
+    /**
+     * shown is set only here and cleared only by the two dismiss overrides below.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
+        shown = true
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        shown = false
+    }
+
+    override fun dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss()
+        shown = false
+    }
+}

@@ -1,0 +1,30 @@
+package ui.debitMandate
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.repository.AppRepository
+import app.repository.UserFileRepository
+import app.repository.UserRepository
+import com.garlenex.model.models.userFile.DocumentStatus
+import com.garlenex.viewModels.AccountStatusData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.base.BaseAndroidViewModel
+
+class DebitMandateAndroidViewModel(
+    application: Application,
+    userRepository: UserRepository,
+    appRepository: AppRepository,
+    userFileRepository: UserFileRepository,
+    onLogout: () -> Unit,
+    private val onDebitMandateSigned: (loggedIn: Boolean, accountStatus: AccountStatusData) -> Unit,
+) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
+    var debitMandateSigned = false
+
+    fun validateMandate(accountStatus: AccountStatusData) = viewModelScope.launch(Dispatchers.IO) {
+        // Mark the document as validated, then notify the caller.
+        userFileRepository.updateFrontStatus(DocumentStatus.VALIDATED)
+
+        onDebitMandateSigned(isLoggedIn, accountStatus)
+    }
+}

@@ -1,0 +1,14 @@
+package ui.search.map
+
+import app.analytics.EventName
+
+/**
+ * Tracks the share event before forwarding the click to the view model.
+ */
+internal class ClickTrackerOne(private val fragment: MapFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.analytics.track(fragment.requireContext(), EventName.SearchShare)
+        fragment.viewModel.onShareClick()
+    }
+}

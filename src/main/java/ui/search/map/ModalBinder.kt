@@ -1,0 +1,29 @@
+package ui.search.map
+
+import databinding.FragmentMapBinding
+import util.toggleVisibility
+
+/**
+ * The modal is shown on invoke; a null imageRes is passed straight to setImage.
+ */
+internal class ModalBinder(
+    private val title: CharSequence,
+    private val message: CharSequence,
+    private val imageRes: Int?,
+    private val buttonLabel: String,
+    private val action: () -> Unit,
+) : (FragmentMapBinding) -> Unit {
+    override fun invoke(binding: FragmentMapBinding) {
+        showModal(binding = binding)
+    }
+
+    private fun showModal(binding: FragmentMapBinding) {
+        binding.modal.apply {
+            // The modal is made visible before its content is set.
+            toggleVisibility(true)
+            setMessages(title, message)
+            setImage(imageRes)
+            setButton(buttonLabel, action = ModalActionCallback(action))
+        }
+    }
+}

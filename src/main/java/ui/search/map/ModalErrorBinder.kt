@@ -1,0 +1,50 @@
+package ui.search.map
+
+import app.binding.MapPanelBinding
+import app.util.toggleVisibility
+import ui.base.PermissionStatus
+
+/**
+ * Binds one permission status to the map panel; Help and Feedback just hide the modal.
+ */
+class ModalErrorBinder(
+    private val state: PermissionStatus,
+    private val fragment: MapFragment,
+) : (MapPanelBinding) -> Unit {
+
+    override fun invoke(binding: MapPanelBinding) {
+        when (state) {
+            is PermissionStatus.Home -> {
+                binding.modal.isAnimating(false)
+                // The title is set after the modal is shown here, unlike the GPS binder, which
+                // sets it first.
+                fragment.showModal(
+                    message = fragment.getString(R.string.modal_access_failed_message),
+                    btn2Text = fragment.getString(R.string.modal_access_failed_btn2_text),
+                ) {
+                    // The button opens the app settings, where a denied permission can be granted
+                    // by hand.
+                    fragment.vm.openAppSettings(fragment)
+                }
+                fragment.setTitleRes(R.string.modal_access_failed_title)
+            }
+            is PermissionStatus.Help, is PermissionStatus.Feedback -> binding.modal.toggleVisibility(false)
+            is PermissionStatus.Support2 -> {
+                binding.modal.isAnimating(false)
+                fragment.showModal(
+                    message = fragment.getString(R.string.modal_inquire_about_access_message),
+                    btn2Text = fragment.getString(R.string.modal_inquire_about_access_btn2_text),
+                ) {
+                    // This branch sets no title, so whatever title was last set stays on screen.
+                    fragment.vm.requestPermissions(fragment.permissionsLauncher)
+                }
+            }
+            is PermissionStatus.Settings2 -> {
+                // Search is marked as not started from the search field.
+                fragment.searchDeliveries(
+                    fromSearch = false,
+                )
+            }
+        }
+    }
+}

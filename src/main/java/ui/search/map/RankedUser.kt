@@ -1,0 +1,8 @@
+package ui.search.map
+
+import app.delivery3.UserProfileState
+
+/**
+ * Pairs a user profile with its rank.
+ */
+class RankedUser(val rank: Int, val user: UserProfileState)

@@ -1,0 +1,10 @@
+package ui.search.map
+
+/**
+ * Forces the documents list into the toggled-true state.
+ */
+internal class ToggleDocumentsOn(private val fragment: MapFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.toggleDocuments(true)
+    }
+}

@@ -1,0 +1,59 @@
+package velrarex
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.FragmentVelraRexBinding
+import app.delivery3.DeliveryData
+import app.util.addGridSpacing
+import app.util.observeNonNull
+import com.garlenex.R
+import ui.base.BaseFragment
+import ui.delivery.list.DeliveryAdapter
+
+class VelraRexFragment : BaseFragment<VelraRexViewModel, FragmentVelraRexBinding>(
+    viewModelClass = VelraRexViewModel::class.java,
+    bindingInflater = FragmentVelraRexBinding::inflate,
+    trackingTitle = "Mes livraisons - Terminées",
+    trackingTag = "finished_deliveries"
+) {
+
+    companion object {
+        fun newInstance() =
+            VelraRexFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observation is tied to the view lifecycle, so a recreated view subscribes again without
+        // leaking the old one.
+        viewModel.deliveries.observeNonNull(viewLifecycleOwner, ::onVelraRex)
+
+        // Loading starts after the observer is attached, so the first posted list is delivered to
+        // this view.
+        viewModel.loadVelraRex()
+    }
+
+    private fun onVelraRex(deliveryDatas: List<DeliveryData>) = withBinding {
+        if (deliveryDatas.isNotEmpty()) {
+            text.visibility = View.GONE
+            // Layout manager, spacing and adapter are rebuilt on every non-empty emission; each
+            // call adds another spacing decoration.
+            rvFinishedUserDeliveries.layoutManager = LinearLayoutManager(requireContext())
+            rvFinishedUserDeliveries.addGridSpacing(resources.getDimensionPixelSize(R.dimen.grid_size_rel))
+            rvFinishedUserDeliveries.adapter = DeliveryAdapter(true, deliveryClickedListener = ::onNext).apply {
+                submitDeliveries(deliveryDatas)
+            }
+        } else {
+            // The empty branch hides the list but the non-empty branch never sets it back to
+            // visible.
+            rvFinishedUserDeliveries.visibility = View.GONE
+            text.visibility = View.VISIBLE
+        }
+    }
+
+    private fun onNext(deliveryData: DeliveryData) {
+        viewModel.onDeliveryClicked(deliveryData)
+    }
+}

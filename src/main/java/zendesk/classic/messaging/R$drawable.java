@@ -1,0 +1,219 @@
+package zendesk.classic.messaging;
+
+/**
+ * Each field is the integer handle of a drawable in the app's packaged resource table, used
+ * wherever a drawable ID is expected. A value only works if it matches the table the app ships
+ * with, so values here must never be edited by hand or reused for another drawable.
+ */
+public final class R$drawable {
+    /**
+     * These are static final int constants initialised with literals, so Java inlines them into
+     * every class that reads them. If a value here changes, any class compiled against the old
+     * value keeps the old number until it is recompiled too.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230845;
+    public static final int abc_action_bar_item_background_material = 2131230846;
+    public static final int abc_btn_borderless_material = 2131230847;
+    public static final int abc_btn_check_material = 2131230848;
+    public static final int abc_btn_check_material_anim = 2131230849;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230850;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230851;
+    public static final int abc_btn_colored_material = 2131230852;
+    public static final int abc_btn_default_mtrl_shape = 2131230853;
+    public static final int abc_btn_radio_material = 2131230854;
+    public static final int abc_btn_radio_material_anim = 2131230855;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230856;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230857;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230858;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230859;
+    public static final int abc_cab_background_internal_bg = 2131230860;
+    public static final int abc_cab_background_top_material = 2131230861;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230862;
+    public static final int abc_control_background_material = 2131230863;
+    public static final int abc_dialog_material_background = 2131230864;
+    public static final int abc_edit_text_material = 2131230865;
+    public static final int abc_ic_ab_back_material = 2131230866;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230867;
+    public static final int abc_ic_clear_material = 2131230868;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230869;
+    public static final int abc_ic_go_search_api_material = 2131230870;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230871;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230872;
+    public static final int abc_ic_menu_overflow_material = 2131230873;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230874;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230875;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230876;
+    public static final int abc_ic_search_api_material = 2131230877;
+    public static final int abc_ic_voice_search_api_material = 2131230878;
+    public static final int abc_item_background_holo_dark = 2131230879;
+    public static final int abc_item_background_holo_light = 2131230880;
+    public static final int abc_list_divider_material = 2131230881;
+    public static final int abc_list_divider_mtrl_alpha = 2131230882;
+    public static final int abc_list_focused_holo = 2131230883;
+    public static final int abc_list_longpressed_holo = 2131230884;
+    public static final int abc_list_pressed_holo_dark = 2131230885;
+    public static final int abc_list_pressed_holo_light = 2131230886;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230887;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230888;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230889;
+    public static final int abc_list_selector_disabled_holo_light = 2131230890;
+    public static final int abc_list_selector_holo_dark = 2131230891;
+    public static final int abc_list_selector_holo_light = 2131230892;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230893;
+    public static final int abc_popup_background_mtrl_mult = 2131230894;
+    public static final int abc_ratingbar_indicator_material = 2131230895;
+    public static final int abc_ratingbar_material = 2131230896;
+    public static final int abc_ratingbar_small_material = 2131230897;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230898;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230899;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230900;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230901;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230902;
+    public static final int abc_seekbar_thumb_material = 2131230903;
+    public static final int abc_seekbar_tick_mark_material = 2131230904;
+    public static final int abc_seekbar_track_material = 2131230905;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230906;
+    public static final int abc_spinner_textfield_background_material = 2131230907;
+    /**
+     * The numbering skips from 2131230907 to 2131230910 here, so the IDs are not dense. Code must
+     * never assume neighbouring fields differ by one or loop over a numeric range to visit every
+     * drawable.
+     */
+    public static final int abc_switch_thumb_material = 2131230910;
+    public static final int abc_switch_track_mtrl_alpha = 2131230911;
+    public static final int abc_tab_indicator_material = 2131230912;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230913;
+    public static final int abc_text_cursor_material = 2131230914;
+    /**
+     * There is another gap here, from 2131230914 to 2131230918. Only the shown names are valid
+     * handles. A number that falls in a gap may point to a drawable not listed in this class, or
+     * to nothing at all.
+     */
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230918;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230919;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230920;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230921;
+    public static final int abc_textfield_search_material = 2131230922;
+    public static final int abc_vector_test = 2131230923;
+    /**
+     * There is a gap from 2131230923 to 2131230926. Fields are ordered by name, and the values
+     * rise with that order, but they are spread across one shared ID space.
+     */
+    public static final int avd_hide_password = 2131230926;
+    public static final int avd_show_password = 2131230927;
+    public static final int belvedere_fam_icon_add = 2131230929;
+    public static final int belvedere_fam_icon_add_file = 2131230930;
+    public static final int belvedere_fam_icon_close = 2131230931;
+    public static final int belvedere_fam_icon_send = 2131230932;
+    public static final int belvedere_ic_camera = 2131230933;
+    public static final int belvedere_ic_camera_black = 2131230934;
+    public static final int belvedere_ic_check_bg = 2131230935;
+    public static final int belvedere_ic_check_circle = 2131230936;
+    public static final int belvedere_ic_close = 2131230937;
+    public static final int belvedere_ic_collections = 2131230938;
+    public static final int belvedere_ic_file = 2131230939;
+    public static final int belvedere_ic_image = 2131230940;
+    public static final int belvedere_round_corner_background = 2131230941;
+    public static final int belvedere_toolbar_shadow = 2131230942;
+    public static final int btn_checkbox_checked_mtrl = 2131230948;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230949;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230950;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230951;
+    public static final int btn_radio_off_mtrl = 2131230952;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230953;
+    public static final int btn_radio_on_mtrl = 2131230954;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230955;
+    /**
+     * The jump from 2131230955 to 2131231024 shows that large blocks of the ID space belong to
+     * drawables not named in this class. Each value is unique among the fields shown, so
+     * duplicates would point two names at the same drawable.
+     */
+    public static final int design_fab_background = 2131231024;
+    public static final int design_ic_visibility = 2131231025;
+    public static final int design_ic_visibility_off = 2131231026;
+    public static final int design_password_eye = 2131231027;
+    public static final int design_snackbar_background = 2131231028;
+    public static final int ic_clock_black_24dp = 2131231355;
+    public static final int ic_keyboard_black_24dp = 2131231395;
+    public static final int ic_mtrl_checked_circle = 2131231404;
+    public static final int ic_mtrl_chip_checked_black = 2131231405;
+    public static final int ic_mtrl_chip_checked_circle = 2131231406;
+    public static final int ic_mtrl_chip_close_circle = 2131231407;
+    public static final int material_cursor_drawable = 2131231516;
+    public static final int material_ic_calendar_black_24dp = 2131231517;
+    public static final int material_ic_clear_black_24dp = 2131231518;
+    public static final int material_ic_edit_black_24dp = 2131231519;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231520;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231521;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231522;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231523;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231524;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231525;
+    public static final int mtrl_dialog_background = 2131231546;
+    public static final int mtrl_dropdown_arrow = 2131231547;
+    public static final int mtrl_ic_arrow_drop_down = 2131231548;
+    public static final int mtrl_ic_arrow_drop_up = 2131231549;
+    public static final int mtrl_ic_cancel = 2131231550;
+    public static final int mtrl_ic_error = 2131231554;
+    public static final int mtrl_navigation_bar_item_background = 2131231556;
+    public static final int mtrl_popupmenu_background = 2131231557;
+    public static final int mtrl_tabs_default_indicator = 2131231571;
+    public static final int navigation_empty_icon = 2131231574;
+    public static final int notification_action_background = 2131231575;
+    public static final int notification_bg = 2131231576;
+    public static final int notification_bg_low = 2131231577;
+    public static final int notification_bg_low_normal = 2131231578;
+    public static final int notification_bg_low_pressed = 2131231579;
+    public static final int notification_bg_normal = 2131231580;
+    public static final int notification_bg_normal_pressed = 2131231581;
+    public static final int notification_icon_background = 2131231582;
+    public static final int notification_template_icon_bg = 2131231583;
+    public static final int notification_template_icon_low_bg = 2131231584;
+    public static final int notification_tile_bg = 2131231585;
+    public static final int notify_panel_notification_icon_bg = 2131231586;
+    public static final int tooltip_frame_dark = 2131231712;
+    public static final int tooltip_frame_light = 2131231713;
+    /**
+     * The zui_ entries come last and form a dense run from 2131231756 to 2131231786, one ID per
+     * name. Inserting a name in the middle of this run would shift every later value when the
+     * table is rebuilt, so callers must refer to these by field name, never by a stored number.
+     */
+    public static final int zui_avatar_bot_default = 2131231756;
+    public static final int zui_avd_typing_indicator = 2131231757;
+    public static final int zui_background_agent_cell = 2131231758;
+    public static final int zui_background_attachments_indicator_counter = 2131231759;
+    public static final int zui_background_cell_errored = 2131231760;
+    public static final int zui_background_cell_file = 2131231761;
+    public static final int zui_background_cell_options_content = 2131231762;
+    public static final int zui_background_cell_options_footer = 2131231763;
+    public static final int zui_background_composer_disabled = 2131231764;
+    public static final int zui_background_composer_inactive = 2131231765;
+    public static final int zui_background_composer_pressed = 2131231766;
+    public static final int zui_background_composer_selected = 2131231767;
+    public static final int zui_background_end_user_cell = 2131231768;
+    public static final int zui_background_progressbar = 2131231769;
+    public static final int zui_background_response_option = 2131231770;
+    public static final int zui_background_response_option_selected = 2131231771;
+    public static final int zui_background_supplementary_label = 2131231772;
+    public static final int zui_background_typing_indicator_dot = 2131231773;
+    public static final int zui_cell_option_background = 2131231774;
+    public static final int zui_composer = 2131231775;
+    public static final int zui_ic_article = 2131231776;
+    public static final int zui_ic_attach_file = 2131231777;
+    public static final int zui_ic_back = 2131231778;
+    public static final int zui_ic_default_avatar_16 = 2131231779;
+    public static final int zui_ic_insert_drive_file = 2131231780;
+    public static final int zui_ic_send = 2131231781;
+    public static final int zui_ic_status_fail = 2131231782;
+    public static final int zui_ic_status_pending = 2131231783;
+    public static final int zui_ic_status_sent = 2131231784;
+    public static final int zui_shadow_toolbar = 2131231785;
+    public static final int zui_view_stacked_response_options_divider = 2131231786;
+
+    /**
+     * The private constructor keeps anyone from creating an instance. The class only exists to
+     * hold its static constants.
+     */
+    private R$drawable() {
+    }
+}
