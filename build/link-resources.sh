@@ -39,7 +39,7 @@ aapt2 compile --dir "$root/src/main/res" -o "$work/app.zip"
 rm -rf "$gen"; mkdir -p "$gen"
 aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" "${overlays[@]}" -R "$work/app.zip" \
   --auto-add-overlay --no-version-vectors -o target/resources.apk --java "$gen" \
-  --extra-packages app:app.binding:com.garlenex.core_ui:com.garlenex.model:com.ixsafen.android.sdk.capture:com.ixsafen.android.sdk.capture.base:zendesk.chat \
+  --extra-packages app:app.binding:com.garlenex.core_ui:com.garlenex.model:com.ixsafen.android.sdk.capture:com.ixsafen.android.sdk.capture.base:zendesk.chat:zendesk.classic.messaging \
   --output-text-symbols "$work/R.txt"
 java ../tools/LibraryR.java "$work/R.txt" "$gen" com.garlenex "${aars[@]}"
 
