@@ -2,9 +2,11 @@ package util
 
 import android.util.Log
 
+object AppLogger {
  fun logThrowable(throwable: Throwable) = Log.w(LOG_TAG, throwable)
 
  fun logException(exception: Exception) = Log.w(LOG_TAG, exception)
+}
 
  /**
   * Prefixes the receiver's class simple name. Anonymous classes give an empty simple name.

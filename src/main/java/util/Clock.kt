@@ -1,6 +1,6 @@
 package util
 
-import time.DateBuilder
+import org.joda.time.DateTime as DateBuilder
 
 /**
  * Wraps DateBuilder.now so time can be swapped out behind an instance.
@@ -13,6 +13,6 @@ class Clock{
      * Each call reads the clock afresh, so it can differ from an earlier read of now.
      */
     fun currentMillis(): Long {
-        return DateBuilder.now().toEpochMilli()
+        return DateBuilder.now().millis
     }
 }

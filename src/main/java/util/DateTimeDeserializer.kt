@@ -4,7 +4,7 @@ import app.util2.parseLocalDateTime
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import time.DateBuilder
+import org.joda.time.DateTime as DateBuilder
 import java.lang.reflect.Type
 
 /**
@@ -19,7 +19,7 @@ class DateTimeDeserializer : JsonDeserializer<DateBuilder> {
         // asString requires a string-like element, so objects or arrays throw here. Parse failures
         // come from parseLocalDateTime.
         val value = json.asString
-        val dateBuilder = parseLocalDateTime(value)
+        val dateBuilder = value.parseLocalDateTime()
         return dateBuilder
 
     }

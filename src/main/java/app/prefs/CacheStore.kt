@@ -30,7 +30,7 @@ class CacheStore(
             // getString throws if the value was stored as an int, so the int is read instead.
             prefs.getInt("user_id_garlenex", 0)
           }
-        val secrets = Secrets(access_token = prefs.getString("access_token_garlenex", null), user_id = userId.toString())
+        val secrets = Secrets(accessToken = prefs.getString("access_token_garlenex", null), userId = userId.toString())
         // The combined entry is saved before the old keys are removed, so later calls find
         // "SECRETS".
         saveSecrets(secrets)

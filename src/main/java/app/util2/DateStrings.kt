@@ -1,12 +1,12 @@
 package app.util2
 
-import ei.DateBuilder
-import ei.ZoneFactory
+import org.joda.time.DateTime as DateBuilder
+import org.joda.time.DateTimeZone as ZoneFactory
 import java.util.TimeZone
 
 fun String.parseLocalDateTime(): DateBuilder {
     // Parses text of the form "yyyy-MM-dd HH:mm:ss" and pairs it with the device's default time
     // zone.
-    val dateTime = org.joda.time.format.a_2.b("yyyy-MM-dd HH:mm:ss").r().d(this)
-    return DateBuilder(dateTime, ZoneFactory.forId(TimeZone.getDefault().getID()))
+    val dateTime = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC().parseDateTime(this)
+    return DateBuilder(dateTime, ZoneFactory.forID(TimeZone.getDefault().getID()))
 }

@@ -18,13 +18,13 @@ fun Address.toGeocodeAddress(): GeocodeAddress {
         else -> "$subThoroughfare $thoroughfare"
     }
     return GeocodeAddress(
-        lat = latitude,
-        lng = longitude,
-        roadInfo = roadInfo,
-        postalCode = postalCode,
+        latitude = latitude,
+        longitude = longitude,
+        address = roadInfo,
+        zipCode = postalCode,
         city = locality,
-        stateCode = countryCode,
-        stateName = countryName
+        countryCode = countryCode,
+        countryName = countryName
     )
 }
 
@@ -44,13 +44,13 @@ fun GeocodingResult.resultToGeocodeAddress(): GeocodeAddress {
     }
 
     return GeocodeAddress(
-        lat = geometry?.location?.lat,
-        lng = geometry?.location?.lng,
-        roadInfo = streetNumberAndRoute,
-        postalCode = firstComponentOrThrow(AddressComponentType.POSTAL_CODE)?.longName,
+        latitude = geometry?.location?.lat,
+        longitude = geometry?.location?.lng,
+        address = streetNumberAndRoute,
+        zipCode = firstComponentOrThrow(AddressComponentType.POSTAL_CODE)?.longName,
         city = firstComponentOrThrow(AddressComponentType.LOCALITY)?.longName,
-        stateCode = firstComponentOrThrow(AddressComponentType.COUNTRY)?.shortName,
-        stateName = firstComponentOrThrow(AddressComponentType.COUNTRY)?.longName,
+        countryCode = firstComponentOrThrow(AddressComponentType.COUNTRY)?.shortName,
+        countryName = firstComponentOrThrow(AddressComponentType.COUNTRY)?.longName,
 
     )
 }

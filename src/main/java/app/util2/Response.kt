@@ -28,5 +28,5 @@ fun <T> Response<T>.getDataOrThrow(): T {
             throw Exception("HasErrorException")
         }
     }
-    return data
+    return data as T
 }

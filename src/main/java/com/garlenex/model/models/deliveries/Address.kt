@@ -1,6 +1,6 @@
 package com.garlenex.model.models.deliveries
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so Address() builds an empty instance. Latitude and longitude can

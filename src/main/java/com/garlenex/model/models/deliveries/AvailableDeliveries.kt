@@ -1,6 +1,6 @@
 package com.garlenex.model.models.deliveries
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No parameter has a default, so every argument must be passed. A null deliveries list is distinct

@@ -1,6 +1,6 @@
 package com.garlenex.model.models.deliveries
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The date stays a raw string and is never parsed here. It defaults to null.

@@ -1,6 +1,6 @@
 package com.garlenex.model.models.deliveries
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A null norviTix is distinct from false, so don't treat a missing value as "no".

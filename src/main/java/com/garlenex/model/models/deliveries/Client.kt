@@ -1,6 +1,6 @@
 package com.garlenex.model.models.deliveries
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No parameter has a default, so every field must be given. Any of them may be null, including the

@@ -1,7 +1,7 @@
 package com.garlenex.model.models.user
 
 import com.garlenex.model.models.badge.BadgesCategory
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a missing or null key in the source data still yields a User;

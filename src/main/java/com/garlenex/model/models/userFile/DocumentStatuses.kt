@@ -1,6 +1,6 @@
 package com.garlenex.model.models.userFile
 
-import com.google.gson.k_2
+import com.google.gson.JsonPrimitive as k_2
 import com.google.gson.annotations.SerializedName
 
 /**

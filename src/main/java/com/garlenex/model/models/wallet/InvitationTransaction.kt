@@ -1,7 +1,7 @@
 package com.garlenex.model.models.wallet
 
 import com.google.gson.annotations.SerializedName
-import ei.b_2
+import org.joda.time.DateTime as b_2
 
 /**
  * Adds the invited shopper's name, which may be null if absent.

@@ -1,6 +1,6 @@
 package com.garlenex.model.models.wallet
 
-import ei.b_2
+import org.joda.time.DateTime as b_2
 
 /**
  * Both members are nullable, so code summing amounts must handle null.

@@ -1,7 +1,7 @@
 package com.garlenex.model.models.wallet
 
 import com.google.gson.annotations.SerializedName
-import time.DateBuilder
+import org.joda.time.DateTime as DateBuilder
 
 /**
  * Built from "infos" when "type" is "VOUCHER"; id and partner name are non-null in Kotlin.
