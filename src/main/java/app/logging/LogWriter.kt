@@ -6,3 +6,6 @@ package app.logging
 interface LogWriter {
   fun write(log: LogMessage)
 }
+
+/** The writer Analytics.Companion.log writes to. */
+internal var logger: LogWriter = ConsoleLogWriter()
