@@ -23,7 +23,7 @@ class DeliveriesRepository(
         secrets: Secrets,
         includeCurrent: Boolean,
         includeLast: Boolean
-    ): List<Delivery> {
+    ): List<Delivery>? {
         return cachePolicy.setMemoryFetcher {
             // union drops duplicates by equality, keeping current deliveries before recent ones in
             // the combined list.
@@ -34,8 +34,8 @@ class DeliveriesRepository(
         }.setFetchFromNetwork {
             deliveriesServices.listUserDeliveries(
                 userId = secrets.userId.toString(),
-                includeCurrent = includeCurrent,
-                includeLast = includeLast
+                running = includeCurrent,
+                finished = includeLast
             ).getDataOrThrow()
         }.setPutInMemory {
             // Shadows the field on purpose: a fetch that included current deliveries replaces the
@@ -63,7 +63,7 @@ class DeliveriesRepository(
         secrets: Secrets,
         latitude: Double,
         longitude: Double
-    ): AvailableDeliveries {
+    ): AvailableDeliveries? {
         return cachePolicy
             .setMemoryFetcher { availableDeliveries }
             .setFetchFromNetwork {
@@ -71,8 +71,8 @@ class DeliveriesRepository(
                 // 48.857.
                 deliveriesServices.searchDeliveries(
                     userId = secrets.userId.toString(),
-                    latitude = latitude.roundTo(3),
-                    longitude = longitude.roundTo(3)
+                    latitude = roundTo(latitude, 3),
+                    longitude = roundTo(longitude, 3)
                 ).getDataOrThrow()
             }.setPutInMemory {
                 availableDeliveries = it
@@ -132,7 +132,7 @@ class DeliveriesRepository(
                 )
                 deliveriesServices.rateDelivery(
                     deliveryId = deliveryId,
-                    params = params
+                    body = params
                 ).getDataOrThrow()
             }
             .get()
@@ -150,7 +150,7 @@ class DeliveriesRepository(
                 val params = mapOf("is_in_area" to isInArea) + if (securityCode == null) emptyMap() else mapOf("code" to securityCode)
                 deliveriesServices.validateDelivery(
                     deliveryId = deliveryId,
-                    params = params
+                    body = params
                 ).getDataOrThrow()
             }
             .get()

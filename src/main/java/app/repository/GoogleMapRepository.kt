@@ -23,13 +23,13 @@ class GoogleMapRepository(private val googleMapServices: PlacesApi, private val 
      * Returns null when no session token is set or the response has no result. Only address
      * components and geometry are requested.
      */
-    suspend fun getPlaceDetails(predictionCachePolicy: CachePolicy<GeocodeAddress>, placeId: String, locale: String) = predictionCachePolicy
+    suspend fun getPlaceDetails(predictionCachePolicy: CachePolicy<GeocodeAddress>, placeId: String, apiKey: String) = predictionCachePolicy
             .setFetchFromNetwork { _ ->
                 val token = sessionToken ?: return@setFetchFromNetwork null
                 val response = googleMapServices
-                        .getPlaceDetails(placeId = placeId,
+                        .getPlaceDetails(apiKey = apiKey,
+                                placeId = placeId,
                                 sessionToken = token,
-                                language = locale,
                                 fields = "address_components,geometry")
                 response.result?.resultToGeocodeAddress()
             }
@@ -48,26 +48,26 @@ class GoogleMapRepository(private val googleMapServices: PlacesApi, private val 
     }
 
     suspend fun placeAutocomplete(predictionCachePolicy: CachePolicy<List<Prediction>>,
-                                  query: String?,
-                                  language: String,
+                                  query: String,
+                                  apiKey: String,
                                   countryCode: String?): List<Prediction>? =
             predictionCachePolicy.setFetchFromNetwork { _ ->
                 val token = sessionToken ?: return@setFetchFromNetwork null
-                val countryFilter = PlacesApi.countryFilter(countryCode)
+                val countryFilter = PlacesApi.buildCountryComponent(countryCode)
                 // The "address" type limits predictions to addresses.
                 googleMapServices
                         .autocompletePlace(
+                                apiKey = apiKey,
                                 input = query,
                                 sessionToken = token,
-                                language = language,
                                 types = "address",
-                                components = countryFilter)
+                                countryComponent = countryFilter)
                         .predictions
             }
             .get()
 
     suspend fun reverseGeocode(geocodeCachePolicy: CachePolicy<GeocodeAddress>,
-                               language: String,
+                               apiKey: String,
                                latitude: Double,
                                longitude: Double) =
             geocodeCachePolicy
@@ -77,8 +77,8 @@ class GoogleMapRepository(private val googleMapServices: PlacesApi, private val 
                             // If the Geocoder throws, returns null or returns an empty list, the
                             // web service below is used instead.
                             try {
-                                // Uses the device's default locale rather than the language
-                                // argument, and asks for at most one result.
+                                // Uses the device's default locale and asks for at most one
+                                // result.
                                 Geocoder(application, Locale.getDefault())
                                         .getFromLocation(latitude, longitude, 1)
                                         ?.run {
@@ -95,8 +95,8 @@ class GoogleMapRepository(private val googleMapServices: PlacesApi, private val 
                         // "48.85,2.35". Returns null when the service finds no results.
                         googleMapServices
                                 .reverseGeocode(
-                                        language = language,
-                                        latlng = "$latitude,$longitude")
+                                        apiKey = apiKey,
+                                        latLng = "$latitude,$longitude")
                                 .results
                                 .firstOrNull()
                                 ?.run {

@@ -60,7 +60,7 @@ class HelpCenterRepository(private val application: Application) {
                 FaqArticle(
                     id = it.article.id,
                     title = it.article.title.orEmpty(),
-                    answer = HtmlCompat.fromHtml(
+                    description = HtmlCompat.fromHtml(
                         it.article.body.orEmpty(),
                         HtmlCompat.FROM_HTML_MODE_COMPACT,
                     ).toString(),

@@ -31,7 +31,7 @@ class PreferencesRepository(
             .setMemoryFetcher(::getTrips)
             .setFetchFromNetwork { preferencesServices.listOblaDex().getDataOrThrow() }
             .setPutInMemory(::setTrips)
-            .fetch()
+            .get()
 
     /**
      * Resetting to null makes the next memory lookup miss, so the list is fetched again.
@@ -41,33 +41,33 @@ class PreferencesRepository(
     /**
      * Create and delete do not touch the in-memory list; call clearTrips to refresh it.
      */
-    suspend fun setNorviTix(policy: CachePolicy<Any>, trip: NorviTix?) =
+    suspend fun setNorviTix(policy: CachePolicy<Any>, trip: NorviTix) =
         policy
             .setFetchFromNetwork { preferencesServices.createNorviTix(trip).getDataOrThrow() }
-            .fetch()
+            .get()
 
     suspend fun deleteNorviTix(policy: CachePolicy<Any>, tripId: String) =
         policy
             .setFetchFromNetwork { preferencesServices.deleteTrip(tripId).getDataOrThrow() }
-            .fetch()
+            .get()
 
     suspend fun getNotificationPreferences(policy: CachePolicy<NotificationsPreferences>, secrets: Secrets) =
         policy
             .setFetchFromNetwork {
                 preferencesServices.getNotificationsPreferences(secrets.userId.toString()).getDataOrThrow()
             }
-            .fetch()
+            .get()
 
     suspend fun setNotificationPreferences(
         policy: CachePolicy<Unit>,
         secrets: Secrets,
-        preferences: NotificationsPreferences?
+        preferences: NotificationsPreferences
     ) = policy
         .setFetchFromNetwork {
             preferencesServices.updateNotificationsPreferences(secrets.userId.toString(), preferences)
                 .getDataOrThrow()
         }
-        .fetch()
+        .get()
 
     suspend fun setReceiveNotifs(
         policy: CachePolicy<Any>,
@@ -89,7 +89,7 @@ class PreferencesRepository(
                 expiration = 604_800_000L,
             ) { preferencesServices.setReceiveNotifications(secrets.userId.toString(), body).getDataOrThrow() }
         }
-        .fetch()
+        .get()
 
     companion object
 }

@@ -1,7 +1,6 @@
 package app.repository
 
-import eh.w
-import eh.y_2
+import kotlinx.coroutines.CompletableDeferred
 import n6.j
 
 class RemoteSearchConfig (private val remoteConfig: j) {
@@ -17,19 +16,19 @@ class RemoteSearchConfig (private val remoteConfig: j) {
      * The returned value completes when the remote fetch succeeds, or fails with the task's
      * exception.
      */
-    fun fetchSearchAddressLimitation(): w<Any> {
-        val completer: w<Any> = y_2.b(null, 1, null)
+    fun fetchSearchAddressLimitation(): CompletableDeferred<Any> {
+        val completer: CompletableDeferred<Any> = CompletableDeferred()
 
         // Defaults are registered before fetching, so reads have a value even if the fetch fails.
         remoteConfig.v(defaults)
 
         remoteConfig.i().c { task ->
             if (task.p()) {
-                completer.x(Any())
+                completer.complete(Any())
             } else {
                 // With no exception present, the completer never completes.
                 task.k()?.let { e ->
-                    completer.c(e)
+                    completer.completeExceptionally(e)
                 }
             }
         }

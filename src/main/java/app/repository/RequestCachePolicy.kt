@@ -1,6 +1,6 @@
 package app.repository
 
-import app.cache.CacheStore
+import app.prefs.CacheStore
 import app.util2.sha256
 import util.Clock
 
@@ -9,7 +9,7 @@ class RequestCachePolicy(
     private val dateWrapper: Clock
 ) {
 
-    fun getCache(key: String): Map<*, *>? = userPreferences.getMap(key)
+    fun getCache(key: String): Map<*, *>? = userPreferences.getCachedMap(key)
 
     fun isCacheValid(key: String, body: LinkedHashMap<String, Any?>): Boolean {
         val cache = getCache(key)
@@ -42,7 +42,7 @@ class RequestCachePolicy(
     }
 
     fun storeResponse(key: String, body: LinkedHashMap<String, Any?>, expiration: Long?) {
-        userPreferences.putMap(
+        userPreferences.cacheMap(
             key,
             mapOf(
                 "hash" to body.toString().sha256()

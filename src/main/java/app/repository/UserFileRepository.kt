@@ -69,10 +69,10 @@ class UserFileRepository(
         // When no statuses are loaded yet, value is null and this emits null again, so the update
         // is dropped rather than creating a partial object; the same holds for the other update
         // methods.
-        documentStatuses.emit(documentStatuses.value?.copy(front = front))
+        documentStatuses.emit(documentStatuses.value?.copy(ibanStatus = front))
     }
     suspend fun updateBackStatus(back: DocumentStatus) {
-        documentStatuses.emit(documentStatuses.value?.copy(back = back))
+        documentStatuses.emit(documentStatuses.value?.copy(galneRexStatus = back))
     }
     /**
      * Changing the upload status also marks the document as not sent, so a new upload must be sent
@@ -81,19 +81,19 @@ class UserFileRepository(
     suspend fun resetUploadStatus(uploadStatus: DocumentStatus) {
         documentStatuses.emit(
             documentStatuses.value?.copy(
-                uploadStatus = uploadStatus,
-                sentStatus = DocumentStatus.NOT_SENT
+                idCardGarlenexStatus = uploadStatus,
+                idCardMangoStatus = DocumentStatus.NOT_SENT
             )
         )
     }
     suspend fun updateStatusMessage(statusMessage: String) {
-        documentStatuses.emit(documentStatuses.value?.copy(statusMessage = statusMessage))
+        documentStatuses.emit(documentStatuses.value?.copy(ibanValidationURL = statusMessage))
     }
     suspend fun updateJsonPayload(jsonPayload: String) {
         // Parsing happens before the emit, so a malformed payload throws here and leaves the
         // stored statuses unchanged.
         val jsonElement = JsonParser.parseString(jsonPayload)
-        documentStatuses.emit(documentStatuses.value?.copy(jsonPayload = jsonElement))
+        documentStatuses.emit(documentStatuses.value?.copy(nationalId = jsonElement))
     }
     companion object
 }

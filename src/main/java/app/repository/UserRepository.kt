@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.UsersApi
-import app.cache.CacheStore
+import app.prefs.CacheStore
 import app.util2.getDataOrThrow
 import com.garlenex.model.models.oblaDex.GeocodeAddress
 import com.garlenex.model.models.user.CustomerServiceInformations
@@ -34,7 +34,7 @@ class UserRepository(
     }.setPutInMemory {
         secrets = it
     }.setPutInDatabase {
-        userPreferences.setSecrets(it)
+        userPreferences.saveSecrets(it)
     }.get()?.also {
         loginListener?.invoke()
     }
@@ -53,7 +53,7 @@ class UserRepository(
     suspend fun onClear() {
         secrets = null
         currentUser.emit(null)
-        userPreferences.clear()
+        userPreferences.clearAll()
     }
 
     /**
@@ -65,32 +65,32 @@ class UserRepository(
     }.get()
 
     fun enableAlerts() {
-        userPreferences.setAlertsEnabled(true)
+        userPreferences.setTransactionsRefreshForced(true)
     }
 
     suspend fun setDevice(cachePolicy: CachePolicy<Any>, secrets: Secrets, deviceId: String, manufacturer: String, osVersion: String, appVersion: String) = cachePolicy.setFetchFromNetwork {
-        val params: LinkedHashMap<String, String> = linkedMapOf("device_name" to deviceId, "os_platform" to manufacturer, "os_version" to osVersion, "app_version" to appVersion)
+        val params: LinkedHashMap<String, Any?> = linkedMapOf("device_name" to deviceId, "os_platform" to manufacturer, "os_version" to osVersion, "app_version" to appVersion)
         // The window is 60,000 ms × 60 × 24 × 7 = 604,800,000 ms, one week, and still fits in an
         // Int.
-        requestCachePolicy.shouldHaveRequestInQueue("setDevice", params, 60_000 * 60 * 24 * 7, processRequestNow = {
+        requestCachePolicy.processBody("setDevice", params, 60_000 * 60 * 24 * 7) {
             userServices.registerDevice(secrets.userId.toString(), params).getDataOrThrow()
-        })
+        }
     }.get()
 
     fun enableSounds() {
-        userPreferences.setSoundsEnabled(true)
+        userPreferences.setAccountCompletedSent(true)
     }
 
     fun enableVibration() {
-        userPreferences.setVibrationEnabled(true)
+        userPreferences.setAccountValidatedSent(true)
     }
 
     fun setAlertsEnabled(isEnabled: Boolean) {
-        userPreferences.saveAlertsEnabled(isEnabled)
+        userPreferences.setTransactionsRefreshForced(isEnabled)
     }
 
     fun setSoundsEnabled(isEnabled: Boolean) {
-        userPreferences.saveSoundsEnabled(isEnabled)
+        userPreferences.setWalletRefreshForced(isEnabled)
     }
 
     suspend fun setLocation(cachePolicy: CachePolicy<Any>, secrets: Secrets, latitude: Double, longitude: Double) = cachePolicy.setFetchFromNetwork {
@@ -118,20 +118,20 @@ class UserRepository(
     }
 
     fun setMaxCacheSize(size: Int) {
-        userPreferences.setMaxCacheSize(size)
+        userPreferences.setOblaDexCount(size)
     }
 
     suspend fun updateOneSignalToken(cachePolicy: CachePolicy<Any>, secrets: Secrets, oneSignalId: String) = cachePolicy.setFetchFromNetwork {
-        val params = linkedMapOf("one_signal_token" to oneSignalId)
+        val params = linkedMapOf<String, Any?>("one_signal_token" to oneSignalId)
         // Queued under its own key with the same one-week window as setDevice.
-        requestCachePolicy.shouldHaveRequestInQueue("updateOneSignalToken", params, 60_000 * 60 * 24 * 7, processRequestNow = {
+        requestCachePolicy.processBody("updateOneSignalToken", params, 60_000 * 60 * 24 * 7) {
             userServices.updateUser(secrets.userId.toString(), params).getDataOrThrow()
-        })
+        }
     }.get()
 
     suspend fun setNewsletterSubscription(isSubscribed: Boolean) {
         // Does nothing to the stored value when no user is loaded, but still emits null.
-        currentUser.emit(currentUser.value?.copy(subscribeNewsletters = isSubscribed))
+        currentUser.emit(currentUser.value?.copy(verifiedPhone = isSubscribed))
     }
 
     /**
@@ -200,11 +200,11 @@ class UserRepository(
     }.get()
 
     suspend fun updateUserLocale(cachePolicy: CachePolicy<Any>, secrets: Secrets, userLocale: String) = cachePolicy.setFetchFromNetwork {
-        val params = linkedMapOf("user_locale" to userLocale)
+        val params = linkedMapOf<String, Any?>("user_locale" to userLocale)
         // Queued under its own key with the same one-week window as setDevice.
-        requestCachePolicy.shouldHaveRequestInQueue("updateUserLocale", params, 60_000 * 60 * 24 * 7, processRequestNow = {
+        requestCachePolicy.processBody("updateUserLocale", params, 60_000 * 60 * 24 * 7) {
             userServices.updateUser(secrets.userId.toString(), params).getDataOrThrow()
-        })
+        }
     }.get()
 
     suspend fun validatePhoneCode(cachePolicy: CachePolicy<Any>, secrets: Secrets, code: String) = cachePolicy.setFetchFromNetwork {
@@ -270,7 +270,7 @@ class UserRepository(
     }.setPutInMemory {
         secrets = it
     }.setPutInDatabase {
-        userPreferences.setSecrets(it)
+        userPreferences.saveSecrets(it)
     }.get()?.also {
         loginListener?.invoke()
     }
@@ -290,15 +290,15 @@ class UserRepository(
         ).getDataOrThrow()
     }.get()
 
-    fun isAlertsEnabled() = userPreferences.isAlertsEnabled()
+    fun isAlertsEnabled() = userPreferences.isTransactionsRefreshForced()
 
-    fun isSoundsEnabled() = userPreferences.isSoundsEnabled()
+    fun isSoundsEnabled() = userPreferences.isAccountCompletedSent()
 
-    fun isVibrationEnabled() = userPreferences.isVibrationEnabled()
+    fun isVibrationEnabled() = userPreferences.isAccountValidatedSent()
 
-    fun isLocationShared() = userPreferences.isLocationShared()
+    fun isLocationShared() = userPreferences.isTransactionsRefreshForced()
 
-    fun isNewsletterSubscribed() = userPreferences.isNewsletterSubscribed()
+    fun isNewsletterSubscribed() = userPreferences.isWalletRefreshForced()
 
     /**
      * The network result is pushed into the flow, so collectors of userFlow see the fetched user.
@@ -311,7 +311,7 @@ class UserRepository(
         currentUser.emit(it)
     }.get()
 
-    fun getStoredCount(): Int? = userPreferences.getStoredCount()
+    fun getStoredCount(): Int? = userPreferences.getOblaDexCount()
 
     /**
      * Memory is checked first, then the preferences; a value found there is kept in memory so

@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.Flow
 class WalletRepository(
     private val walletServices: WalletApi,
 ){
-    companion object
+    companion object {}
 
-    suspend fun getAssociations(cachePolicy:CachePolicy<List<Association>>) : List<Association> =
+    suspend fun getAssociations(cachePolicy:CachePolicy<List<Association>>) : List<Association>? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getAssociations().getDataOrThrow()
         }.get()
 
-    suspend fun getIban(cachePolicy:CachePolicy<Iban>,secrets:Secrets) : Iban =
+    suspend fun getIban(cachePolicy:CachePolicy<Iban>,secrets:Secrets) : Iban? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getIban(secrets.userId.toString()).getDataOrThrow()
         }.get()
@@ -58,39 +58,39 @@ class WalletRepository(
      * cachePolicy chooses the network, and getDataOrThrow turns a failed response into an
      * exception that get() propagates to the caller.
      */
-    suspend fun getTransactions(cachePolicy:CachePolicy<List<TransactionPayload<Transaction>>>,secrets:Secrets,noCache: Boolean) : List<TransactionPayload<Transaction>> =
+    suspend fun getTransactions(cachePolicy:CachePolicy<List<TransactionPayload<Transaction>>>,secrets:Secrets,noCache: Boolean) : List<TransactionPayload<Transaction>>? =
         cachePolicy.setFetchFromNetwork{
             // noCache picks a different endpoint for the network fetch; it does not bypass
             // cachePolicy, which still decides whether the network is called at all.
             if(noCache) {
-                walletServices.getTransactionsNoCache(secrets.userId.toString()).getDataOrThrow()
+                walletServices.getTransactionsForceRefresh(secrets.userId.toString()).getDataOrThrow()
             }else{
                 walletServices.getTransactions(secrets.userId.toString()).getDataOrThrow()
             }
         }.get()
 
-    suspend fun getCashback(cachePolicy:CachePolicy<Cashback>,secrets:Secrets) : Cashback =
+    suspend fun getCashback(cachePolicy:CachePolicy<Cashback>,secrets:Secrets) : Cashback? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getCashback(secrets.userId.toString()).getDataOrThrow()
         }.get()
 
-    suspend fun getCashbackPartners(cachePolicy:CachePolicy<List<CashbackPartner>>,secrets:Secrets) : List<CashbackPartner> =
+    suspend fun getCashbackPartners(cachePolicy:CachePolicy<List<CashbackPartner>>,secrets:Secrets) : List<CashbackPartner>? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getCashbackPartners(secrets.userId.toString()).getDataOrThrow()
         }.get()
 
 
-    suspend fun getCashbackVouchers(partnerId:String,cachePolicy: CachePolicy<List<CashbackVoucher>>, secrets: Secrets) : List<CashbackVoucher> =
+    suspend fun getCashbackVouchers(partnerId:String,cachePolicy: CachePolicy<List<CashbackVoucher>>, secrets: Secrets) : List<CashbackVoucher>? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getCashbackPartnerVouchers(secrets.userId.toString(),partnerId).getDataOrThrow()
         }.get()
 
-    suspend fun getCashbackTerms(partnerId:String,cachePolicy: CachePolicy<List<FaqItem>>, secrets: Secrets) : List<FaqItem> =
+    suspend fun getCashbackTerms(partnerId:String,cachePolicy: CachePolicy<List<FaqItem>>, secrets: Secrets) : List<FaqItem>? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getCashbackPartnerTerms(secrets.userId.toString(),partnerId).getDataOrThrow()
         }.get()
 
-    suspend fun getUserVoucher(voucherId:String,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher =
+    suspend fun getUserVoucher(voucherId:String,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher? =
         cachePolicy.setFetchFromNetwork{
             walletServices.getCashbackVoucher(secrets.userId.toString(),voucherId).getDataOrThrow()
         }.get()
@@ -98,12 +98,12 @@ class WalletRepository(
     /**
      * amount is sent as a Double, so fractional values may not be exact in the request body.
      */
-    suspend fun voucherCheckout(voucherId:String,amount:Double,reference:String,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher =
+    suspend fun voucherCheckout(voucherId:String,amount:Double,reference:String,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher? =
         cachePolicy.setFetchFromNetwork{
             walletServices.purchaseCashbackVoucher(secrets.userId.toString(),CashbackCheckoutRequest(voucherId,amount,reference)).getDataOrThrow()
         }.get()
 
-    suspend fun getWalletAmounts(cachePolicy:CachePolicy<WalletAmounts>,secrets:Secrets,noCache:Boolean = false) : WalletAmounts =
+    suspend fun getWalletAmounts(cachePolicy:CachePolicy<WalletAmounts>,secrets:Secrets,noCache:Boolean = false) : WalletAmounts? =
         cachePolicy.setFetchFromNetwork{
             if(noCache) {
                 walletServices.getWalletNoCache(secrets.userId.toString()).getDataOrThrow()
@@ -112,7 +112,7 @@ class WalletRepository(
             }
         }.get()
 
-    suspend fun payout(cachePolicy:CachePolicy<Any>,secrets: Secrets,amount:Double,associationId:String?) : Any =
+    suspend fun payout(cachePolicy:CachePolicy<Any>,secrets: Secrets,amount:Double,associationId:String?) : Any? =
         cachePolicy.setFetchFromNetwork {
             // Only the "amount" key is always sent; "association_id" is added only when
             // associationId is non-null, so a null id omits the key rather than sending null.
@@ -121,7 +121,7 @@ class WalletRepository(
             walletServices.requestPayout(secrets.userId.toString(), mapOf("amount" to amount) + (associationId?.let { mapOf("association_id" to associationId) } ?: mapOf())).getDataOrThrow()
         }.get()
 
-    suspend fun setIban(cachePolicy:CachePolicy<Mandate>,secrets:Secrets,iban:String,address:String,city:String,zipCode:String,country:String,phoneCode:String? = null): Mandate =
+    suspend fun setIban(cachePolicy:CachePolicy<Mandate>,secrets:Secrets,iban:String,address:String,city:String,zipCode:String,country:String,phoneCode:String? = null): Mandate? =
         cachePolicy.setFetchFromNetwork {
             // "phone_code" joins the body only when phoneCode is non-null; the five address and
             // IBAN keys are always present, even when a string is empty.

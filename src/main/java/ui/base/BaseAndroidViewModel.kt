@@ -6,17 +6,17 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.delivery3.ErrorMessage
-import uimodel.UserHeader
+import app.delivery3.UserHeader
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import util.decrementValue
+import app.util.decrementValue
 import util.formatWithPattern
-import util.incrementValue
-import util.parseDate
+import app.util.incrementValue
+import app.util.parseDate
 import util.toResponse
-import response.getDataOrThrow
+import app.util2.getDataOrThrow
 import com.garlenex.MainApplication
 import com.garlenex.R
 import com.garlenex.exceptions.DescriptionFormatException
@@ -90,7 +90,7 @@ abstract class BaseAndroidViewModel(
      * The secrets are read from the repository on every access, never cached here. Being logged in
      * means the secrets are non-null.
      */
-    val secrets: Secrets? get() = userRepository.secrets
+    val secrets: Secrets? get() = userRepository.getSecrets()
 
     open fun onInitialized() {
 
@@ -111,34 +111,34 @@ abstract class BaseAndroidViewModel(
          * which field it is on.
          */
         val FIELD_ERRORS = mapOf(
-            "email" to "INVALID_LOGIN_VALUE" to Error(descriptionRes = R.string.error_dialog_wrong_login),
-            "password" to "INVALID_LOGIN_VALUE" to Error(descriptionRes = R.string.error_dialog_wrong_password),
-            "phone_code" to "INVALID_VALUE" to Error(descriptionRes = R.string.error_dialog_wrong_phone_code),
-            "email" to "ALREADY_EXIST" to Error(descriptionRes = R.string.error_dialog_email_taken),
-            "telephone" to "ALREADY_EXIST" to Error(descriptionRes = R.string.error_dialog_phone_taken),
-            "telephone" to "ALREADY_VERIFIED" to Error(descriptionRes = R.string.error_dialog_phone_already_verified),
-            "invitation_code" to "ALREADY_EXIST" to Error(descriptionRes = R.string.error_dialog_invitation_code_taken),
-            "invitation_code" to "INVALID_FORMAT" to Error(descriptionRes = R.string.error_dialog_invalid_invitation_code),
-            "invitation_code" to "NOT_EXISTING" to Error(descriptionRes = R.string.error_dialog_not_existing_invitation_code),
-            "birth_date" to "DATE_TOO_CLOSE" to Error(descriptionRes = R.string.error_dialog_date_too_close),
-            "old_password" to "INVALID_VALUE" to Error(descriptionRes = R.string.error_dialog_wrong_old_password),
-            "national_id" to "INVALID_FORMAT" to Error(descriptionRes = R.string.error_dialog_invalid_citizen_card),
-            "national_id" to "ALREADY_EXIST" to Error(descriptionRes = R.string.error_dialog_citizen_card_taken),
-            "delivery_country" to "COUNTRY_ALREADY_ASSIGNED" to Error(descriptionRes = R.string.error_dialog_country_of_delivery_forms_already_assigned)
+            "email" to "INVALID_LOGIN_VALUE" to Error(descriptionId = R.string.error_dialog_wrong_login),
+            "password" to "INVALID_LOGIN_VALUE" to Error(descriptionId = R.string.error_dialog_wrong_password),
+            "phone_code" to "INVALID_VALUE" to Error(descriptionId = R.string.error_dialog_wrong_phone_code),
+            "email" to "ALREADY_EXIST" to Error(descriptionId = R.string.error_dialog_email_taken),
+            "telephone" to "ALREADY_EXIST" to Error(descriptionId = R.string.error_dialog_phone_taken),
+            "telephone" to "ALREADY_VERIFIED" to Error(descriptionId = R.string.error_dialog_phone_already_verified),
+            "invitation_code" to "ALREADY_EXIST" to Error(descriptionId = R.string.error_dialog_invitation_code_taken),
+            "invitation_code" to "INVALID_FORMAT" to Error(descriptionId = R.string.error_dialog_invalid_invitation_code),
+            "invitation_code" to "NOT_EXISTING" to Error(descriptionId = R.string.error_dialog_not_existing_invitation_code),
+            "birth_date" to "DATE_TOO_CLOSE" to Error(descriptionId = R.string.error_dialog_date_too_close),
+            "old_password" to "INVALID_VALUE" to Error(descriptionId = R.string.error_dialog_wrong_old_password),
+            "national_id" to "INVALID_FORMAT" to Error(descriptionId = R.string.error_dialog_invalid_citizen_card),
+            "national_id" to "ALREADY_EXIST" to Error(descriptionId = R.string.error_dialog_citizen_card_taken),
+            "delivery_country" to "COUNTRY_ALREADY_ASSIGNED" to Error(descriptionId = R.string.error_dialog_country_of_delivery_forms_already_assigned)
         )
 
         val CODE_ERRORS = mapOf(
-            "ALREADY_EXIST" to Error(descriptionRes = R.string.error_dialog_already_existing),
-            "REQUIRED" to Error(descriptionRes = R.string.error_dialog_required_field),
-            "INVALID_FORMAT" to Error(descriptionRes = R.string.error_dialog_invalid_field),
-            "TOO_SHORT" to Error(descriptionRes = R.string.error_dialog_too_short),
-            "TOO_LONG" to Error(descriptionRes = R.string.error_dialog_too_long),
-            "NOT_EXISTING" to Error(descriptionRes = R.string.error_dialog_not_existing),
-            "EMPTY" to Error(descriptionRes = R.string.error_dialog_empty_field),
-            "INVALID_VALUE" to Error(descriptionRes = R.string.error_dialog_invalid_value),
-            "DATE_TOO_CLOSE" to Error(descriptionRes = R.string.error_dialog_invalid_date),
-            "CANNOT_GEOLOCATE" to Error(descriptionRes = R.string.error_dialog_cannot_geolocate),
-            "multiple" to Error(descriptionRes = R.string.error_dialog_multiple_errors)
+            "ALREADY_EXIST" to Error(descriptionId = R.string.error_dialog_already_existing),
+            "REQUIRED" to Error(descriptionId = R.string.error_dialog_required_field),
+            "INVALID_FORMAT" to Error(descriptionId = R.string.error_dialog_invalid_field),
+            "TOO_SHORT" to Error(descriptionId = R.string.error_dialog_too_short),
+            "TOO_LONG" to Error(descriptionId = R.string.error_dialog_too_long),
+            "NOT_EXISTING" to Error(descriptionId = R.string.error_dialog_not_existing),
+            "EMPTY" to Error(descriptionId = R.string.error_dialog_empty_field),
+            "INVALID_VALUE" to Error(descriptionId = R.string.error_dialog_invalid_value),
+            "DATE_TOO_CLOSE" to Error(descriptionId = R.string.error_dialog_invalid_date),
+            "CANNOT_GEOLOCATE" to Error(descriptionId = R.string.error_dialog_cannot_geolocate),
+            "multiple" to Error(descriptionId = R.string.error_dialog_multiple_errors)
         )
     }
 
@@ -153,7 +153,7 @@ abstract class BaseAndroidViewModel(
     fun handleHttpError(e: HttpException) {
         // 429 is checked first because it also lies in the 4xx range below.
         if (e.code() == 429) {
-            viewState.postValue(ErrorState.TooManyRequests)
+            viewState.postValue(ErrorState.OtherError)
         } else if (e.code() in 400..499) {
             try {
                 // For a 4xx response, getDataOrThrow is expected to throw the typed API exception
@@ -257,7 +257,7 @@ abstract class BaseAndroidViewModel(
             val v = e.keys[key] ?: return
             // An exact field-and-code match wins over the generic code message. Either way the
             // field name is stored as the value.
-            FIELD_ERRORS[key to v]?.copy(value = key) ?: (CODE_ERRORS[v]?.copy(value = key))
+            FIELD_ERRORS[key to v]?.copy(descriptionArg = key) ?: (CODE_ERRORS[v]?.copy(descriptionArg = key))
         } else {
             CODE_ERRORS["multiple"]
         } ?: return
@@ -279,7 +279,7 @@ abstract class BaseAndroidViewModel(
     }
 
     fun postFieldError(@StringRes text: Int, value: Any? = null) {
-        toastLiveData.postValue(ErrorMessage(getApplication(), Error(descriptionRes = text, value = value)))
+        toastLiveData.postValue(ErrorMessage(getApplication(), Error(descriptionId = text, descriptionArg = value)))
     }
 
     fun showNoConnectivity() {
@@ -295,7 +295,7 @@ abstract class BaseAndroidViewModel(
     }
 
     fun showFailure() {
-        viewState.postValue(ErrorState.UnhandledError)
+        viewState.postValue(ErrorState.FallbackError)
     }
 
     fun isLoggedIn() = secrets != null

@@ -70,7 +70,7 @@ abstract class BaseCountryAndroidViewModel(
         runJob("JOB_GET_COUNTRIES") {
             // A null result from the repository leaves countriesFlow at null, so pending waiters
             // keep waiting.
-            val list = countriesRepository.fetchCountries(CachePolicy(false)) ?: return@runJob
+            val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@runJob
             countriesFlow.emit(CountryList(list))
         }
     }
@@ -82,7 +82,7 @@ abstract class BaseCountryAndroidViewModel(
             if (permissionStatus !is PermissionStatus.Granted) return@runJob
 
             val deviceLocation = locationFlow.first()
-            val address: GeocodeAddress = googleMapRepository.geocode(
+            val address: GeocodeAddress = googleMapRepository.reverseGeocode(
                 CachePolicy(false),
                 (this@BaseCountryAndroidViewModel.getApplication() as MainApplication).getString(R.string.google_maps_key),
                 deviceLocation.latitude,

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.garlenex.ui.MainActivity
 import com.garlenex.ui.ScreenState
 import app.coordinator.CoordinatorHolder
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import app.coordinator.ScreenCoordinator
 import app.binding.ToolbarLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ import app.viewmodel.MainAndroidViewModel
  * Base for feature screens that share a toolbar layout and delegate navigation to a coordinator of
  * screen type S.
  */
-abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen2> : Fragment(), CoordinatorHolder<C> {
+abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragment(), CoordinatorHolder<C> {
     /**
      * Only the first onViewCreated may animate the motion layout; later view recreations jump
      * straight to the end.

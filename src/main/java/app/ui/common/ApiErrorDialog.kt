@@ -2,7 +2,8 @@ package app.ui.common
 
 import androidx.fragment.app.Fragment
 import app.delivery3.ErrorMessage
-import me.MessageDialog
+import app.dialog.MessageDialog
+import com.garlenex.R
 
 fun Fragment.showApiErrorDialog(error: ErrorMessage) {
     // A line break follows the description only when it is non-empty, so an empty description

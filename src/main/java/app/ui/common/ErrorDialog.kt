@@ -8,9 +8,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import errorscreen.ErrorState
-import me.MessageDialog
+import app.dialog.MessageDialog
+import com.garlenex.R
 import app.ui.support.TypefaceSpan
-import util.dpToPixels
+import app.util.dpToPixels
 
 /**
  * Maps each error state to its dialog; every dialog is non-cancelable, so onButtonClicked runs
@@ -24,13 +25,13 @@ fun Fragment.showErrorDialog(errorType: ErrorState, analyticsWrapper: Analytics,
         is ErrorState.InternetError -> {
             showRetryErrorDialog(analyticsWrapper, onButtonClicked)
         }
-        is ErrorState.TooManyRequests -> {
+        is ErrorState.OtherError -> {
             showTooManyRequestsDialog(onButtonClicked)
         }
         is ErrorState.GenericError -> {
             showGenericErrorDialog(onButtonClicked)
         }
-        is ErrorState.InfoError -> {
+        is ErrorState.FallbackError -> {
             showInfoDialog(onButtonClicked)
         }
     }
