@@ -92,7 +92,7 @@ class UserFileRepository(
     suspend fun updateJsonPayload(jsonPayload: String) {
         // Parsing happens before the emit, so a malformed payload throws here and leaves the
         // stored statuses unchanged.
-        val jsonElement = JsonParser.parseString(jsonPayload)
+        val jsonElement = JsonParser.parseString(jsonPayload).asJsonPrimitive
         documentStatuses.emit(documentStatuses.value?.copy(nationalId = jsonElement))
     }
     companion object
