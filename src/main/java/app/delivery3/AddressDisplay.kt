@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import android.location.Location
 import com.garlenex.model.models.deliveries.Address
+import com.garlenex.R
 
 /**
  * Represents information specific to an address object, ready to be displayed.

@@ -1,6 +1,7 @@
 package app.delivery3
 
 import app.analytics.EventName
+import com.garlenex.R
 
 /**
  * Static metadata for all possible badges in the app.

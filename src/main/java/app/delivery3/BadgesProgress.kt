@@ -1,6 +1,7 @@
 package app.delivery3
 
 import androidx.annotation.StringRes
+import com.garlenex.R
 
 /**
  * Aggregates progress information across all badge categories.

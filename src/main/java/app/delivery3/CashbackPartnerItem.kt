@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import app.util.formatPercent
 import com.garlenex.model.models.wallet.CashbackPartner
+import com.garlenex.R
 
 /**
  * Wraps a CashbackPartner for display and keeps every field needed to rebuild it through

@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import app.util.formatAmount
 import com.garlenex.model.models.wallet.CashbackVoucher
+import com.garlenex.R
 
 /**
  * remaining is amount minus value. For example, an amount of 50.0 and a value of 20.0 give 30.0.

@@ -8,6 +8,7 @@ import com.garlenex.model.models.deliveries.AvailableDeliveries
 import ei.b_2
 import ei.l_2
 import ei.p
+import com.garlenex.R
 
 class DeliveriesState(
     application: Application,

@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.model.models.userFile.DocumentStatuses
+import com.garlenex.R
 
 internal class DocumentsState(
     application: Application,

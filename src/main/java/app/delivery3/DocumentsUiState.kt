@@ -6,6 +6,7 @@ import app.onboarding.config.ScreenConfig
 import com.garlenex.model.models.user.User
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.model.models.userFile.DocumentStatuses
+import com.garlenex.R
 
 /**
  * Determines what's displayed in the Documents view.

@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import com.garlenex.exceptions.DescriptionFormatException
 import com.garlenex.model.models.app.Error
+import com.garlenex.R
 
 class ErrorMessage(
     application: Application,

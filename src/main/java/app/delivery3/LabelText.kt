@@ -1,6 +1,7 @@
 package app.delivery3
 
 import android.app.Application
+import com.garlenex.R
 
 /**
  * Sealed class representing text labels used throughout the app.

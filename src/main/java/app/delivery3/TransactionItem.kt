@@ -12,6 +12,7 @@ import com.garlenex.model.models.wallet.Transaction
 import com.garlenex.model.models.wallet.TransactionPayload
 import com.garlenex.model.models.wallet.VoucherTransaction
 import dates.DateBuilder
+import com.garlenex.R
 
 /**
  * Builds the display values for one wallet transaction. A null info leaves date and amount null.

@@ -1,5 +1,7 @@
 package app.delivery3
 
+import com.garlenex.R
+
 /**
  * The display table for each transaction type. Lookups use first, so the earliest entry for a type
  * wins.

@@ -6,6 +6,7 @@ import app.util.stripTrailingOneZero
 import app.util2.capitalize
 import com.garlenex.model.models.deliveries.Trip
 import kotlin.math.roundToInt
+import com.garlenex.R
 
 class TripSummary2(application: Application, trip: Trip) {
     val durationMinutes: Int = trip.duration ?: 0

@@ -1,5 +1,7 @@
 package app.delivery3
 
+import com.garlenex.R
+
 /**
  * Sealed class representing the progressive titles for trip creation steps.
  *

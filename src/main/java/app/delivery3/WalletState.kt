@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import app.util.formatCurrency
 import com.garlenex.model.models.wallet.WalletAmounts
+import com.garlenex.R
 
 class WalletState(
     val application: Application,

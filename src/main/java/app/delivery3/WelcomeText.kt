@@ -1,6 +1,7 @@
 package app.delivery3
 
 import android.app.Application
+import com.garlenex.R
 
 /**
  * Welcome message, personalized with the client's first name when it is short enough.

@@ -4,5 +4,7 @@ package ui.search.map
  * A shared no-op callback, for places that require an action but need none.
  */
 internal object EmptyAction : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        // No-op.
+    }
 }

@@ -3,6 +3,7 @@ package ui.search.map
 import app.binding.MapPanelBinding
 import app.util.toggleVisibility
 import ui.base.PermissionStatus
+import com.garlenex.R
 
 /**
  * Binds one permission status to the map panel; Help and Feedback just hide the modal.

@@ -3,6 +3,7 @@ package ui.search.map
 import app.binding.MapPanelBinding
 import app.util.toggleVisibility
 import ui.base.GpsStatus
+import com.garlenex.R
 
 /**
  * Binds one GPS status to the map panel; each instance holds a single status and is applied as a
