@@ -2,7 +2,7 @@ package ui.search.map
 
 import app.analytics.EventName
 import android.view.View.VISIBLE
-import databinding.FragmentMapBinding
+import app.binding.MapPanelBinding
 import util.toggleVisibility
 
 /**
@@ -12,12 +12,12 @@ internal class CompletionDocumentsBinder(
     private val toggle: Boolean?,
     private val fragment: MapFragment
 ) :
-    (FragmentMapBinding) -> Unit {
+    (MapPanelBinding) -> Unit {
 
     /**
      * Toggle the documents global status detail.
      */
-    private fun bindCompletionDocuments(binding: FragmentMapBinding) {
+    private fun bindCompletionDocuments(binding: MapPanelBinding) {
         val list = binding.completionDocuments
         // When toggle is null, the list becomes visible exactly when it is currently hidden.
         val visible = toggle ?: (list.visibility != VISIBLE)
@@ -46,7 +46,7 @@ internal class CompletionDocumentsBinder(
         fragment.analytics.track(fragment.requireContext(), eventName)
     }
 
-    override fun invoke(binding: FragmentMapBinding) {
+    override fun invoke(binding: MapPanelBinding) {
         bindCompletionDocuments(binding = binding)
     }
 }

@@ -1,11 +1,11 @@
 package ui.search.map
 
 import androidx.viewpager2.widget.ViewPager2
-import databinding.FragmentMapBinding
+import app.binding.MapPanelBinding
 import app.delivery3.DeliveriesState
 
 internal class DeliveryPageChangeListener(
-    private val binding: FragmentMapBinding,
+    private val binding: MapPanelBinding,
     private val deliveriesState: DeliveriesState,
     private val fragment: MapFragment,
 ) : ViewPager2.OnPageChangeCallback() {

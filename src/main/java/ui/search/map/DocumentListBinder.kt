@@ -2,19 +2,19 @@ package ui.search.map
 
 import com.garlenex.R
 import com.garlenex.model.models.userFile.DocumentStatus
-import databinding.FragmentMapBinding
+import app.binding.MapPanelBinding
 import util.toggleVisibility
 import app.delivery3.DocumentsUiState
 
 internal class DocumentListBinder(
     private val documentsState: DocumentsUiState,
     private val fragment: MapFragment
-) : (FragmentMapBinding) -> Unit {
+) : (MapPanelBinding) -> Unit {
 
     /**
      * Manage the submission documents progression.
      */
-    private fun bindDocuments(binding: FragmentMapBinding) {
+    private fun bindDocuments(binding: MapPanelBinding) {
         // Three fixed items; a status other than NOT_SENT counts as submitted.
         val items = listOf(
                 ProfileCompletionItem(
@@ -78,7 +78,7 @@ internal class DocumentListBinder(
         fragment.deliveryAdapter.setEnabled(enabled = documentsState.canSubmit)
     }
 
-    override fun invoke(binding: FragmentMapBinding) {
+    override fun invoke(binding: MapPanelBinding) {
         bindDocuments(binding = binding)
     }
 }

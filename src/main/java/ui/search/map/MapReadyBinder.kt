@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.garlenex.R
-import databinding.FragmentMapBinding
+import app.binding.MapPanelBinding
 import g5.g_2
 import m4.b_2
 import m4.c_2
@@ -18,11 +18,11 @@ import o4.f_2
 internal class MapReadyBinder(
     private val savedInstanceState: Bundle?,
     private val fragment: MapFragment,
-    ) : (FragmentMapBinding) -> Unit {
+    ) : (MapPanelBinding) -> Unit {
     /**
      * Manage vector map initialization and positioning.
      */
-    private fun bindMap(binding: FragmentMapBinding) {
+    private fun bindMap(binding: MapPanelBinding) {
         binding.mapView.apply {
             // Lifecycle forwarding order matters: create with the saved state, then resume, then
             // request the map asynchronously.
@@ -34,12 +34,12 @@ internal class MapReadyBinder(
         }
     }
 
-    override fun invoke(binding: FragmentMapBinding) {
+    override fun invoke(binding: MapPanelBinding) {
         bindMap(binding = binding)
     }
 
     private fun configureMap(
-        binding: FragmentMapBinding,
+        binding: MapPanelBinding,
         fragment: MapFragment,
         googleMap: c_2
     ) {
@@ -70,13 +70,13 @@ internal class MapReadyBinder(
                 // A false return means the style was rejected; the map keeps its default style.
                 if (!googleMap.i(f_2.g(context, R.raw.vector_map))) {
                     Log.e(
-                        FragmentMapBinding::class.java.simpleName,
+                        MapPanelBinding::class.java.simpleName,
                         "Style parsing failed."
                     )
                 }
             } catch (exception: Resources.NotFoundException) {
                 Log.e(
-                    FragmentMapBinding::class.java.simpleName,
+                    MapPanelBinding::class.java.simpleName,
                     "Can't find style. Error: ",
                     exception
                 )

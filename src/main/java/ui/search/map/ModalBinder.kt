@@ -1,6 +1,6 @@
 package ui.search.map
 
-import databinding.FragmentMapBinding
+import app.binding.MapPanelBinding
 import util.toggleVisibility
 
 /**
@@ -12,12 +12,12 @@ internal class ModalBinder(
     private val imageRes: Int?,
     private val buttonLabel: String,
     private val action: () -> Unit,
-) : (FragmentMapBinding) -> Unit {
-    override fun invoke(binding: FragmentMapBinding) {
+) : (MapPanelBinding) -> Unit {
+    override fun invoke(binding: MapPanelBinding) {
         showModal(binding = binding)
     }
 
-    private fun showModal(binding: FragmentMapBinding) {
+    private fun showModal(binding: MapPanelBinding) {
         binding.modal.apply {
             // The modal is made visible before its content is set.
             toggleVisibility(true)
