@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.delivery3.DeliveryData
 import app.delivery3.DeliveryEvent
 import app.delivery3.DocumentsUiState
-import app.location.LocationProvider
+import l4.LocationProvider
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
@@ -19,7 +19,7 @@ import com.garlenex.model.exceptions.ApiException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import ui.base.BaseLocationViewModel
+import ui.base.BaseLocationAndroidViewModel
 import ui.base.MenuRoute
 import util.logDebug
 
@@ -32,7 +32,7 @@ class TalroZaAndroidViewModel(
     locationRequest: LocationRequest,
     location: Location?,
     private val deliveriesRepository: DeliveriesRepository,
-) : BaseLocationViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, {}) {
+) : BaseLocationAndroidViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, {}) {
 
     companion object
 
@@ -58,45 +58,45 @@ class TalroZaAndroidViewModel(
     // Looks the delivery up by id in a cached search and posts it before loading the user, so the
     // delivery can show even if account status never arrives.
     fun getDelivery(id: String) {
-        return runJob(jobKey = "JOB_GET_DELIVERY") {
-            val search = getSecrets() ?: return@runJob
+        return jobify(jobName = "JOB_GET_DELIVERY") {
+            val search = secrets ?: return@jobify
 
             // Coordinates are passed as zero; the lookup relies only on matching the id within the
             // returned list.
             val meta = deliveriesRepository.searchDeliveries(
                 cachePolicy = CachePolicy(true),
-                search = search,
+                secrets = search,
                 latitude = 0.0,
                 longitude = 0.0,
-            ) ?: return@runJob
+            ) ?: return@jobify
 
-            val deliveries = meta.deliveries ?: return@runJob
+            val deliveries = meta.deliveries ?: return@jobify
 
             // An id not present in the search results ends the job silently with nothing posted.
-            val selected = deliveries.firstOrNull { delivery -> delivery.id == id } ?: return@runJob
+            val selected = deliveries.firstOrNull { delivery -> delivery.id == id } ?: return@jobify
 
             val deliveryData = DeliveryData(getApplication(), selected)
 
             deliveryLiveData.postValue(deliveryData)
 
-            val user = getUserRepository().getMe(
+            val user = userRepository.getMe(
                 cachePolicy = CachePolicy(true),
                 secrets = search
-            ) ?: return@runJob
+            ) ?: return@jobify
 
             // Suspends until a non-null document status list is emitted, so account status is
             // posted only after statuses load.
-            val documentStatuses = getUserFileRepository().getDocumentStatusesFlow().first {
+            val documentStatuses = userFileRepository.getDocumentStatusesFlow().first {
                 it != null
-            } ?: return@runJob
+            } ?: return@jobify
 
             accountStatusLiveData.postValue(
                 DeliveryAccountStatusData(
                     delivery = deliveryData,
                     accountStatus = DocumentsUiState(
-                        context = getApplication(),
-                        user = user,
-                        documentStatuses = documentStatuses
+                        application = getApplication(),
+                        userModel = user,
+                        documentStatus = documentStatuses
                     )
                 )
             )
@@ -106,14 +106,14 @@ class TalroZaAndroidViewModel(
     // Returns without tracking when no location is emitted, so analytics are dropped rather than
     // sent without coordinates.
     suspend fun sendUserBookDeliveryEvent(delivery: DeliveryData, success: Boolean, keys: List<String> = emptyList()) {
-        val location = getLocationFlow().firstOrNull() ?: return
+        val location = locationFlow.firstOrNull() ?: return
 
         AnalyticsTracker.trackUserBookDeliveryEvent(location.latitude, location.longitude, delivery, pageNumber, pageSize, success, keys)
     }
 
     fun setDeliveryBooked(delivery: DeliveryData) {
-        return runJob(jobKey = "JOB_SET_DELIVERY_BOOKED") {
-            val secrets = getSecrets() ?: return@runJob
+        return jobify(jobName = "JOB_SET_DELIVERY_BOOKED") {
+            val secrets = secrets ?: return@jobify
 
             try {
                 // Failure is tracked with any error keys from the API and then rethrown, so the
@@ -122,7 +122,7 @@ class TalroZaAndroidViewModel(
                     CachePolicy(false),
                     delivery.toDelivery(),
                     DeliveryEvent.Booked.code,
-                    DeliveryEvent.Booked.phase
+                    DeliveryEvent.Booked.getPhase()
                 )
             } catch (e: Exception) {
                 logDebug("$e")
@@ -141,16 +141,16 @@ class TalroZaAndroidViewModel(
             sendUserBookDeliveryEvent(delivery, true)
 
             // Increase the ongoing deliveries count of the stored user
-            val user = getUserRepository().getMe(
+            val user = userRepository.getMe(
                 cachePolicy = CachePolicy(true),
                 secrets = secrets
-            ) ?: return@runJob
+            ) ?: return@jobify
 
             // A null ongoing count stays null instead of becoming one.
             val modifiedUser = user.copy(deliveryOngoingCount = user.deliveryOngoingCount?.plus(1))
 
             // Emits the locally adjusted user so observers see the new count without refetching.
-            getUserRepository().getUserFlow().emit(modifiedUser)
+            userRepository.userFlow.emit(modifiedUser)
 
             // Posted last, after the user update, so observers reacting to the booking already see
             // the raised count.
