@@ -22,7 +22,7 @@ import com.google.android.gms.location.LocationRequest
 import com.garlenex.R
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.ui.ScreenState
-import location.LocationProvider
+import l4.LocationProvider
 import ui.search.map.MapAndroidViewModel
 
 class SearchCoordinator(val application: Application,
@@ -53,11 +53,11 @@ class SearchCoordinator(val application: Application,
     /**
      * enabled is a constant, so this always reports a change.
      */
-    override fun getHasScreenChanged(): Boolean = enabled
+    override fun hasScreenChanged(): Boolean = enabled
 
-    override fun getDefaultScreen(): SearchScreen.SearchResults = initialScreen
+    override val defaultScreen: SearchScreen.SearchResults get() = initialScreen
 
-    override fun getViewModelFactory(): SearchCoordinatorFactory = SearchCoordinatorFactory(
+    override val viewModelFactory: SearchCoordinatorFactory get() = SearchCoordinatorFactory(
             this,
             application,
             userRepository,
@@ -218,23 +218,23 @@ class SearchCoordinator(val application: Application,
                     appRepository = appRepository,
                     preferencesRepository = preferencesRepository,
                     userFileRepository = userFileRepository,
-                    locationProvider = locationProvider,
+                    locationProviderClient = locationProvider,
                     locationRequest = locationRequest,
                     location = location,
                     deliveriesRepository = deliveriesRepository,
                     googleMapRepository = googleMapRepository,
-                    hideBottomNav = coordinator::resetFeature,
-                    openAccountAddress = { animate ->
+                    onLogout = coordinator::resetFeature,
+                    onAccountClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.AccountAddress)
                     },
-                    openCar = { animate ->
+                    onPreferencesClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.Nearby)
                     },
-                    onShareClick = { animate ->
+                    onShareClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.Share)
                     },
-                    onGetSatisfactionClick = { animate, info ->
-                        when (info.summary.status) {
+                    onIbanClicked = { animate, info ->
+                        when (info.summary.ibanStatus) {
                             // Only NOT_SENT and PENDING lead to a screen. Every other document
                             // status is ignored.
                             DocumentStatus.NOT_SENT -> coordinator.pushScreen(animate, SearchScreen.Home)
@@ -243,19 +243,19 @@ class SearchCoordinator(val application: Application,
                             }
                         }
                     },
-                    onViewInformationClick = { animate, info ->
+                    onNationalIdClicked = { animate, info ->
                         coordinator.pushScreen(animate, SearchScreen.AccountStatus(info))
                     },
-                    openTimeSlots = { animate ->
+                    onPhoneClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.Recent)
                     },
-                    requestHomeAccess = { animate ->
+                    onIdentityClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.HomeAccess)
                     },
-                    openHelp = { animate ->
+                    onGalneRexClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.Help)
                     },
-                    openConfirmation = { animate ->
+                    onBannerClicked = { animate ->
                         coordinator.pushScreen(animate, SearchScreen.Filters)
                     }
                 )

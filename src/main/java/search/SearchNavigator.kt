@@ -25,7 +25,7 @@ class SearchNavigator(fragment: SearchHost,
         val fragmentManager = fragment.childFragmentManager
         val startFragment: Fragment? = fragmentManager.findFragmentByTag(TAG_FRAGMENT_START)
         if (startFragment is MapFragment && startFragment.isVisible) {
-            startFragment.reloadMapData(display = true)
+            startFragment.reloadMapData(refreshMap = true)
         }
     }
 
@@ -41,7 +41,7 @@ class SearchNavigator(fragment: SearchHost,
         val startFragment: Fragment? = fragmentManager.findFragmentByTag(TAG_FRAGMENT_START)
         if (startFragment is MapFragment && startFragment.isVisible) {
             if (reload) {
-                startFragment.reloadMapData(display = true, userVisible = true, cameraUpdate = true)
+                startFragment.reloadMapData(refreshMap = true, showLoading = true, animateCamera = true)
             } else if(popBack && !startFragment.handleBackPress()) {
                 handleBackPress()
             }

@@ -27,10 +27,10 @@ sealed class SearchScreen(
                  true,
                  menu,
                  backStack,
-                 snackbarColor = snackbarColor,
-    screenFullScreen = screenFullScreen,
-                 screenShowActionBar = screenShowActionBar,
-    screenShowBottomNav = screenShowBottomNav) {
+                 styleAttr = snackbarColor,
+    isFullScreen = screenFullScreen,
+                 isImmersive = screenShowActionBar,
+    isHasBottomNav = screenShowBottomNav) {
 
     /**
      * The only screen with an action bar, bottom navigation and the search menu. Its flags are

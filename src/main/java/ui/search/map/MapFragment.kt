@@ -579,7 +579,7 @@ class MapFragment :
             ).show()
     }
 
-    private fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         var backHandled = false
         if (childFragmentManager.backStackEntryCount > 0) {
             binding?.pager?.setVisibleOrGone(true)
