@@ -39,7 +39,7 @@ class CountryListAdapter(
 
       // The confirm button passes the picker's selected name first and its name code second,
       // matching the (String, String) callback order.
-      binding.submitButton.setOnClickListener {
+      binding.button.setOnClickListener {
         onDeliveryCountryConfirmClicked(
           binding.countryPicker.getSelectedCountryName(),
           binding.countryPicker.getSelectedCountryNameCode(),

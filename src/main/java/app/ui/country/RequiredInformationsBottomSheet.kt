@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
-import app.binding.BottomSheetRequiredInformationsBinding
-import app.delivery3.CountriesData
-import app.delivery3.UserData
+import app.binding.TabPagerBinding
+import app.delivery3.CountryList
+import app.delivery3.UserHeader
 import app.dialog.MessageDialog
 import app.util.logScreenView
 import app.util.observeAndClear
@@ -32,11 +32,11 @@ import ui.base.MenuState
 import ui.search.map.MapFragment
 
 class RequiredInformationsBottomSheet :
-    BaseBindingBottomSheet<BottomSheetRequiredInformationsBinding, RequiredInformationsAndroidViewModel>(BindingInflater) {
+    BaseBindingBottomSheet<TabPagerBinding, RequiredInformationsAndroidViewModel>(BindingInflater) {
 
     private val adapter = CountryListAdapter(
-        onCountryChanged = this::onSelectedCountryConfirm,
-        onCountryChanging = { viewModel.updating = true }
+        onDeliveryCountryConfirmClicked = this::onSelectedCountryConfirm,
+        onCountrySelected = { viewModel.updating = true }
     )
 
     private val sharedViewModel by activityViewModels<MainAndroidViewModel>()
@@ -101,12 +101,12 @@ class RequiredInformationsBottomSheet :
             }
         }
 
-        binding {
+        withBinding {
             pager.adapter = adapter
             // Swipes and tab taps are both disabled, so pages change only through navigateToPage.
             pager.isUserInputEnabled = false
 
-            TabLayoutMediator(tabLayout, pager) { tab, _ ->
+            TabLayoutMediator(tabs, pager) { tab, _ ->
                 tab.view.isClickable = false
             }.attach()
 
@@ -121,7 +121,7 @@ class RequiredInformationsBottomSheet :
         viewModel.loadCountries()
     }
 
-    private fun onCountries(countries: CountriesData) = binding { adapter.countries = countries }
+    private fun onCountries(countries: CountryList) = withBinding { adapter.countries = countries }
 
     private fun onSelectedCountryConfirm(
         countryName: String,
@@ -147,10 +147,10 @@ class RequiredInformationsBottomSheet :
         }
     }
 
-    private fun onSelectedCountry(countryCode: String) = binding {
+    private fun onSelectedCountry(countryCode: String) = withBinding {
         // While the user is changing the country, later emissions of the stored code are ignored
         // so they do not overwrite the pending choice in the adapter.
-        if (viewModel.updating) return@binding
+        if (viewModel.updating) return@withBinding
         adapter.countryCode = countryCode
     }
 
@@ -165,13 +165,13 @@ class RequiredInformationsBottomSheet :
         // if state was already saved.
         dismissAllowingStateLoss()
         sharedViewModel.refreshAccountStatus()
-        (parentFragment as? MapFragment)?.refresh(true)
+        (parentFragment as? MapFragment)?.reloadMapData(true)
     }
 
-    private fun onUser(user: UserData?) {
+    private fun onUser(user: UserHeader?) {
         // Only a user flagged with no delivery country is sent to the country page; a null user or
         // any other state leaves the pager as it is.
-        if (user?.isNoDeliveryCountry == true) {
+        if (user?.noDeliveryCountry == true) {
             navigateToPage(0)
         }
     }
@@ -184,14 +184,14 @@ class RequiredInformationsBottomSheet :
         if (index == 0) {
             requireActivity().logScreenView(
                 screenName = "Sélection - Pays de livraison",
-                screenClass = "select_delivery_country"
+                openScreen = "select_delivery_country"
             )
         }
 
-        binding {
+        withBinding {
             pager.setCurrentItem(index, smooth)
             pager.toggleVisibility(true)
-            tabLayout.toggleVisibility(showTabs)
+            tabs.toggleVisibility(showTabs)
         }
     }
 
@@ -211,7 +211,7 @@ class RequiredInformationsBottomSheet :
         private const val PERMISSION_STATUS = "permissionStatus"
     }
 
-    private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetRequiredInformationsBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = BottomSheetRequiredInformationsBinding.inflate(p1, p2, p3)
+    private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> TabPagerBinding {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = TabPagerBinding.inflate(p1, p2, p3)
     }
 }

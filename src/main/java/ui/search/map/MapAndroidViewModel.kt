@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.delivery3.DeliveriesState
 import app.delivery3.DeliveryData
 import app.delivery3.DocumentsUiState
-import app.delivery3.UserProfileState
+import app.delivery3.UserHeader
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
@@ -170,12 +170,12 @@ class MapAndroidViewModel(
             val currentUser = fetchUser(true)
                 ?: return@runJob
 
-            val userProfileState = UserProfileState(
+            val userProfileState = UserHeader(
                 getApplication(),
                 currentUser
             )
 
-            if (!userProfileState.hasDeliveryCountry()) {
+            if (!userProfileState.hasDeliveryCountry) {
                 // No country set, cannot search deliveries
                 return@runJob
             }
@@ -191,7 +191,7 @@ class MapAndroidViewModel(
             val countryCode = geocode.getCountryCode()
                 ?: return@runJob
 
-            if (countryCode != userProfileState.getDeliveryCountry()) {
+            if (countryCode != userProfileState.deliveryCountry) {
                 deliveriesState.postValue(DeliveriesStatus.OutOfCountry)
                 return@runJob
             }
@@ -282,8 +282,8 @@ class MapAndroidViewModel(
             "JOB_CHECK_USER_COUNTRY", checkUser = false
         ) {
             val currentUser = fetchUser(true) ?: return@runJob
-            val userProfileState = UserProfileState(getApplication(), currentUser)
-            if(!userProfileState.hasDeliveryCountry()) {
+            val userProfileState = UserHeader(getApplication(), currentUser)
+            if(!userProfileState.hasDeliveryCountry) {
                 // With no delivery country, suspends until an emitted gps and permission pair
                 // contains neither Closed, Home nor Settings; collect then keeps running until the
                 // flows complete, so the post below may wait indefinitely.
@@ -297,7 +297,7 @@ class MapAndroidViewModel(
                             MenuRoute.Settings)
                         } } .collect()
             }
-            userInfoComplete.postValue(userProfileState.isNoDeliveryCountry())
+            userInfoComplete.postValue(userProfileState.noDeliveryCountry)
         }
     }
 
@@ -311,7 +311,7 @@ class MapAndroidViewModel(
             if(isProfileComplete()) return@runJob
             fetchUser(true)?.let {
 
-                val state =  UserProfileState(getApplication(), it)
+                val state =  UserHeader(getApplication(), it)
                 // A missing stored count posts nothing; a zero count is still posted but leaves
                 // the banner flag unchanged.
                 val count = userRepository.getStoredCount() ?: return@runJob

@@ -335,9 +335,9 @@ class MapFragment :
         // && binds tighter than ||, so this reads (count > 0 and canSubmit and rank 0) or (rank 0
         // and count >= 10). For example, rank 0 with count 10 qualifies even when canSubmit is
         // false.
-        val completeOblaDex = rankedUser.user.count > 0 && documents.canSubmit
+        val completeOblaDex = rankedUser.user.deliveryCount > 0 && documents.canSubmit
             && rankedUser.rank == 0
-            || rankedUser.rank == 0 && rankedUser.user.count >= 10
+            || rankedUser.rank == 0 && rankedUser.user.deliveryCount >= 10
 
         // The filter flag is written before setMapControlsVisible runs, because that method reads
         // viewModel.filterActive to decide visibility.
