@@ -1,6 +1,6 @@
 package app.delivery3
 
-import theme.ReferenceTheme
+import app.prefs.ReferenceTheme
 
 class StepGroup(
     val name: ReferenceTheme,

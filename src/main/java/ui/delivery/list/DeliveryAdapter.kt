@@ -7,7 +7,7 @@ import databinding.ItemDeliveryBinding
 import app.delivery3.DeliveryData
 import app.delivery3.SortOrder
 import util.addUnderline
-import util.toggleVisibility
+import app.util.toggleVisibility
 
 /**
  * Delivery Adapter

@@ -3,7 +3,7 @@ package ui.search.map
 import app.analytics.EventName
 import android.view.View.VISIBLE
 import app.binding.MapPanelBinding
-import util.toggleVisibility
+import app.util.toggleVisibility
 
 /**
  * A null toggle flips the current visibility; true or false forces that state.

@@ -1,14 +1,14 @@
 package ui.search.map
 
 import com.garlenex.R
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import app.delivery3.DeliveryData
 
 internal suspend fun deliveryClickCoroutine(fragment: MapFragment, data: DeliveryData) {
     // The map data is reloaded before the query result is awaited.
-    fragment.reloadMapData(refreshView = true)
+    fragment.reloadMapData(refreshMap = true)
     val selectedQuery = fragment.sharedViewModel.setSelectedQuery()
     // Only the first emitted value decides which branch runs.
     if (!selectedQuery.first()) {

@@ -10,6 +10,6 @@ internal class DeliveryDetailsAction(
     private val documentsState: DocumentsUiState
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onNationalIdAccountStatus(documentsState = documentsState)
+        fragment.viewModel.onNationalIdAccountStatus(accountStatus = documentsState)
     }
 }

@@ -10,6 +10,6 @@ internal class DeliveryStatusAction(
     private val documentsState: DocumentsUiState
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onIbanAccountStatus(documentsState = documentsState)
+        fragment.viewModel.onIbanAccountStatus(accountStatus = documentsState)
     }
 }

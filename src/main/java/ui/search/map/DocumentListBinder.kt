@@ -3,7 +3,7 @@ package ui.search.map
 import com.garlenex.R
 import com.garlenex.model.models.userFile.DocumentStatus
 import app.binding.MapPanelBinding
-import util.toggleVisibility
+import app.util.toggleVisibility
 import app.delivery3.DocumentsUiState
 
 internal class DocumentListBinder(

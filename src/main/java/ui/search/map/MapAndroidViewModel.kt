@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import location.LocationProvider
-import ui.base.BaseLocationViewModel
+import l4.LocationProvider
+import ui.base.BaseLocationAndroidViewModel
 import ui.base.MenuRoute
 import ui.base.MenuState
 
@@ -52,7 +52,7 @@ class MapAndroidViewModel(
     private val onIdentityClicked: (userLoggedIn: Boolean) -> Unit,
     private val onGalneRexClicked: (userLoggedIn: Boolean) -> Unit,
     private val onBannerClicked: (userLoggedIn: Boolean) -> Unit,
-) : BaseLocationViewModel(application,
+) : BaseLocationAndroidViewModel(application,
     userRepository,
     appRepository,
     userFileRepository,
@@ -222,8 +222,8 @@ class MapAndroidViewModel(
                 val deliveries = deliveriesRepository.searchDeliveries(
                     cachePolicy = CachePolicy(!forceRefresh),
                     secrets = secrets,
-                    deliveryLat = location.latitude,
-                    deliveryLng = location.longitude
+                    latitude = location.latitude,
+                    longitude = location.longitude
                 )
 
                 deliveries ?: run {

@@ -1,7 +1,7 @@
 package ui.search.map
 
 import app.binding.MapPanelBinding
-import util.toggleVisibility
+import app.util.toggleVisibility
 
 /**
  * The modal is shown on invoke; a null imageRes is passed straight to setImage.
@@ -23,7 +23,7 @@ internal class ModalBinder(
             toggleVisibility(true)
             setMessages(title, message)
             setImage(imageRes)
-            setButton(buttonLabel, action = ModalActionCallback(action))
+            setButton(buttonLabel, onClick = ModalActionCallback(action))
         }
     }
 }
