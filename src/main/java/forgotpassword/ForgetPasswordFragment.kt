@@ -3,17 +3,17 @@ package forgotpassword
 import android.os.Bundle
 import android.view.View
 import app.R
-import app.binding.FragmentForgetPasswordBinding
+import app.binding.DescriptionFormBinding
 import app.onboarding.ViewModelBindingFragment
 import app.util.observeNonNull
-import me.MessageDialog
+import app.dialog.MessageDialog
 
 /**
  * Fragment that lets the user request a password reset for an email address.
  */
-class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel, FragmentForgetPasswordBinding>(
+class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel, DescriptionFormBinding>(
     ForgetPasswordViewModel::class.java,
-    FragmentForgetPasswordBinding::inflate,
+    DescriptionFormBinding::inflate,
     "Mot de passe oublié",
     "forgot_password",
     R.string.tooltip_forget_password,
@@ -32,15 +32,15 @@ class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel,
         super.onViewCreated(view, savedInstanceState)
 
         // Set up the views.
-        withBinding { binding ->
-            binding.input.setText(viewModel.email)
+        withBinding {
+            input.setText(viewModel.email)
             // The text is read at click time, so edits made after pre-filling are what get
             // submitted.
-            binding.submitButton.setOnClickListener { viewModel.submitForgotPassword(binding.input.text.toString()) }
+            submitButton.setOnClickListener { viewModel.submitForgotPassword(input.text.toString()) }
         }
 
         // Show dialog on success.
-        observeNonNull(viewModel.resultEvent, this) {
+        viewModel.resultEvent.observeNonNull(this) {
             // Each value posted by the view model shows one dialog.
             showConfirmationDialog()
         }
@@ -51,13 +51,13 @@ class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel,
      */
     private fun showConfirmationDialog() {
         // Runs only while the binding exists, so no dialog is built after the view is gone.
-        withBinding { _ ->
+        withBinding {
             MessageDialog.Builder(context)
-                .title(R.string.forgot_password_dialog_title)
-                .message(R.string.forgot_password_dialog)
-                .cancelable(false)
-                .setPositiveButton(R.string.ok) { viewModel.notifyBackClicked() }
-                .build()
+                .setTitleRes(R.string.forgot_password_dialog_title)
+                .setDescriptionRes(R.string.forgot_password_dialog)
+                .setCancelable(false)
+                .addFilledButtonRes(R.string.ok) { viewModel.notifyBackClicked() }
+                .create()
                 .show(childFragmentManager, "")
         }
     }

@@ -27,7 +27,7 @@ class ForgetPasswordViewModel(
     val resultEvent = MutableLiveData<Any>()
 
     fun notifyBackClicked() {
-        onBackClicked.invoke(isLoggedIn)
+        onBackClicked.invoke(isLoggedIn())
     }
 
     /**
@@ -35,15 +35,15 @@ class ForgetPasswordViewModel(
      * error rather than the invalid-format one.
      */
     fun submitForgotPassword(email: String) {
-        launchJob(JOB_FORGOT_PASSWORD) {
+        jobify(JOB_FORGOT_PASSWORD) {
             // Verify the email.
             if (email.isEmpty()) {
-                showErrorResource(R.string.email_validation_error_empty)
-                return@launchJob
+                postFieldError(R.string.email_validation_error_empty)
+                return@jobify
             }
             if (!email.isValidEmail()) {
-                showErrorResource(R.string.email_validation_error_invalid)
-                return@launchJob
+                postFieldError(R.string.email_validation_error_invalid)
+                return@jobify
             }
 
             // If this call throws, the confirmation below is never posted.

@@ -8,7 +8,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.garlenex.R
 import com.garlenex.model.models.user.Invitation
-import com.garlenex.viewModels.InvitationData
+import app.delivery3.InvitationInfo
 import ui.base.BaseAndroidViewModel
 
 class InvitationAndroidViewModel(
@@ -25,17 +25,17 @@ class InvitationAndroidViewModel(
     var mail: String = ""
     var subscribeNewsletter = false
 
-    val invitationLiveData = MutableLiveData<InvitationData>()
+    val invitationLiveData = MutableLiveData<InvitationInfo>()
 
     /**
      * Posts to invitationLiveData only when the code is non-empty and the repository returns an
      * invitation; otherwise nothing is posted.
      */
     fun checkInvitation(invitationCode: String) {
-        launchJob("JOB_CHECK_INVITATION") {
+        jobify("JOB_CHECK_INVITATION") {
             if (invitationCode.isEmpty()) {
-                showErrorResource(R.string.error_invitation_empty)
-                return@launchJob
+                postFieldError(R.string.error_invitation_empty)
+                return@jobify
             }
 
             // The cache policy is built with false on every check. The lookup pairs the code with
@@ -44,9 +44,9 @@ class InvitationAndroidViewModel(
                 policy = CachePolicy<Invitation>(false),
                 mail = mail,
                 invitationCode = invitationCode
-            ) ?: return@launchJob
+            ) ?: return@jobify
 
-            invitationLiveData.postValue(InvitationData(invitation))
+            invitationLiveData.postValue(InvitationInfo(invitation))
         }
     }
 

@@ -8,12 +8,12 @@ import app.onboarding.ViewModelBindingFragment
 import app.util.hideKeyboard
 import app.util.observeNonNull
 import com.garlenex.R
-import com.garlenex.databinding.FragmentRegisterInvitationBinding
-import com.garlenex.viewModels.InvitationData
+import app.binding.TextInputFormBinding
+import app.delivery3.InvitationInfo
 
-class InvitationFragment : ViewModelBindingFragment<InvitationAndroidViewModel, FragmentRegisterInvitationBinding>(
+class InvitationFragment : ViewModelBindingFragment<InvitationAndroidViewModel, TextInputFormBinding>(
     InvitationAndroidViewModel::class.java,
-    FragmentRegisterInvitationBinding::inflate,
+    TextInputFormBinding::inflate,
     "Inscription - Parrainage",
     "register_step_invitation",
     R.style.AppTheme_ElevateSurface
@@ -53,13 +53,13 @@ class InvitationFragment : ViewModelBindingFragment<InvitationAndroidViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeNonNull(viewModel.invitationLiveData, viewLifecycleOwner, ::onInvitation)
+        viewModel.invitationLiveData.observeNonNull(viewLifecycleOwner, ::onInvitation)
 
         withBinding {
             // The cancel button validates the typed code, while the save button continues without
             // any invitation code.
-            cancelButton.setOnClickListener { onContinueClicked() }
-            saveButton.setOnClickListener { viewModel.submit() }
+            secondButton.setOnClickListener { onContinueClicked() }
+            firstButton.setOnClickListener { viewModel.submit() }
         }
     }
 
@@ -67,22 +67,22 @@ class InvitationFragment : ViewModelBindingFragment<InvitationAndroidViewModel, 
      * Trims the input so surrounding spaces do not make a valid code fail. A null field turns into
      * the text "null", which is not empty.
      */
-    private fun onContinueClicked() = viewModel.checkInvitation(binding?.inputField?.text.toString().trim())
+    private fun onContinueClicked() = viewModel.checkInvitation(binding?.editText?.text.toString().trim())
 
     /**
      * Fills the first name into the {{FIRST_NAME}} placeholder of the success message.
      */
-    private fun onInvitation(invitation: InvitationData) = MessageDialog.Builder(requireContext())
-        .setTitle(R.string.onboarding_invite_title)
-        .setMessage(getString(R.string.dialog_invite_success_message).replace("{{FIRST_NAME}}", invitation.firstName))
-        .setPositiveButton(R.string.dialog_ok) {
+    private fun onInvitation(invitation: InvitationInfo) = MessageDialog.Builder(requireContext())
+        .setTitleRes(R.string.onboarding_invite_title)
+        .setDescription(getString(R.string.dialog_invite_success_message).replace("{{FIRST_NAME}}", invitation.firstName))
+        .addFilledButtonRes(R.string.dialog_ok) {
             // The field is read again here, untrimmed, so any edit made after the check is what
             // gets submitted.
-            viewModel.submit(binding?.inputField?.text.toString())
+            viewModel.submit(binding?.editText?.text.toString())
             // Dismissing while allowing state loss avoids a crash if state was already saved.
             it.dismissAllowingStateLoss()
         }
         .setCancelable(false)
-        .build()
+        .create()
         .show(childFragmentManager, "")
 }

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import app.onboarding.ViewModelBindingFragment
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.hideKeyboard
 import app.util.removeGlobalLayoutListener
 import app.util.setUnauthorizedCharacterFilter
 import app.util.toggleVisibility
-import com.garlenex.databinding.FragmentRegisterNameBinding
+import app.binding.ScrollFormBinding
 
-class RegisterNameFragment : ViewModelBindingFragment<RegisterNameViewModel, FragmentRegisterNameBinding>(
-	modelClass = RegisterNameViewModel::class.java,
-	bindingInflater = FragmentRegisterNameBinding::inflate,
-	analyticsName = "Inscription - Nom et prénom",
-	analyticsScreenName = "register_step_name",
-	titleRes = 2132017880
+class RegisterNameFragment : ViewModelBindingFragment<RegisterNameViewModel, ScrollFormBinding>(
+	vmClazz = RegisterNameViewModel::class.java,
+	inflate = ScrollFormBinding::inflate,
+	title = "Inscription - Nom et prénom",
+	subtitle = "register_step_name",
+	themeRes = 2132017880
 ) {
 
 	companion object {
@@ -44,7 +44,7 @@ class RegisterNameFragment : ViewModelBindingFragment<RegisterNameViewModel, Fra
 	fun submitName() {
 		val binding = binding ?: return
 		// Names are trimmed before validation, so input of only spaces counts as empty.
-		viewModel.submit(binding.firstName.text.toString().trim(), binding.lastName.text.toString().trim())
+		viewModel.submit(binding.input.text.toString().trim(), binding.secondInput.text.toString().trim())
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,23 +66,23 @@ class RegisterNameFragment : ViewModelBindingFragment<RegisterNameViewModel, Fra
 		// The listener is attached on every onViewCreated, so removing it here keeps listeners
 		// from piling up across pauses.
 		layoutListener?.let {
-			binding.scrollview.removeGlobalLayoutListener(it)
+			binding.scroll.removeGlobalLayoutListener(it)
 		}
 		hideKeyboard()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding {
+		withBinding {
 			button.setOnClickListener { submitName() }
 			// Every character in this string is rejected in both name fields.
-			firstName.setUnauthorizedCharacterFilter("^!#$%*=<>;{}\"/?\u00bf\u00a1[]()|~`\\")
-			lastName.setUnauthorizedCharacterFilter("^!#$%*=<>;{}\"/?\u00bf\u00a1[]()|~`\\")
+			input.setUnauthorizedCharacterFilter("^!#$%*=<>;{}\"/?\u00bf\u00a1[]()|~`\\")
+			secondInput.setUnauthorizedCharacterFilter("^!#$%*=<>;{}\"/?\u00bf\u00a1[]()|~`\\")
 
 			// Hide the picture while the soft keyboard is shown
-			layoutListener = scrollview.addSoftKeyboardListener {
+			layoutListener = scroll.setSoftKeyboardListener {
 				// it is true while the keyboard is up, so the picture is hidden then.
-				picture.toggleVisibility(!it)
+				image.toggleVisibility(!it)
 			}
 		}
 

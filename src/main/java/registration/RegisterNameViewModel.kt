@@ -35,11 +35,11 @@ class RegisterNameViewModel(
 	fun submit(firstName: String, lastName: String) {
 		// Last name is checked first, so when both are empty only the last-name error is shown.
 		if (lastName.isEmpty()) {
-			showErrorResource(R.string.toastPleaseEnterLastName)
+			postFieldError(R.string.toastPleaseEnterLastName)
 			return
 		}
 		if (firstName.isEmpty()) {
-			showErrorResource(R.string.toastPleaseEnterFirstName)
+			postFieldError(R.string.toastPleaseEnterFirstName)
 			return
 		}
 		// next is reached only when both names are non-empty; email and password stay empty

@@ -14,7 +14,7 @@ import app.register.RegisterDoneFragment
 import registration.RegisterNameFragment
 import signup.SignUpFragment
 import app.terms.CguFragment
-import util.replaceFragment
+import app.util.replaceFragment
 import app.onboarding.verifyphone.VerifyPhoneFragment
 import app.welcome.WelcomeFragment
 
@@ -27,7 +27,7 @@ class AuthNavigator(fragment: OnboardingHostFragment, featureNavigator: FeatureN
 
     fun openWelcome() {
         // openWelcome shows LoginFragment, not WelcomeFragment.
-        replaceFragment(fragment.childFragmentManager, LoginFragment.newInstance())
+        fragment.childFragmentManager.replaceFragment(LoginFragment.newInstance())
     }
 
     /**
@@ -35,63 +35,63 @@ class AuthNavigator(fragment: OnboardingHostFragment, featureNavigator: FeatureN
      * them; swapping two String arguments would still compile.
      */
     fun openSignUp(email: String, password: String, newsletter: Boolean, phone: String?, firstName: String, lastName: String) {
-        replaceFragment(fragment.childFragmentManager, SignUpFragment.newInstance(email, password, newsletter, phone,
+        fragment.childFragmentManager.replaceFragment(SignUpFragment.newInstance(email, password, newsletter, phone,
             firstName, lastName))
     }
 
     fun openCountryPicker(deliveryCountry: String) {
-        // Opens CguFragment with fromSignUp set, passing the chosen delivery country on.
-        replaceFragment(fragment.childFragmentManager, CguFragment.newInstance(fromSignUp = true, deliveryCountry))
+        // Opens CguFragment with showValidate set, passing the chosen delivery country on.
+        fragment.childFragmentManager.replaceFragment(CguFragment.newInstance(showValidate = true, deliveryCountry))
     }
 
     fun openBirthdateSignUp(email: String, password: String, newsletter: Boolean, phone: String?, firstName: String, lastName: String, birthdate: String) {
         // Carries every field gathered so far plus the birthdate into CountryFragment, so no step
         // has to read them back from earlier screens.
-        replaceFragment(fragment.childFragmentManager, CountryFragment.newInstance(email, password, newsletter, phone,
+        fragment.childFragmentManager.replaceFragment(CountryFragment.newInstance(email, password, newsletter, phone,
             firstName, lastName, birthdate))
     }
 
     fun openIntro() {
-        replaceFragment(fragment.childFragmentManager, RegisterDoneFragment.newInstance())
+        fragment.childFragmentManager.replaceFragment(RegisterDoneFragment.create())
     }
 
     fun openEmailEntry(email: String) {
-        replaceFragment(fragment.childFragmentManager, ForgetPasswordFragment.newInstance(email))
+        fragment.childFragmentManager.replaceFragment(ForgetPasswordFragment.newInstance(email))
     }
 
     fun openVerifyEmail(email: String, sent: Boolean) {
-        replaceFragment(fragment.childFragmentManager, InvitationFragment.newInstance(email, sent))
+        fragment.childFragmentManager.replaceFragment(InvitationFragment.newInstance(email, sent))
     }
 
     fun openRetry() {
-        replaceFragment(fragment.childFragmentManager, EmailFragment.newInstance())
+        fragment.childFragmentManager.replaceFragment(EmailFragment.newInstance())
     }
 
     fun openLogin(email: String, password: String, rememberMe: Boolean, screenName: String?) {
-        replaceFragment(fragment.childFragmentManager, RegisterNameFragment.newInstance(email, password, rememberMe, screenName))
+        fragment.childFragmentManager.replaceFragment(RegisterNameFragment.newInstance(email, password, rememberMe, screenName))
     }
 
     /**
      * pinFromResend may be null when no PIN came back from a resend.
      */
     fun openPasswordReset(email: String, sendPin: Boolean, pinFromResend: String?) {
-        replaceFragment(fragment.childFragmentManager, PasswordFragment.newInstance(email, sendPin, pinFromResend))
+        fragment.childFragmentManager.replaceFragment(PasswordFragment.newInstance(email, sendPin, pinFromResend))
     }
 
     fun openFullSignUp(email: String, password: String, newsletter: Boolean, phone: String?, firstName: String, lastName: String, birthdate: String, deliveryCountry: String) {
         // Last data-gathering step: all eight sign-up values go to RegisterPhoneFragment in this
         // order.
-        replaceFragment(fragment.childFragmentManager, RegisterPhoneFragment.newInstance(email, password, newsletter,
+        fragment.childFragmentManager.replaceFragment(RegisterPhoneFragment.newInstance(email, password, newsletter,
             phone, firstName, lastName, birthdate, deliveryCountry))
     }
 
     fun openPhone(phone: String) {
-        replaceFragment(fragment.childFragmentManager, VerifyPhoneFragment.newInstance(phone))
+        fragment.childFragmentManager.replaceFragment(VerifyPhoneFragment.newInstance(phone))
     }
 
     fun openFinish() {
-        // Unlike every other call here, passes an explicit null as a third argument to
+        // Unlike every other call here, passes an explicit null (no animation) to
         // replaceFragment.
-        replaceFragment(fragment.childFragmentManager, WelcomeFragment.newInstance(), null)
+        fragment.childFragmentManager.replaceFragment(WelcomeFragment.create(), null)
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import coordinator.Screen
+import app.coordinator.Screen
 
 /**
  * headerProgress is the value the header progress bar is set to for the step; allowCancel marks
@@ -12,7 +12,7 @@ import coordinator.Screen
 sealed class AuthStep(@StringRes titleRes: Int? = null, @DrawableRes iconRes: Int? = null,
                       showToolbar: Boolean = true, addToBackstack: Boolean = true,
                       val headerProgress: Int = 0, val allowCancel: Boolean = false) :
-    Screen.MinimalScreen(titleRes, iconRes, showToolbar, addToBackstack = addToBackstack) {
+    Screen.MinimalScreen(titleRes, iconRes, showToolbar, isBackStackEnabled = addToBackstack) {
     object WelcomeStep : AuthStep(headerProgress = 0)
     class EmailStep(val email: String) : AuthStep(headerProgress = 0)
     /**

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
-import mc.InvitationViewModel
+import mc.InvitationAndroidViewModel
 import app.onboarding.birthdate.BirthdateViewModel
 import app.onboarding.country.RequiredInformationsViewModel
 import app.onboarding.phone.PhoneViewModel
-import app.onboarding.verifyphone.PhoneCodeViewModel
+import app.onboarding.verifyphone.PhoneCodeAndroidViewModel
 import app.register.StepCoordinator
 import app.register.password.PasswordViewModel
 import app.repository.AppRepository
@@ -24,15 +24,15 @@ import app.welcome.WelcomeViewModel
 import com.google.android.gms.location.LocationRequest
 import com.garlenex.ui.ScreenState
 import forgotpassword.ForgetPasswordViewModel
-import location.LocationProvider
+import l4.LocationProvider
 import onboarding.email.EmailViewModel
 import registration.RegisterNameViewModel
-import ui.login.LoginViewModel
+import ui.login.LoginAndroidViewModel
 
 /**
  * The navigation coordinator for the onboarding process.
  */
-internal class OnboardingCoordinator(private val application: Application,
+class OnboardingCoordinator(private val application: Application,
                                      private val onboardingNavigator: AuthNavigator,
                                      private val userRepository: UserRepository,
                                      private val appRepository: AppRepository,
@@ -41,7 +41,7 @@ internal class OnboardingCoordinator(private val application: Application,
                                      private val googleMapRepository: GoogleMapRepository,
                                      private val locationProviderClient: LocationProvider,
                                      private val locationRequest: LocationRequest, private val location: Location?,
-                                     onboardingHostFragment: ProgressFragment,
+                                     onboardingHostFragment: OnboardingHostFragment,
                                      featureNavigator: FeatureNavigator<ScreenState<*>>
 ): ScreenCoordinator<AuthStep>(onboardingHostFragment, featureNavigator) {
     /**
@@ -62,65 +62,65 @@ internal class OnboardingCoordinator(private val application: Application,
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             WelcomeViewModel::class.java -> {
-                // Every view model gets the same onFeatureStart callback, so starting any feature
+                // Every view model gets the same onLogout callback, so starting any feature
                 // resets the coordinator's current feature first.
                 WelcomeViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onFinish = { animated -> coordinator.pushScreen(animated, AuthStep.WelcomeStep) },
-                        onRetry = { animated -> coordinator.pushScreen(animated, AuthStep.RetryStep) })
+                        onLogout = { coordinator.resetFeature() },
+                        onLoginClicked = { animated -> coordinator.pushScreen(animated, AuthStep.WelcomeStep) },
+                        onRegisterClicked = { animated -> coordinator.pushScreen(animated, AuthStep.RetryStep) })
             }
 
             // Going back from login pushes IntroStep instead of popping, so the intro screen is
             // shown again even when it is not below login on the stack.
-            LoginViewModel::class.java -> {
-                LoginViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onEmailRequired = { animated, email -> coordinator.pushScreen(animated, AuthStep.EmailStep(email)) },
-                        onBack = { animated -> coordinator.pushScreen(animated, AuthStep.IntroStep) })
+            LoginAndroidViewModel::class.java -> {
+                LoginAndroidViewModel(application, userRepository, appRepository, userFileRepository,
+                        onLogout = { coordinator.resetFeature() },
+                        onForgetPasswordClicked = { animated, email -> coordinator.pushScreen(animated, AuthStep.EmailStep(email)) },
+                        onLogin = { animated -> coordinator.pushScreen(animated, AuthStep.IntroStep) })
             }
 
             // The back action pops the stack, unlike login and StepCoordinator, which push
             // IntroStep.
             ForgetPasswordViewModel::class.java -> {
                 ForgetPasswordViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onBack = { animated -> coordinator.pop(animated) })
+                        onLogout = { coordinator.resetFeature() },
+                        onBackClicked = { animated -> coordinator.pop(animated) })
             }
 
             // Both outcomes push a screen; the email decides whether a password reset or an email
             // code check follows.
             EmailViewModel::class.java -> {
                 EmailViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onPasswordRequired = { animated, email, sendCode ->
+                        onLogout = { coordinator.resetFeature() },
+                        navigate = { animated, email, sendCode ->
                             coordinator.pushScreen(animated, AuthStep.PasswordResetStep(email, sendCode))
-                        }, onCodeRequired = { animated, email, retry ->
+                        }, navigateWithInvitation = { animated, email, retry ->
                     coordinator.pushScreen(animated, AuthStep.VerifyEmailStep(email, retry))
                 })
             }
 
             PasswordViewModel::class.java -> {
                 PasswordViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onFinish = { animated, email, password, newsletter, token ->
+                        onLogout = { coordinator.resetFeature() },
+                        onPassword = { animated, email, password, newsletter, token ->
                             coordinator.pushScreen(animated, AuthStep.LoginStep(email, password, newsletter, token))
                         })
             }
 
             // The invitation flow reuses PasswordResetStep with a third argument, the token, which
             // the email flow leaves out.
-            InvitationViewModel::class.java -> {
-                InvitationViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onPasswordRequired = { animated, email, newsgroup, token ->
+            InvitationAndroidViewModel::class.java -> {
+                InvitationAndroidViewModel(application, userRepository, appRepository, userFileRepository,
+                        onLogout = { coordinator.resetFeature() },
+                        onNext = { animated, email, newsgroup, token ->
                             coordinator.pushScreen(animated, AuthStep.PasswordResetStep(email, newsgroup, token))
                         })
             }
 
             RegisterNameViewModel::class.java -> {
                 RegisterNameViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onSuccess = { animated, email, password, newsgroup, phone, firstName, lastName ->
+                        onLogout = { coordinator.resetFeature() },
+                        next = { animated, email, password, newsgroup, phone, firstName, lastName ->
                             coordinator.pushScreen(animated,
                                     AuthStep.SignUpStep(email, password, newsgroup, phone, firstName, lastName))
                         })
@@ -128,8 +128,8 @@ internal class OnboardingCoordinator(private val application: Application,
 
             BirthdateViewModel::class.java -> {
                 BirthdateViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onSuccess = { animated, email, password, newsgroup, phone, firstName, lastName, birthdate ->
+                        onLogout = { coordinator.resetFeature() },
+                        next = { animated, email, password, newsgroup, phone, firstName, lastName, birthdate ->
                             coordinator.pushScreen(animated,
                                     AuthStep.BirthdateStep(email, password, newsgroup, phone, firstName, lastName, birthdate))
                         })
@@ -140,8 +140,8 @@ internal class OnboardingCoordinator(private val application: Application,
             RequiredInformationsViewModel::class.java -> {
                 RequiredInformationsViewModel(application, userRepository, appRepository, userFileRepository,
                         countriesRepository, googleMapRepository, locationProviderClient, locationRequest, location,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onSuccess = { animated, email, password, newsgroup, phone, firstName, lastName, birthdate, deliveryCountry ->
+                        onLogout = { coordinator.resetFeature() },
+                        onNext = { animated, email, password, newsgroup, phone, firstName, lastName, birthdate, deliveryCountry ->
                             coordinator.pushScreen(animated,
                                     AuthStep.FullSignUpStep(email, password, newsgroup, phone, firstName, lastName, birthdate, deliveryCountry))
                         })
@@ -151,27 +151,27 @@ internal class OnboardingCoordinator(private val application: Application,
             // country picker with the delivery country.
             PhoneViewModel::class.java -> {
                 PhoneViewModel(application, userRepository, appRepository, userFileRepository, countriesRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onSuccess = { animated, phone -> coordinator.pushScreen(animated, AuthStep.PhoneStep(phone)) },
-                        onCityRequired = { animated, deliveryCountry -> coordinator.pushScreen(animated, AuthStep.CountryStep(deliveryCountry)) })
+                        onLogout = { coordinator.resetFeature() },
+                        next = { animated, phone -> coordinator.pushScreen(animated, AuthStep.PhoneStep(phone)) },
+                        onCguClicked = { animated, deliveryCountry -> coordinator.pushScreen(animated, AuthStep.CountryStep(deliveryCountry)) })
             }
 
             // Success pushes ResetStep, and showing ResetStep opens the intro screen.
-            PhoneCodeViewModel::class.java -> {
-                PhoneCodeViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onSuccess = { animated -> coordinator.pushScreen(animated, AuthStep.ResetStep) })
+            PhoneCodeAndroidViewModel::class.java -> {
+                PhoneCodeAndroidViewModel(application, userRepository, appRepository, userFileRepository,
+                        onLogout = { coordinator.resetFeature() },
+                        next = { animated -> coordinator.pushScreen(animated, AuthStep.ResetStep) })
             }
 
             CguViewModel::class.java -> {
                 CguViewModel(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() }, onBack = { animated -> coordinator.pop(animated) })
+                        onLogout = { coordinator.resetFeature() }, onAcceptClicked = { animated -> coordinator.pop(animated) })
             }
 
             StepCoordinator::class.java -> {
                 StepCoordinator(application, userRepository, appRepository, userFileRepository,
-                        onFeatureStart = { coordinator.resetFeature() },
-                        onBack = { animated -> coordinator.pushScreen(animated, AuthStep.IntroStep) })
+                        onLogout = { coordinator.resetFeature() },
+                        next = { animated -> coordinator.pushScreen(animated, AuthStep.IntroStep) })
             }
 
             else -> null
@@ -180,9 +180,9 @@ internal class OnboardingCoordinator(private val application: Application,
     /**
      * Onboarding starts on FinishStep, which opens the finish screen through the navigator.
      */
-    override val initialScreen = AuthStep.FinishStep
+    override val defaultScreen = AuthStep.FinishStep
 
-    override fun getViewModelFactory() = CoordinatorFactory(this, application, userRepository, appRepository,
+    override val viewModelFactory get() = CoordinatorFactory(this, application, userRepository, appRepository,
             userFileRepository, countriesRepository, googleMapRepository, locationProviderClient, locationRequest, location)
 
     /**
@@ -196,15 +196,15 @@ internal class OnboardingCoordinator(private val application: Application,
             // on the feature navigator.
             AuthStep.IntroStep -> featureNavigator.hasFeature()
             AuthStep.FinishStep -> onboardingNavigator.openFinish()
-            is AuthStep.CountryStep -> onboardingNavigator.openCountryPicker(screen.country)
+            is AuthStep.CountryStep -> onboardingNavigator.openCountryPicker(screen.deliveryCountry)
             AuthStep.RetryStep -> onboardingNavigator.openRetry()
 
-            is AuthStep.LoginStep -> onboardingNavigator.openLogin(screen.email, screen.password, screen.rememberMe, screen.token)
+            is AuthStep.LoginStep -> onboardingNavigator.openLogin(screen.email, screen.password, screen.rememberMe, screen.screenName)
 
-            is AuthStep.BirthdateStep -> onboardingNavigator.openBirthdateSignUp(screen.email, screen.password, screen.newsgroup,
+            is AuthStep.BirthdateStep -> onboardingNavigator.openBirthdateSignUp(screen.email, screen.password, screen.newsletter,
                     screen.phone, screen.firstName, screen.lastName, screen.birthdate)
 
-            is AuthStep.FullSignUpStep -> onboardingNavigator.openFullSignUp(screen.email, screen.password, screen.newsgroup,
+            is AuthStep.FullSignUpStep -> onboardingNavigator.openFullSignUp(screen.email, screen.password, screen.newsletter,
                     screen.phone, screen.firstName, screen.lastName, screen.birthdate, screen.deliveryCountry)
 
             is AuthStep.EmailStep -> onboardingNavigator.openEmailEntry(screen.email)
@@ -212,10 +212,10 @@ internal class OnboardingCoordinator(private val application: Application,
             // success and a popped PhoneStep.
             AuthStep.ResetStep -> onboardingNavigator.openIntro()
 
-            is AuthStep.PasswordResetStep -> onboardingNavigator.openPasswordReset(screen.email, screen.sendCode, screen.code)
-            is AuthStep.VerifyEmailStep -> onboardingNavigator.openVerifyEmail(screen.email, screen.autoSend)
+            is AuthStep.PasswordResetStep -> onboardingNavigator.openPasswordReset(screen.email, screen.sendPin, screen.pinFromResend)
+            is AuthStep.VerifyEmailStep -> onboardingNavigator.openVerifyEmail(screen.email, screen.sent)
 
-            is AuthStep.SignUpStep -> onboardingNavigator.openSignUp(screen.email, screen.password, screen.newsgroup,
+            is AuthStep.SignUpStep -> onboardingNavigator.openSignUp(screen.email, screen.password, screen.newsletter,
                     screen.phone, screen.firstName, screen.lastName)
 
             is AuthStep.PhoneStep -> onboardingNavigator.openPhone(screen.phone)
@@ -232,9 +232,9 @@ internal class OnboardingCoordinator(private val application: Application,
      * ResetStep and ResetStep to IntroStep, so Back on the phone screen never returns to earlier
      * signup steps.
      */
-    override fun handlePop(animated: Boolean, pop: AuthStep) = when {
+    override fun dispatchScreen(animated: Boolean, pop: AuthStep) = when {
         pop is AuthStep.PhoneStep -> pushScreen(animated, AuthStep.ResetStep)
         pop is AuthStep.ResetStep -> pushScreen(animated, AuthStep.IntroStep)
-        else -> onboardingNavigator.back()
+        else -> onboardingNavigator.handleBackPress()
     }
 }

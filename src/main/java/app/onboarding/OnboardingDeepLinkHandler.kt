@@ -3,14 +3,13 @@ package app.onboarding
 import android.app.Application
 import android.net.Uri
 import app.coordinator.DeepLinkMatcher
-import collections.ListFactory
 
 /**
  * An onboarding deep link matcher
  */
 internal class OnboardingDeepLinkHandler(application: Application): DeepLinkMatcher() {
     // deep link scheme string resource
-    override val routes = ListFactory.of(Uri.parse(application.getString(2131951691) + "://register"))
+    override val routes = listOf(Uri.parse(application.getString(2131951691) + "://register"))
 
     /**
      * Only a link with an empty path resolves, to RetryStep; any other path gives null and is left

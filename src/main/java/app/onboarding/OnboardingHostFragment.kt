@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import ui.base.BaseFeatureFragment
-import binding.ProgressBinding
+import app.binding.ProgressBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import util.toggleVisibility
+import app.util.toggleVisibility
 
 /**
  * Host for the onboarding flow; each AuthStep is shown as a child fragment inside this host's own
@@ -16,7 +16,7 @@ import util.toggleVisibility
 class OnboardingHostFragment :
     BaseFeatureFragment<OnboardingCoordinator, AuthStep>() {
 
-    override val viewModel: OnboardingCoordinator by inject { parametersOf(this) }
+    override val coordinator: OnboardingCoordinator by inject { parametersOf(this) }
 
     var progressBinding: ProgressBinding? = null
 
@@ -34,7 +34,7 @@ class OnboardingHostFragment :
      * binding was missing.
      */
     fun setProgress(maxProgress: Int, visible: Boolean) = progressBinding?.apply {
-        progress.toggleVisibility(visible)
-        progress.setProgressCompat(maxProgress, true)
+        progressIndicator.toggleVisibility(visible)
+        progressIndicator.setProgressCompat(maxProgress, true)
     }
 }

@@ -10,7 +10,7 @@ import ui.base.BaseFragment
 /**
  * A visual fragment container for the onboarding process.
  */
-internal abstract class ViewModelBindingFragment<VM: BaseAndroidViewModel, VB: ViewBinding> internal constructor(
+abstract class ViewModelBindingFragment<VM: BaseAndroidViewModel, VB: ViewBinding>(
         vmClazz: Class<VM>, inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB, title: String? = null,
         subtitle: String? = null,
         // default theme style resource
@@ -24,8 +24,8 @@ internal abstract class ViewModelBindingFragment<VM: BaseAndroidViewModel, VB: V
     override fun onResume() {
         super.onResume()
         // Stops quietly when the stack is empty or its top is not an AuthStep.
-        val next = coordinator.backStack.peekOrNull() as? AuthStep ?: return
-        val progressFragment = featureFragment as? ProgressFragment ?: return
-        progressFragment.setProgress(next.count, next.dismissible)
+        val next = hostState.backStack.peekOrNull() as? AuthStep ?: return
+        val progressFragment = parentFragment as? OnboardingHostFragment ?: return
+        progressFragment.setProgress(next.headerProgress, next.allowCancel)
     }
 }

@@ -3,18 +3,18 @@ package app.register
 import android.os.Bundle
 import android.view.View
 import app.onboarding.ViewModelBindingFragment
-import com.garlenex.databinding.ActivityRegisterDoneBinding
+import app.binding.ButtonGuidelineBinding
 
 /**
  * Final registration screen, sharing StepCoordinator with the other steps so that finishing is
  * handled in one place.
  */
 class RegisterDoneFragment :
-    ViewModelBindingFragment<StepCoordinator, ActivityRegisterDoneBinding>(
-        viewModelClass = StepCoordinator::class.java,
-        inflater = ActivityRegisterDoneBinding::inflate,
-        toolbarTitle = "Inscription - Réussie",
-        analyticsScreenName = "register_step_success"
+    ViewModelBindingFragment<StepCoordinator, ButtonGuidelineBinding>(
+        vmClazz = StepCoordinator::class.java,
+        inflate = ButtonGuidelineBinding::inflate,
+        title = "Inscription - Réussie",
+        subtitle = "register_step_success"
     ) {
 
     companion object {

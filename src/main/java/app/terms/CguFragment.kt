@@ -6,8 +6,8 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import app.binding.FragmentCguBinding
-import app.delivery3.UserData
+import app.binding.WebViewButtonBinding
+import app.delivery3.UserHeader
 import app.onboarding.ViewModelBindingFragment
 import app.util.localeToString
 import app.util.observeAlways
@@ -18,11 +18,11 @@ import java.util.Locale
  * Shows the terms in a WebView, using the delivery country's locale when given, otherwise the
  * locale of the loaded user.
  */
-class CguFragment : ViewModelBindingFragment<CguViewModel, FragmentCguBinding>(
-        viewModelClass = CguViewModel::class.java as Class<CguViewModel>,
-        bindingInflater = FragmentCguBinding::inflate,
-        name = "Inscription - CGU",
-        tagParameter = "register_step_cgu"
+class CguFragment : ViewModelBindingFragment<CguViewModel, WebViewButtonBinding>(
+        vmClazz = CguViewModel::class.java as Class<CguViewModel>,
+        inflate = WebViewButtonBinding::inflate,
+        title = "Inscription - CGU",
+        subtitle = "register_step_cgu"
     ) {
 
     companion object {
@@ -63,21 +63,21 @@ class CguFragment : ViewModelBindingFragment<CguViewModel, FragmentCguBinding>(
                     override fun onPageFinished(view: WebView, url: String) {
                         // Accepting is enabled only after a page has finished loading, so the user
                         // cannot accept before the terms are displayed.
-                        validateCgu.isEnabled = true
-                        validateCgu.setOnClickListener { viewModel.accept() }
+                        button.isEnabled = true
+                        button.setOnClickListener { viewModel.accept() }
                     }
                 }
                 visibility = View.VISIBLE
                 isFocusable = true
             }
 
-            validateCgu.toggleVisibility(viewModel.cguValidated)
+            button.toggleVisibility(viewModel.cguValidated)
         }
 
         viewModel.locale?.let {
             loadTerms(it)
         } ?: run {
-            viewModel.loadUser()
+            viewModel.getUser()
         }
     }
 
@@ -95,7 +95,7 @@ class CguFragment : ViewModelBindingFragment<CguViewModel, FragmentCguBinding>(
     private fun buildTermsUrl(country: String) =
         "https://www.app-host.example/${country.lowercase(Locale.ROOT)}/terms?app_display=1"
 
-    private fun onUser(userData: UserData?) {
+    private fun onUser(userData: UserHeader?) {
         // A null user or a user without a locale loads no terms.
         userData?.locale?.let { locale ->
             loadTerms(locale)

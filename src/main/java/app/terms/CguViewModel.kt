@@ -1,7 +1,7 @@
 package app.terms
 
 import android.app.Application
-import app.delivery3.UserData
+import app.delivery3.UserHeader
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
@@ -32,7 +32,7 @@ class CguViewModel internal constructor(
     var cguValidated = false
 
     fun applyCountry(deliveryCountry: String) {
-        locale = UserData.countryLocaleMapper.toLocale(deliveryCountry)
+        locale = UserHeader.CountryLocaleMapper.toLocale(deliveryCountry)
     }
 
     fun accept() {

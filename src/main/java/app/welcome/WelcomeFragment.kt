@@ -1,15 +1,16 @@
 package app.welcome
 
-import app.binding.FragmentWelcomeBinding
+import app.binding.TabbedPagerBinding2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.util.dpToPixels
 import com.google.android.material.tabs.TabLayoutMediator
 import app.onboarding.ViewModelBindingFragment
+import com.garlenex.R
 
-class WelcomeFragment : ViewModelBindingFragment<WelcomeViewModel, FragmentWelcomeBinding>(
-  WelcomeViewModel::class.java, FragmentWelcomeBinding::inflate,
+class WelcomeFragment : ViewModelBindingFragment<WelcomeViewModel, TabbedPagerBinding2>(
+  WelcomeViewModel::class.java, TabbedPagerBinding2::inflate,
   TITLE, ROUTE
 ) {
 
@@ -23,7 +24,7 @@ class WelcomeFragment : ViewModelBindingFragment<WelcomeViewModel, FragmentWelco
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-    binding {
+    withBinding {
       // Keeps all three pages attached so neighbours can peek in. The transformer below shifts
       // each page by position × −80dp (20dp + 2 × 30dp), so the page at position 1 moves 80dp
       // left.

@@ -1,12 +1,12 @@
 package app.welcome
 
-import app.binding.ItemWelcomeTutorialBinding
+import app.binding.CardGuidedBinding
 import ui.base.BindingListAdapter
 
 class WelcomeTutorialAdapter(
   override val items: List<WelcomItemData>
-) : BindingListAdapter<ItemWelcomeTutorialBinding, WelcomItemData>(ItemWelcomeTutorialBinding::inflate) {
-  override fun ItemWelcomeTutorialBinding.bind(item: WelcomItemData) {
+) : BindingListAdapter<CardGuidedBinding, WelcomItemData>(CardGuidedBinding::inflate) {
+  override fun CardGuidedBinding.bind(item: WelcomItemData) {
     icon.setImageResource(item.pictureRes)
     subtitle.setText(item.titleRes)
     title.setText(item.description)

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import app.onboarding.ViewModelBindingFragment
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.hideKeyboard
 import app.util.removeGlobalLayoutListener
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import com.garlenex.R
-import com.garlenex.databinding.FragmentRegisterEmailBinding
+import app.binding.CheckBoxFormBinding
 
 class EmailFragment :
-    ViewModelBindingFragment<EmailViewModel, FragmentRegisterEmailBinding>(
+    ViewModelBindingFragment<EmailViewModel, CheckBoxFormBinding>(
         EmailViewModel::class.java,
-        FragmentRegisterEmailBinding::inflate,
+        CheckBoxFormBinding::inflate,
         "Inscription - Email",
         "register_step_email",
         R.style.FormStyle
@@ -26,31 +26,31 @@ class EmailFragment :
         super.onPause()
         // The binding may already be gone when paused, so nothing is removed and the keyboard is
         // left as is.
-        val binding = currentBinding ?: return
+        val binding = binding ?: return
         // Removing the keyboard listener here stops it firing against a view that is going away;
         // it is re-added only when the view is recreated.
         layoutListener?.let {
-            binding.scrollview.removeGlobalLayoutListener(it)
+            binding.scrollContent.removeGlobalLayoutListener(it)
         }
         hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             // The second button submits unlinked, the main button submits as linked to an
             // invitation.
             secondButton.setOnClickListener { submit(false) }
             button.setOnClickListener { submit(true) }
             // Hide the e-mail icon while the soft keyboard is shown
-            layoutListener = scrollview.addSoftKeyboardListener { show ->
-                emailIcon.setVisibleOrGone(!show)
+            layoutListener = scrollContent.setSoftKeyboardListener { show ->
+                image.toggleVisibility(!show)
             }
         }
     }
 
     private fun submit(linked: Boolean) {
-        val binding = currentBinding ?: return
+        val binding = binding ?: return
         // The email is trimmed so stray spaces from the keyboard don't fail the format check or
         // reach the server.
         viewModel.checkEmail(binding.text.text.toString().trim(), binding.checkBox.isChecked, linked)

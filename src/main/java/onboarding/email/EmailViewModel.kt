@@ -25,12 +25,12 @@ class EmailViewModel(
 ) {
 
     fun checkEmail(email: String, accept: Boolean, linked: Boolean) {
-        runJob(JOB_CHECK_EMAIL) {
+        jobify(JOB_CHECK_EMAIL) {
             when {
                 // Empty input gets its own message before the format check, so a blank field never
                 // reaches the repository.
-                email.isEmpty() -> showErrorResource(R.string.error_email_empty)
-                !email.isValidEmail -> showErrorResource(R.string.wrong_email)
+                email.isEmpty() -> postFieldError(R.string.error_email_empty)
+                !email.isValidEmail() -> postFieldError(R.string.wrong_email)
                 else -> {
                     userRepository.checkEmail(CachePolicy(false), email)
                     // Success path only: the loading count is decremented by hand on the main
@@ -39,8 +39,8 @@ class EmailViewModel(
                     withContext(Dispatchers.Main) { loadingCount.decrementValue() }
                     // The linked flag picks which navigation callback runs; both receive the login
                     // state, the email and the checkbox value.
-                    if (linked) navigateWithInvitation(isLoggedIn, email, accept)
-                    else navigate(isLoggedIn, email, accept)
+                    if (linked) navigateWithInvitation(isLoggedIn(), email, accept)
+                    else navigate(isLoggedIn(), email, accept)
                 }
             }
         }

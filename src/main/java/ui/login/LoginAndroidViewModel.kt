@@ -31,22 +31,22 @@ class LoginAndroidViewModel(
     val secretsLiveData = MutableLiveData<Secrets>()
 
     fun forgetPassword(email: String) {
-        onForgetPasswordClicked(isLoggedIn, email)
+        onForgetPasswordClicked(isLoggedIn(), email)
     }
 
     fun notifyLoggedIn() {
-        onLogin(isLoggedIn)
+        onLogin(isLoggedIn())
     }
 
     fun login(email: String, password: String) {
-        runJob("JOB_LOGIN") {
+        jobify("JOB_LOGIN") {
 
             // Checks run in order and stop at the first failure, so only one error is shown; a
             // non-null result from login is posted, which the fragment observes as a successful
             // login.
-            if (email.isEmpty()) showErrorResource(R.string.email_field) // required
-            else if (!email.isValidEmail()) showErrorResource(R.string.invalid_email)
-            else if (password.isEmpty()) showErrorResource(R.string.password_field) // required
+            if (email.isEmpty()) postFieldError(R.string.email_field) // required
+            else if (!email.isValidEmail()) postFieldError(R.string.invalid_email)
+            else if (password.isEmpty()) postFieldError(R.string.password_field) // required
             else userRepository.login(
                 cachePolicy = CachePolicy(false),
                 email, password

@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import app.onboarding.ViewModelBindingFragment
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.hideKeyboard
 import app.util.observeAndClear
 import app.util.removeGlobalLayoutListener
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import com.garlenex.R
 import com.garlenex.databinding.FragmentLoginBinding
 import kotlinx.coroutines.launch
 
 class LoginFragment : ViewModelBindingFragment<LoginAndroidViewModel, FragmentLoginBinding>(
-    viewModelClass = LoginAndroidViewModel::class.java,
-    inflater = FragmentLoginBinding::inflate,
-    screenName = "Connexion",
-    path = "login",
-    themeId = R.style.ThemeOverlay_Login
+    vmClazz = LoginAndroidViewModel::class.java,
+    inflate = FragmentLoginBinding::inflate,
+    title = "Connexion",
+    subtitle = "login",
+    themeRes = R.style.ThemeOverlay_Login
 ) {
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -64,8 +64,8 @@ class LoginFragment : ViewModelBindingFragment<LoginAndroidViewModel, FragmentLo
             }
             submitButton.setOnClickListener { viewModel.forgetPassword(emailInput.text.toString()) }
             // Hide the logo while the soft keyboard is shown
-            layoutListener = scrollview.addSoftKeyboardListener { isShown ->
-                logo.setVisibleOrGone(!isShown)
+            layoutListener = scrollview.setSoftKeyboardListener { isShown ->
+                logo.toggleVisibility(!isShown)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.analytics.EventName
-import app.databinding.FragmentCountryBinding
+import app.binding.CountryPickerBinding3
 import app.onboarding.ViewModelBindingFragment
 import app.util.logScreenView
 import app.util.observeNonNull
@@ -17,18 +17,18 @@ import app.util.toggleVisibility
 import kotlinx.coroutines.launch
 import ui.base.GpsStatus
 import ui.base.PermissionStatus
-import viewModels.CountriesData
+import app.delivery3.CountryList
 
 /**
  * Collects the delivery country during registration, trying location first and falling back to
  * manual selection.
  */
 class CountryFragment :
-    ViewModelBindingFragment<RequiredInformationsViewModel, FragmentCountryBinding>(
+    ViewModelBindingFragment<RequiredInformationsViewModel, CountryPickerBinding3>(
         RequiredInformationsViewModel::class.java,
-        FragmentCountryBinding::inflate,
-        screenName = "Inscription - Geoloc",
-        screenAnalyticsName = "register_step_geoloc",
+        CountryPickerBinding3::inflate,
+        title = "Inscription - Geoloc",
+        subtitle = "register_step_geoloc",
         R.string.app_formule_inscription_gps
     ) {
     private val locationSettingsLauncher = registerForActivityResult(
@@ -42,15 +42,15 @@ class CountryFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
-            viewModel.setEmail(getString(ARG_USER_MAIL, ""))
-            viewModel.setPassword(getString(ARG_USER_PASSWORD, ""))
-            viewModel.setDeliveryEnabled(getBoolean(ARG_SUBSCRIBE_NEWSLETTER, false))
+            viewModel.deliveryDetail1 = getString(ARG_USER_MAIL, "")
+            viewModel.deliveryDetail2 = getString(ARG_USER_PASSWORD, "")
+            viewModel.isDeliveryEnabled = getBoolean(ARG_SUBSCRIBE_NEWSLETTER, false)
             // The invitation code is stored only when non-null, so a missing key yields null here
             // rather than an empty string.
-            viewModel.setDeliveryAddress(getString(ARG_INVITATION_CODE))
-            viewModel.setFirstName(getString(ARG_USER_FIRST_NAME, ""))
-            viewModel.setLastName(getString(ARG_USER_LAST_NAME, ""))
-            viewModel.setBirthdate(getString(ARG_BIRTHDATE, ""))
+            viewModel.deliveryAddress = getString(ARG_INVITATION_CODE)
+            viewModel.deliveryDetail3 = getString(ARG_USER_FIRST_NAME, "")
+            viewModel.deliveryDetail4 = getString(ARG_USER_LAST_NAME, "")
+            viewModel.deliveryDetail5 = getString(ARG_BIRTHDATE, "")
         }
     }
 
@@ -84,29 +84,29 @@ class CountryFragment :
             }
 
             secondaryButton.setOnClickListener {
-                viewModel.confirmDeliveryCountry(country.selectedCountryNameCode)
+                viewModel.confirmDeliveryCountry(countryPicker.selectedCountryNameCode)
             }
 
-            country.setOnCountryChangeListener {
-                viewModel.setDeliveryCountry(country.selectedCountryNameCode)
+            countryPicker.setOnCountryChangeListener {
+                viewModel.deliveryCountry = countryPicker.selectedCountryNameCode
             }
             // Restores a previously stored delivery country before the list loads and before the
             // LiveData default can apply.
-            viewModel.getDeliveryCountry()?.let(country::setCountryForNameCode)
+            viewModel.deliveryCountry?.let(countryPicker::setCountryForNameCode)
         }
-        viewModel.loadCountries()
+        viewModel.getCountries()
     }
 
     private fun pickCountry() = withBinding {
         // The visibility check makes this idempotent: the screen-view event is logged once even
         // though several paths can call it.
-        if (pickCountry.visibility != View.VISIBLE) {
+        if (secondaryGroup.visibility != View.VISIBLE) {
             requireActivity().logScreenView(
                 "Inscription - Pays de livraison",
                 "register_step_country"
             )
-            needPermission.toggleVisibility(false)
-            pickCountry.toggleVisibility(true)
+            group.toggleVisibility(false)
+            secondaryGroup.toggleVisibility(true)
         }
     }
 
@@ -115,21 +115,21 @@ class CountryFragment :
      * locale-based country is detected as fallback.
      */
     private fun skipLocationStep() {
-        analytics.track(requireContext(), EventName.RegisterGeolocRefused)
+        appSettings.track(requireContext(), EventName.RegisterGeolocRefused)
         pickCountry()
-        viewModel.detectFallbackLocale()
+        viewModel.fallbackLocale()
     }
 
-    private fun onCountries(countryList: CountriesData?) = withBinding {
+    private fun onCountries(countryList: CountryList?) = withBinding {
         // A null emission leaves the current country list in the picker untouched.
         countryList ?: return@withBinding
-        country.setCustomMasterCountries(countryList.countries)
+        countryPicker.customMasterCountries = countryList.countries
     }
 
     private fun onGpsStatus(status: GpsStatus) {
         // The menu view model is updated before branching so it mirrors every status, including
         // ones that skip the step.
-        menuViewModel.updateGpsStatus(status)
+        sharedViewModel.updateGpsStatus(status)
         when (status) {
             is GpsStatus.Open -> viewModel.requestLocationPermission(
                 requireActivity(),
@@ -141,12 +141,12 @@ class CountryFragment :
     }
 
     private fun onPermissionStatus(status: PermissionStatus) {
-        menuViewModel.updatePermissionStatus(status)
+        sharedViewModel.updatePermissionStatus(status)
         when (status) {
             is PermissionStatus.Support -> viewModel.requestPermissions(permissionsLauncher)
             is PermissionStatus.Home -> skipLocationStep()
             is PermissionStatus.Settings -> {
-                analytics.track(requireContext(), EventName.RegisterGeolocAccepted)
+                appSettings.track(requireContext(), EventName.RegisterGeolocAccepted)
                 pickCountry()
             }
             else -> Unit
@@ -156,8 +156,8 @@ class CountryFragment :
     private fun onSelectedCountry(code: String) = withBinding {
         // A country already chosen by the user or restored earlier wins over the one pushed by the
         // view model, which only fills an empty selection.
-        if (viewModel.getDeliveryCountry() == null) {
-            country.setCountryForNameCode(code)
+        if (viewModel.deliveryCountry == null) {
+            countryPicker.setCountryForNameCode(code)
         }
     }
 

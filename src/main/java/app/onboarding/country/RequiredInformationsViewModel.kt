@@ -2,7 +2,8 @@ package app.onboarding.country
 
 import android.app.Application
 import android.location.Location
-import app.location.LocationProvider
+import l4.LocationProvider
+import com.garlenex.R
 import app.repository.AppRepository
 import app.repository.CountriesRepository
 import app.repository.GoogleMapRepository
@@ -61,7 +62,7 @@ class RequiredInformationsViewModel(
    */
   fun confirmDeliveryCountry(deliveryCountry: String) {
     if (this.deliveryCountry == null) {
-      showErrorResource(R.string.required_informations_country_required)
+      postFieldError(R.string.required_informations_country_required)
       return
     }
     // Arguments map by position: deliveryDetail1 and deliveryDetail2 fill firstName and lastName,

@@ -8,7 +8,7 @@ import app.repository.CachePolicy
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import com.onesignal.g3_2
+import com.onesignal.OneSignal
 import com.garlenex.MainApplication
 import com.garlenex.R
 import ui.base.BaseAndroidViewModel
@@ -20,19 +20,19 @@ class PhoneViewModel(
     userFileRepository: UserFileRepository,
     private val countriesRepository: CountriesRepository,
     onLogout: () -> Unit,
-    private val next: (isLoggedIn: Boolean, phoneNumber: String?) -> Unit,
-    private val onCguClicked: (Boolean, String?) -> Unit,
+    private val next: (isLoggedIn: Boolean, phoneNumber: String) -> Unit,
+    private val onCguClicked: (Boolean, String) -> Unit,
 ) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
-    var accepted = false
-    var countryCode: String? = null
+    var subscribeNewsletter = false
+    var invitationCode: String? = null
 
+    var email: String = ""
+    var password: String = ""
     var firstName: String = ""
     var lastName: String = ""
-    var address: String = ""
-    var postalCode: String = ""
-    var email: String = ""
+    var birthdate: String = ""
     private var country: String = ""
-    var internalReference: String = ""
+    var deliveryCountry: String = ""
 
     val countries = MutableLiveData<CountryList>()
 
@@ -40,10 +40,10 @@ class PhoneViewModel(
     val userCreated = MutableLiveData<Unit>()
 
     fun loadCountries() {
-        runJob("JOB_GET_COUNTRIES") {
-            // A null result from fetchCountries leaves countries unchanged, so observers keep the
+        jobify("JOB_GET_COUNTRIES") {
+            // A null result from getCountries leaves countries unchanged, so observers keep the
             // previous list and get no empty-list update.
-            countriesRepository.fetchCountries(CachePolicy(true))?.let { countryList ->
+            countriesRepository.getCountries(CachePolicy(true))?.let { countryList ->
                 countries.postValue(CountryList(countryList))
             }
         }
@@ -54,15 +54,15 @@ class PhoneViewModel(
     }
 
     fun onCguClick() {
-        onCguClicked(isLoggedIn(), internalReference)
+        onCguClicked(isLoggedIn(), deliveryCountry)
     }
 
     fun checkPhone(phoneNumber: String) {
-        runJob("JOB_CHECK_PHONE") {
+        jobify("JOB_CHECK_PHONE") {
             // A blank or whitespace-only number is rejected locally with an error and a false
             // result, without calling the repository.
             if (phoneNumber.trim().isEmpty()) {
-                showErrorMessage(R.string.auth_phone_error)
+                postFieldError(R.string.auth_phone_error)
                 phoneCheckResult.postValue(false)
             } else {
                 userRepository.checkPhone(CachePolicy(false), phoneNumber)
@@ -74,27 +74,27 @@ class PhoneViewModel(
     }
 
     fun createUser(phoneNumber: String) {
-        runJob("JOB_CREATE_USER") {
+        jobify("JOB_CREATE_USER") {
             // The phone is checked again here, so createUser can be called without a prior
             // checkPhone.
             userRepository.checkPhone(CachePolicy(false), phoneNumber)
-            // tagId may be null when g3_2.a0() returns null; it is passed through as is.
-            val tagId = g3_2.a0()?.b()
+            // tagId may be null when getDeviceState() returns null; it is passed through as is.
+            val tagId = OneSignal.getDeviceState()?.userId
             val productName = getApplication<MainApplication>().getString(R.string.app_name)
             userRepository.createUser(
                 CachePolicy(false),
-                address,
-                postalCode,
-                email,
-                phoneNumber,
                 firstName,
                 lastName,
-                accepted,
-                countryCode,
+                birthdate,
+                phoneNumber,
+                email,
+                password,
+                subscribeNewsletter,
+                invitationCode,
                 tagId,
                 productName,
-                internalReference,
-            ) ?: return@runJob
+                deliveryCountry,
+            ) ?: return@jobify
             userCreated.postValue(Unit)
         }
     }

@@ -8,28 +8,29 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.internal.StabilityInferred
 import app.analytics.EventName
-import app.databinding.FragmentRegisterPhoneBinding
+import app.binding.SubscriptionFormBinding
 import app.dialog.MessageDialog
 import app.onboarding.ViewModelBindingFragment
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.hideKeyboard
 import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.removeGlobalLayoutListener
 import app.util.toggleVisibility
-import app.viewModels.CountriesData
+import app.delivery3.CountryList
+import com.garlenex.R
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 @StabilityInferred(parameters = 0)
 class RegisterPhoneFragment :
-    ViewModelBindingFragment<PhoneViewModel, FragmentRegisterPhoneBinding>(
-        viewModelType = PhoneViewModel::class.java,
-        bindingFactory = FragmentRegisterPhoneBinding::inflate,
-        logScreenName = "Inscription - Téléphone",
-        pixelScreenName = "register_step_phone",
-        titleResId = R.string.register_phone_title
+    ViewModelBindingFragment<PhoneViewModel, SubscriptionFormBinding>(
+        vmClazz = PhoneViewModel::class.java,
+        inflate = SubscriptionFormBinding::inflate,
+        title = "Inscription - Téléphone",
+        subtitle = "register_step_phone",
+        themeRes = R.string.register_phone_title
     ) {
     private var scrollListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var phoneNumber: String = ""
@@ -47,24 +48,24 @@ class RegisterPhoneFragment :
 
     @Suppress("HardCodedStringLiteral")
     private fun onNextClicked() {
-        // The extra event is sent only when the view model has a country code; the second event is
-        // always sent.
-        if(viewModel.countryCode != null) {
+        // The extra event is sent only when the view model has an invitation code; the second event
+        // is always sent.
+        if(viewModel.invitationCode != null) {
             Adjust.trackEvent(AdjustEvent("g4j5ml"))
         }
         Adjust.trackEvent(AdjustEvent("75gkgc"))
-        analytics.track(requireContext(), EventName.RegistrationDone)
+        appSettings.track(requireContext(), EventName.RegistrationDone)
         // Submits the same string that was checked and shown in the dialog.
         viewModel.submitPhone(phoneNumber)
     }
 
     private fun updatePlaceholder() {
-        withBinding { binding ->
+        binding?.let { binding ->
             @Suppress("HardCodedStringLiteral")
             binding.inputLayout.setPlaceholderText(
-                phoneUtil.w(
+                phoneUtil.getExampleNumber(
                     binding.countryPicker.selectedCountryNameCode
-                ).f().toString()
+                ).nationalNumber.toString()
             )
         }
     }
@@ -73,26 +74,26 @@ class RegisterPhoneFragment :
     private fun showConfirmDialog() {
         MessageDialog.Builder(requireContext())
             .setLayout(R.layout.me_message_dialog)
-            .setTitle(R.string.register_phone_confirm_title)
-            .setMessage(getString(R.string.register_phone_confirm_message)
+            .setTitleRes(R.string.register_phone_confirm_title)
+            .setDescription(getString(R.string.register_phone_confirm_message)
                 .replace("{{PHONE_NUMBER}}", phoneNumber))
-            .setPositiveButton(R.string.global_ok) {
+            .addFilledButtonRes(R.string.global_ok) {
                 // Dismissing while allowing state loss avoids an exception if the click lands
                 // after state was saved.
                 it.dismissAllowingStateLoss()
                 checkPhone()
             }
-            .setNegativeButton(R.string.global_cancel) {
+            .addTextButtonRes(R.string.global_cancel) {
                 it.dismissAllowingStateLoss()
             }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 
     // EVENTS HANDLERS
-    private fun onCountries(countriesData: CountriesData) {
-        withBinding { binding ->
-            binding.countryPicker.setPreferredCountries(countriesData.countries)
+    private fun onCountries(countriesData: CountryList) {
+        binding?.let { binding ->
+            binding.countryPicker.preferredCountries = countriesData.countries
         }
     }
 
@@ -119,7 +120,7 @@ class RegisterPhoneFragment :
         // With no binding, this returns before hiding the keyboard as well.
         val currentBinding = binding ?: return
         scrollListener?.let { listener ->
-            currentBinding.scrollview.removeGlobalLayoutListener(listener)
+            currentBinding.scrollContent.removeGlobalLayoutListener(listener)
         }
         hideKeyboard()
     }
@@ -141,7 +142,7 @@ class RegisterPhoneFragment :
         viewModel.userCreated.observeAndClear(viewLifecycleOwner) {
             onNextClicked()
         }
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.countryPicker.setOnCountryChangeListener {
                 updatePlaceholder()
             }
@@ -178,12 +179,12 @@ class RegisterPhoneFragment :
             updatePlaceholder()
 
             // The listener is kept so onPause can detach it from the scroll view.
-            scrollListener = binding.scrollview.addSoftKeyboardListener { keyboardVisible ->
-                binding.picture.toggleVisibility(!keyboardVisible)
+            scrollListener = binding.scrollContent.setSoftKeyboardListener { keyboardVisible ->
+                binding.iconView.toggleVisibility(!keyboardVisible)
             }
         }
         viewModel.loadCountries()
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 
     companion object {

@@ -45,8 +45,8 @@ class PhoneCodeAndroidViewModel(
     }
 
     fun generateCode(phone: String) {
-        runJob("JOB_GENERATE_PHONE") {
-            val secrets = secrets ?: return@runJob
+        jobify("JOB_GENERATE_PHONE") {
+            val secrets = secrets ?: return@jobify
             userRepository.generatePhoneCode(CachePolicy(false), secrets, phone)
             // Restart the resend countdown once a new code was sent
             countDownTimer.cancel()
@@ -59,8 +59,8 @@ class PhoneCodeAndroidViewModel(
     }
 
     fun validatePhone(phoneCode: String) {
-        runJob("JOB_VALIDATE_PHONE") {
-            val secrets = secrets ?: return@runJob
+        jobify("JOB_VALIDATE_PHONE") {
+            val secrets = secrets ?: return@jobify
             userRepository.validatePhoneCode(CachePolicy(false), secrets, phoneCode)
             // Newsletter subscription is switched on only after the code is accepted; if
             // validation throws, neither step after it runs.

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.os.bundleOf
 import app.analytics.EventName
-import app.binding.FragmentRegisterPhoneCodeVerificationBinding
+import app.binding.PhoneVerificationBinding2
 import app.onboarding.ViewModelBindingFragment
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.hideKeyboard
 import app.util.observeAndClear
 import app.util.observeNonNull
@@ -15,12 +15,12 @@ import app.util.removeGlobalLayoutListener
 import app.util.setEnabledAndClickable
 import app.util.toggleVisibility
 import com.garlenex.R
-import me.MessageDialog
+import app.dialog.MessageDialog
 
 class VerifyPhoneFragment :
-    ViewModelBindingFragment<PhoneCodeAndroidViewModel, FragmentRegisterPhoneCodeVerificationBinding>(
+    ViewModelBindingFragment<PhoneCodeAndroidViewModel, PhoneVerificationBinding2>(
         PhoneCodeAndroidViewModel::class.java,
-        FragmentRegisterPhoneCodeVerificationBinding::inflate,
+        PhoneVerificationBinding2::inflate,
         "Inscription - V\u00e9rification t\u00e9l\u00e9phone",
         "register_step_verify_phone",
         R.style.ChatConfig
@@ -57,12 +57,12 @@ class VerifyPhoneFragment :
             onTick(it)
         }
 
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.messageText.text = getString(R.string.text_verify_phone_message).replace("{{PHONE_NUMBER}}", viewModel.phone)
             // A code is requested every time the view is created, which also restarts the resend
             // countdown.
             viewModel.generateCode(viewModel.phone)
-            binding.resend.setOnClickListener {
+            binding.secondaryButton.setOnClickListener {
                 viewModel.generateCode(viewModel.phone)
             }
             binding.primaryButton.setOnClickListener {
@@ -75,8 +75,8 @@ class VerifyPhoneFragment :
             }
 
             // Hide the picture while the soft keyboard is shown
-            layoutListener = binding.scrollview.addSoftKeyboardListener { keyboardIsShown ->
-                binding.picture.toggleVisibility(!keyboardIsShown)
+            layoutListener = binding.contentScroll.setSoftKeyboardListener { keyboardIsShown ->
+                binding.imageView.toggleVisibility(!keyboardIsShown)
             }
         }
     }
@@ -91,28 +91,28 @@ class VerifyPhoneFragment :
         val binding = binding ?: return
         layoutListener?.let {
             // Removed on pause because a new listener is added on each onViewCreated.
-            removeGlobalLayoutListener(binding.scrollview, it)
+            binding.contentScroll.removeGlobalLayoutListener(it)
         }
         hideKeyboard()
     }
 
     private fun showExitDialog() {
-        analytics.track(requireContext(), EventName.PhoneVerified)
+        appSettings.track(requireContext(), EventName.PhoneVerified)
         withBinding {
-            it.resend.visibility = View.GONE
-            it.primaryButton.isEnabled = true
+            secondaryButton.visibility = View.GONE
+            primaryButton.isEnabled = true
         }
         val exitDialog = MessageDialog.Builder(requireContext())
-            .setTitle(R.string.text_congratulations)
-            .setMessage(R.string.text_verify_phone_success)
-            .setPositiveButton(R.string.text_continue) {
+            .setTitleRes(R.string.text_congratulations)
+            .setDescriptionRes(R.string.text_verify_phone_success)
+            .addFilledButtonRes(R.string.text_continue) {
                 viewModel.finishWithResult()
                 // State loss is allowed since the dialog may be dismissed while navigation is
                 // already moving on.
                 it.dismissAllowingStateLoss()
             }
             .setCancelable(false)
-            .build()
+            .create()
         exitDialog.show(childFragmentManager, "")
     }
 
@@ -120,8 +120,8 @@ class VerifyPhoneFragment :
         // The resend button stays disabled until the countdown reaches zero.
         val timesOut = remainingTime <= 0
         val binding = binding ?: return
-        val resend = binding.resend
-        resend.setEnabledAndClickable(timesOut)
+        val resend = binding.secondaryButton
+        setEnabledAndClickable(resend, timesOut)
         resend.text = getString(R.string.text_verify_phone_resend)
             .replace("{{REMAINING_TIME}}", if (timesOut) "" else remainingTime.toString())
     }

@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import app.R
-import app.binding.FragmentRegisterPasswordBinding
+import app.binding.MessageFormBinding
 import app.onboarding.ViewModelBindingFragment
 import app.util.addAfterTextChangedListener
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener
 import app.util.fromHtmlCompat
 import app.util.getThemeColor
 import app.util.hideKeyboard
@@ -21,9 +21,9 @@ import app.util.validatePassword
  * A fragment to input the password when signing up.
  */
 class PasswordFragment :
-    ViewModelBindingFragment<PasswordViewModel, FragmentRegisterPasswordBinding>(
+    ViewModelBindingFragment<PasswordViewModel, MessageFormBinding>(
         PasswordViewModel::class.java,
-        FragmentRegisterPasswordBinding::inflate,
+        MessageFormBinding::inflate,
         "Inscription - Mot de passe",
         "register_step_password",
         2132017880
@@ -65,29 +65,27 @@ class PasswordFragment :
         // The binding can already be gone here. In that case listener removal and keyboard hiding
         // are both skipped.
         val binding = binding ?: return
-        scrollListener?.let { removeGlobalLayoutListener(binding.scrollview, it) }
-        hideKeyboard(this)
+        scrollListener?.let { binding.scroll.removeGlobalLayoutListener(it) }
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
+        withBinding {
             // The initial hint is built from the current text in the secondary colour, without the
             // fourth flag used while typing.
             description.text =
-                password.text?.trim()?.let {
-                    validatePassword(
-                        it,
+                input.text?.trim()?.let {
+                    it.validatePassword(
                         requireContext(),
                         requireContext().getThemeColor(com.google.android.material.R.attr.colorSecondary)
                     )
                 }?.second
             // Submission stays disabled until a text change yields a positive validation result.
             button.isEnabled = false
-            addAfterTextChangedListener(password) {
-                password.text?.trim()?.let {
-                    validatePassword(
-                        it,
+            input.addAfterTextChangedListener {
+                input.text?.trim()?.let {
+                    it.validatePassword(
                         requireContext(),
                         ResourcesCompat.getColor(resources, R.color.colorRed, requireContext().theme),
                         true
@@ -102,14 +100,14 @@ class PasswordFragment :
             button.setOnClickListener { submitPassword() }
             // The listener is kept so onPause can detach it from the scroll view.
             scrollListener =
-                addSoftKeyboardListener(scrollview) { keyboardVisible ->
-                    picture.toggleVisibility(!keyboardVisible)
+                scroll.setSoftKeyboardListener { keyboardVisible ->
+                    image.toggleVisibility(!keyboardVisible)
                 }
         }
     }
 
     private fun submitPassword() {
         // The raw field text is sent untrimmed, unlike the trimmed text that was validated.
-        viewModel.submit(binding?.password?.text.toString())
+        viewModel.submit(binding?.input?.text.toString())
     }
 }

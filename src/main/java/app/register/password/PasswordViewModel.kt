@@ -25,7 +25,7 @@ class PasswordViewModel(
      */
     fun submit(password: String) {
         if (password.isEmpty()) {
-            showErrorResource(R.string.error_no_password)
+            postFieldError(R.string.error_no_password)
         } else {
             // The argument order is logged-in state, email, password, newsletter flag, then the
             // invitation code, which may be null.
