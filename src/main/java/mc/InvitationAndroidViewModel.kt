@@ -41,7 +41,7 @@ class InvitationAndroidViewModel(
             // The cache policy is built with false on every check. The lookup pairs the code with
             // the mail passed in through the fragment arguments.
             val invitation = userRepository.checkInvitationCode(
-                policy = CachePolicy<Invitation>(false),
+                cachePolicy = CachePolicy<Invitation>(false),
                 mail = mail,
                 invitationCode = invitationCode
             ) ?: return@jobify

@@ -26,7 +26,7 @@ class OnboardingHostFragment :
         // If the host binding is absent there is no footer to attach the progress bar to, and
         // progressBinding stays null.
         val hostBinding = binding ?: return
-        progressBinding = ProgressBinding.inflate(LayoutInflater.from(requireContext()), hostBinding.footerLayout)
+        progressBinding = ProgressBinding.inflate(LayoutInflater.from(requireContext()), hostBinding.footerLayout, true)
     }
 
     /**

@@ -188,6 +188,14 @@ class RegisterPhoneFragment :
     }
 
     companion object {
+        private const val USER_MAIL_EXTRA = "USER_MAIL_EXTRA"
+        private const val USER_PASSWORD_EXTRA = "USER_PASSWORD_EXTRA"
+        private const val SUBSCRIBE_NEWSLETTER = "SUBSCRIBE_NEWSLETTER"
+        private const val INVITATION_CODE = "INVITATION_CODE"
+        private const val USER_FIRST_NAME_EXTRA = "USER_FIRST_NAME_EXTRA"
+        private const val USER_LAST_NAME_EXTRA = "USER_LAST_NAME_EXTRA"
+        private const val BIRTHDATE = "BIRTHDATE"
+        private const val DELIVERY_COUNTRY = "DELIVERY_COUNTRY"
 
         /**
          * Every field of the registration form so far is carried in the arguments so it survives

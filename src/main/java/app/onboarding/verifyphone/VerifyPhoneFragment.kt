@@ -70,7 +70,7 @@ class VerifyPhoneFragment :
             }
 
             // Validation runs as soon as all digits are entered; there is no separate submit step.
-            binding.phoneCodeView.setOnCodeComplete {
+            binding.phoneCodeView.onCodeComplete = {
                 validatePhone(it)
             }
 
