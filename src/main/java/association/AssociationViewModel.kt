@@ -33,7 +33,7 @@ class AssociationViewModel(
    * main thread.
    */
   fun loadAssociations() {
-    runJob(JOB_GET_ASSOCIATIONS) {
+    jobify(JOB_GET_ASSOCIATIONS) {
       // CachePolicy(true) is passed for this fetch; a null response posts null rather than an
       // empty list.
       val associationsResponse = walletRepository.getAssociations(CachePolicy(true))

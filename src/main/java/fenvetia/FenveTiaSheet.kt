@@ -6,8 +6,9 @@ import android.view.animation.AlphaAnimation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.Analytics
-import app.binding.BottomSheetFenveTiaBinding
+import app.binding.ButtonBinding
 import app.util.logScreenView
+import com.garlenex.R
 import org.koin.android.ext.android.inject
 import ui.base.BaseBindingBottomSheet
 import ui.base.BaseFragment
@@ -17,13 +18,13 @@ import kotlin.time.Duration.Companion.milliseconds
  * Shares its view model factory with the parent fragment, so it must be shown as a child of a
  * BaseFragment or the cast fails.
  */
-class FenveTiaSheet : BaseBindingBottomSheet<BottomSheetFenveTiaBinding, CashbackViewModel>(BottomSheetFenveTiaBinding::inflate) {
+class FenveTiaSheet : BaseBindingBottomSheet<ButtonBinding, CashbackViewModel>(ButtonBinding::inflate) {
 	
 	/** Public properties */
 	
 	override val viewModel: CashbackViewModel by viewModels(
 		ownerProducer = { this },
-		factoryProducer = { (parentFragment as BaseFragment<*, *>).viewModelProvider.factory }
+		factoryProducer = { (parentFragment as BaseFragment<*, *>).hostState.viewModelFactory }
 	)
 	
 	/** Private properties */
@@ -45,7 +46,7 @@ class FenveTiaSheet : BaseBindingBottomSheet<BottomSheetFenveTiaBinding, Cashbac
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setupBinding {
+		withBinding {
 			button.setOnClickListener {
 				// Navigation fires before dismiss so the callback runs while the sheet is still
 				// attached.

@@ -7,11 +7,11 @@ import app.R
 import databinding.FragmentVoucherPhoneVerificationBinding
 import app.analytics.EventName
 import viewmodels.UserData
-import util.hideKeyboard
-import util.observeAlways
-import util.observeNonNull
-import util.setEnabledAndClickable
-import dialog.MessageDialog
+import app.util.hideKeyboard
+import app.util.observeAlways
+import app.util.observeNonNull
+import app.util.setEnabledAndClickable
+import app.dialog.MessageDialog
 import ui.base.BaseFragment
 
 class CashbackVerifyFragment :
@@ -94,7 +94,7 @@ class CashbackVerifyFragment :
         viewModel.closeRequested.observeNonNull(this) { showValidationDialog() }
         viewModel.userLiveData.observeAlways(this, this::onUser)
         viewModel.countdownSeconds.observeNonNull(this, this::onTick)
-        binding {
+        withBinding {
             phoneCode.setOnCodeComplete { code ->
                 hideKeyboard()
                 viewModel.checkout(code)

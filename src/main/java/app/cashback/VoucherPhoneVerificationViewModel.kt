@@ -82,7 +82,7 @@ class VoucherPhoneVerificationViewModel(
 
     /** Perform voucher checkout */
     fun checkout(verificationCode: String? = null) {
-        runJob("JOB_CHECKOUT", exceptionHandler) {
+        jobify("JOB_CHECKOUT", exceptionHandler) {
             // A null code means a resend request, so the countdown restarts from the full 59
             // seconds.
             if (verificationCode == null) {
@@ -98,8 +98,8 @@ class VoucherPhoneVerificationViewModel(
                 amount,
                 verificationCode,
                 CachePolicy<CashbackUserVoucher>(false),
-                secrets ?: return@runJob
-            ) ?: return@runJob
+                secrets ?: return@jobify
+            ) ?: return@jobify
 
             // Keep the voucher id so the voucher can be shown later
             voucherId = cashbackUserVoucher.id

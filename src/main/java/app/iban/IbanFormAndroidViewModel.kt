@@ -54,7 +54,7 @@ internal class IbanFormAndroidViewModel(
         }
 
     fun loadCountries() {
-        runJob(
+        jobify(
             name = "JOB_GET_COUNTRIES",
             block = {
                 val countries = countriesRepository.fetchCountries(CachePolicy(true))
@@ -85,29 +85,29 @@ internal class IbanFormAndroidViewModel(
         zipCode: String,
         country: String,
     ) {
-        runJob(
+        jobify(
             name = "JOB_UPDATE_IBAN",
             exceptionHandler = exceptionHandler,
             block = {
                 if (iban.isEmpty()) {
                     showErrorResource(R.string.Iban_cannot_be_empty)
-                    return@runJob
+                    return@jobify
                 }
                 if (address.isEmpty()) {
                     showErrorResource(R.string.Address_cannot_be_empty)
-                    return@runJob
+                    return@jobify
                 }
                 if (zipCode.isEmpty()) {
                     showErrorResource(R.string.ZipCode_cannot_be_empty)
-                    return@runJob
+                    return@jobify
                 }
                 if (city.isEmpty()) {
                     showErrorResource(R.string.City_cannot_be_empty)
-                    return@runJob
+                    return@jobify
                 }
                 if (!iban.isValidIban()) {
                     showErrorResource(R.string.Please_provide_a_valid_IBAN)
-                    return@runJob
+                    return@jobify
                 }
 
                 this@IbanFormAndroidViewModel.iban = iban
@@ -116,7 +116,7 @@ internal class IbanFormAndroidViewModel(
                 this@IbanFormAndroidViewModel.zipCode = zipCode
                 this@IbanFormAndroidViewModel.country = country
 
-                val secrets = getSecrets() ?: return@runJob
+                val secrets = getSecrets() ?: return@jobify
                 val mandate =
                     walletRepository.setIban(
                         CachePolicy(false),
@@ -127,7 +127,7 @@ internal class IbanFormAndroidViewModel(
                         zipCode,
                         country,
                     )
-                        ?: return@runJob
+                        ?: return@jobify
 
                 val userFileRepository = getUserFileRepository()
                 userFileRepository.updateFrontStatus(DocumentStatus.PENDING)

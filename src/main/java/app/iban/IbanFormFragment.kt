@@ -46,7 +46,7 @@ internal class IbanFormFragment :
 
         getViewModel().redirectEvent.observeNonNull(viewLifecycleOwner) { showSuccessAndExit() }
 
-        binding {
+        withBinding {
             // The device locale seeds the hint until the user picks another country.
             updatePlaceholder(Locale.getDefault().country)
             countryPicker.setOnCountryChangeListener {
@@ -71,7 +71,7 @@ internal class IbanFormFragment :
     }
 
     private fun onCountries(countries: CountriesData) {
-        binding {
+        withBinding {
             countryPicker.setPreferredCountries(countries.countries)
         }
     }

@@ -12,14 +12,14 @@ import app.binding.FragmentPayoutBinding
 import viewmodels.AssociationData
 import viewmodels.WalletAmountsData
 import app.ui.support.EventGate
-import util.formatCurrency
-import util.getThemeColor
-import util.hideKeyboard
-import util.logScreenView
-import util.observeNonNull
+import app.util.formatCurrency
+import app.util.getThemeColor
+import app.util.hideKeyboard
+import app.util.logScreenView
+import app.util.observeNonNull
 import ui.base.BaseFragment
 import org.koin.android.ext.android.inject
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 
 class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBinding>(
 	PayoutAndroidViewModel::class.java,

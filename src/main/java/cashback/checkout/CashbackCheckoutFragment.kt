@@ -85,7 +85,7 @@ class CashbackCheckoutFragment :
             logDismissed()
         }
 
-        binding {
+        withBinding {
             // The listener posts back to the LiveData, which sets isChecked to the same value
             // again; that does not fire the listener a second time.
             checkBox.setOnCheckedChangeListener { _, b ->
@@ -143,7 +143,7 @@ class CashbackCheckoutFragment :
     }
 
     private fun onTermsCheckedLiveData(checked:Boolean){
-        binding {
+        withBinding {
             checkBox.isChecked = checked
             actionButton.isEnabled = checked
         }

@@ -7,10 +7,10 @@ import ui.base.BaseFragment
 import fenvetia.FenveTiaSheet
 import com.garlenex.R
 import databinding.FragmentCashbackPartnersListBinding
-import util.addGridSpacing
-import util.observeAndClear
-import util.observeNonNull
-import util.setVisibleOrGone
+import app.util.addGridSpacing
+import app.util.observeAndClear
+import app.util.observeNonNull
+import app.util.toggleVisibility
 import viewModels.CashbackPartnerData
 
 internal class CashbackPartnersFragment :
@@ -52,8 +52,8 @@ internal class CashbackPartnersFragment :
      */
     private fun showEmpty() {
         bindLayout {
-            noPartners.setVisibleOrGone(true)
-            partnersList.setVisibleOrGone(false)
+            noPartners.toggleVisibility(true)
+            partnersList.toggleVisibility(false)
         }
     }
 
@@ -63,11 +63,11 @@ internal class CashbackPartnersFragment :
     private fun onPartners(partners: List<CashbackPartnerData>) {
         bindLayout {
             if (partners.isEmpty()) {
-                noPartners.setVisibleOrGone(true)
-                partnersList.setVisibleOrGone(false)
+                noPartners.toggleVisibility(true)
+                partnersList.toggleVisibility(false)
             } else {
-                noPartners.setVisibleOrGone(false)
-                partnersList.setVisibleOrGone(true)
+                noPartners.toggleVisibility(false)
+                partnersList.toggleVisibility(true)
                 partnersListAdapter.submitItems(partners)
             }
         }

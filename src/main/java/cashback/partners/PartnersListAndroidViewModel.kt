@@ -7,7 +7,7 @@ import com.garlenex.model.models.wallet.CashbackPartner
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import app.repository.WalletRepository
 import viewModels.CashbackPartnerData
 
@@ -39,17 +39,17 @@ internal class PartnersListAndroidViewModel(
 
     fun getPartners() {
         // The job runs under a fixed key, so repeated calls share one job name in runJob.
-        runJob(JOB_GET_PARTNERS) {
+        jobify(JOB_GET_PARTNERS) {
 
             // The policy is built with false and passed on every call; what that flag controls is
             // decided inside CachePolicy.
             val policy = CachePolicy<List<CashbackPartner>>(false)
             // Without secrets nothing is fetched or posted, and the screen keeps its previous
             // state.
-            val currentSecrets = secrets ?: return@runJob
+            val currentSecrets = secrets ?: return@jobify
             // A null result ends the job with no post, so the empty view only appears through
             // onErrorHandled.
-            val newItems = walletRepository.getCashbackPartners(policy, currentSecrets) ?: return@runJob
+            val newItems = walletRepository.getCashbackPartners(policy, currentSecrets) ?: return@jobify
             val partners = ArrayList<CashbackPartnerData>(newItems.size)
             newItems.forEach { item ->
                 partners.add(CashbackPartnerData(getApplication(), item))

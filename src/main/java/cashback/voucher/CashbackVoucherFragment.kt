@@ -9,7 +9,7 @@ import androidx.core.view.drawToBitmap
 import app.util.addUnderline
 import app.util.applyShapeBackground
 import app.util.observeNonNull
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import app.util.withAlpha
 import com.garlenex.R
 import com.garlenex.databinding.FragmentCashbackUserVoucherBinding
@@ -40,7 +40,7 @@ class CashbackVoucherFragment :
     // Observed with the view lifecycle so callbacks stop when the view is destroyed; null values
     // are skipped.
     viewModel.voucherLiveData.observeNonNull(viewLifecycleOwner, ::onUserVoucher)
-    binding {
+    withBinding {
       showTerms.setOnClickListener { viewModel.showTerms() }
       showTerms.addUnderline()
       firstVoucher.setOnZoomClickListener { viewModel.zoomBarcode() }
@@ -56,9 +56,9 @@ class CashbackVoucherFragment :
   }
 
   private fun onUserVoucher(item: CashbackUserVoucherData) {
-    binding {
+    withBinding {
       // The root is shown only once a voucher arrives.
-      root.setVisibleOrGone(true)
+      root.toggleVisibility(true)
       firstVoucher.bindVoucher(item, false)
       voucherToShare.bindVoucher(item, true)
     }

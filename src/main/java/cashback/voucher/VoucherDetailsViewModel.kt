@@ -45,13 +45,13 @@ class VoucherDetailsViewModel(
    * stored or no voucher comes back, nothing is posted and the screen keeps its current state.
    */
   fun loadVoucher() {
-    runJob("JOB_VOUCHER") {
+    jobify("JOB_VOUCHER") {
         // Without secrets the voucher cannot be requested
         val voucher = walletRepository.getUserVoucher(
           voucherId,
           CachePolicy(enabled = false),
-          readSecrets() ?: return@runJob
-        ) ?: return@runJob
+          readSecrets() ?: return@jobify
+        ) ?: return@jobify
         voucherLiveData.postValue(CashbackUserVoucherData(getApplication<Application>(), voucher))
     }
   }

@@ -50,7 +50,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
     }
 
     fun showWebView() {
-        binding {
+        withBinding {
             loadingLayout.root.visibility = View.VISIBLE
             sepaMandateWebView.toggleVisibility(true)
             sepaMandateWebView.isFocusable = true
@@ -63,7 +63,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
         super.onViewCreated(view, savedInstanceState)
         activityViewModel.accountStatus.observeNonNull(viewLifecycleOwner, ::onAccountStatus)
 
-        binding {
+        withBinding {
             val webViewClient = MandateWebViewClient(this@DebitMandateFragment, requireContext(), this)
             val webChromeClient = MandateChromeClient(this@DebitMandateFragment)
             sepaMandateWebView.settings.javaScriptCanOpenWindowsAutomatically = true

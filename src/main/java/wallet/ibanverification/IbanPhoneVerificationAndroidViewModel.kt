@@ -52,7 +52,7 @@ class IbanPhoneVerificationAndroidViewModel(
     }
 
     fun updateIban(code: String? = null) {
-        runJob(JOB_UPDATE_IBAN, exceptionHandler2) {
+        jobify(JOB_UPDATE_IBAN, exceptionHandler2) {
             // A null code means a resend request. The countdown restarts before the call, so the
             // button locks again even when the request then fails.
             if (code == null) {
@@ -60,9 +60,9 @@ class IbanPhoneVerificationAndroidViewModel(
                 resendTimer.start()
             }
             // Without secrets the job ends quietly, with no error and no navigation.
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             val mandate =
-                walletRepository.setIban(CachePolicy(false), secrets, iban, address, city, zipCode, country, code) ?: return@runJob
+                walletRepository.setIban(CachePolicy(false), secrets, iban, address, city, zipCode, country, code) ?: return@jobify
             // Reached only when setIban returns a mandate, so a null result neither changes the
             // document status nor navigates.
             userFileRepository.updateFrontStatus(DocumentStatus.PENDING)

@@ -13,7 +13,7 @@ import app.util.observeAlways
 import app.util.observeNonNull
 import app.util.setEnabledAndClickable
 import com.garlenex.R
-import me.MessageDialog
+import app.dialog.MessageDialog
 import ui.base.BaseFragment
 
 @StabilityInferred(parameters = 0)

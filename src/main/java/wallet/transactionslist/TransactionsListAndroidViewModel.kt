@@ -12,8 +12,8 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.repository.WalletRepository
 import com.garlenex.model.models.wallet.VoucherTransaction
-import hh.Flow
-import hh.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import ui.base.BaseAndroidViewModel
 
 class TransactionsListAndroidViewModel(
@@ -56,8 +56,8 @@ class TransactionsListAndroidViewModel(
                             // new date.
                             after.transaction.date?.let { date ->
                                 TransactionListItem.SeparatorItem(
-                                    date.m(),
-                                    date.j()
+                                    date.year,
+                                    date.monthOfYear
                                 )
                             }
                         } else null
@@ -71,6 +71,6 @@ class TransactionsListAndroidViewModel(
      * Passes the current login state along with the voucher so the caller can act on both.
      */
     fun voucherInfoClicked(info: VoucherTransaction) {
-        onVoucherInfoClicked(isLoggedIn, info)
+        onVoucherInfoClicked(isLoggedIn(), info)
     }
 }

@@ -9,10 +9,10 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentTransactionsListBinding
 import app.util.addGridSpacing
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import com.garlenex.R
-import eh.launch
-import hh.collectLatest
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import ui.base.BaseFragment
 
 class TransactionsListFragment :
@@ -31,7 +31,7 @@ class TransactionsListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding {
+        withBinding {
             val transactionsAdapter = TransactionsAdapter(viewModel::voucherInfoClicked)
             val transactionsLoadStateAdapter =
                 transactionsAdapter.withLoadStateFooter(
@@ -43,7 +43,7 @@ class TransactionsListFragment :
             // again on a later reload.
             transactionsAdapter.addLoadStateListener { loadStates ->
                 if (loadStates.refresh !is LoadState.Loading) {
-                    itemHeader.root.setVisibleOrGone(false)
+                    itemHeader.root.toggleVisibility(false)
                 }
             }
             // The footer-wrapped adapter is attached, not the plain one, so the retry row appears

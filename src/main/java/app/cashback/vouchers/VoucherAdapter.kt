@@ -6,8 +6,8 @@ import androidx.cardview.R
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
-import util.addStrikeThrough
-import util.formatCurrency
+import app.util.addStrikeThrough
+import app.util.formatCurrency
 import app.delivery3.CashbackVoucherSummary
 
 /**

@@ -10,7 +10,7 @@ import com.garlenex.model.models.wallet.WalletAmounts
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import app.repository.WalletRepository
 import app.delivery3.CashbackPartnerItem
 import app.delivery3.CashbackVoucherSummary
@@ -83,7 +83,7 @@ class VouchersListViewModel(
      * step can keep the second from running.
      */
     fun loadVouchersListData() {
-        runJob("JOB_GET_VOUCHERS_LIST_DATA") {
+        jobify("JOB_GET_VOUCHERS_LIST_DATA") {
             fetchWalletAmounts()
             fetchVouchers()
         }

@@ -52,7 +52,7 @@ class IbanInfoAndroidViewModel(
     fun getMe() {
         // Nothing is posted when secrets or the user are null, leaving userData unset and the name
         // field untouched.
-        runJob(JOB_GET_ME) {
+        jobify(JOB_GET_ME) {
             getSecrets()?.also {
                 userRepository.getMe(CachePolicy(true), it)?.also {
                     userData.postValue(UserData(getApplication(), it))
@@ -64,7 +64,7 @@ class IbanInfoAndroidViewModel(
     fun getStatuses() {
         // Loading is hidden here because this job stays open on a flow and would otherwise keep
         // the indicator up.
-        runJob(JOB_GET_DOCUMENT_STATUSES, showLoading = false) {
+        jobify(JOB_GET_DOCUMENT_STATUSES, showLoading = false) {
             // The collect keeps running for the life of the job, so every new status list re-posts
             // statusesData and may refetch the IBAN; null emissions are skipped.
             userFileRepository.getDocumentStatusesFlow().collect { statuses ->

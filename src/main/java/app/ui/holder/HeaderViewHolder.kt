@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleBinding
+import com.garlenex.R
 import app.text.HeaderTextBuilder
 import wallet.transactionslist.TransactionListItem
 
@@ -24,6 +25,6 @@ class HeaderViewHolder(private val binding: TitleBinding) :
         val context = binding.root.context
         // The month label string is passed to the builder, which combines it with the header text
         // and detail.
-        binding.text1.text = HeaderTextBuilder(header.headerText, header.headerDetail).build(context.getString(R.string.label_month))
+        binding.title.text = HeaderTextBuilder(header.leftValue, header.rightValue).build(context.getString(R.string.label_month))
     }
 }

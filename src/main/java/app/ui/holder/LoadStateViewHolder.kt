@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressBinding
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 
 class LoadStateViewHolder(private val binding: ProgressBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -26,12 +26,12 @@ class LoadStateViewHolder(private val binding: ProgressBinding) : RecyclerView.V
         val isLoading = loadState is LoadState.Loading
         // Hidden states use INVISIBLE rather than GONE, so the item keeps its height when
         // switching between loading and error.
-        binding.progress.setVisibleOrGone(isLoading, View.INVISIBLE)
+        binding.progressIndicator.toggleVisibility(isLoading, View.INVISIBLE)
         val isError = loadState is LoadState.Error
-        binding.errorMessage.setVisibleOrGone(isError, View.INVISIBLE)
-        binding.retryAction.setVisibleOrGone(isError, View.INVISIBLE)
+        binding.titleText.toggleVisibility(isError, View.INVISIBLE)
+        binding.button.toggleVisibility(isError, View.INVISIBLE)
         // The listener is set on every bind, so a recycled holder calls the latest retry callback
         // instead of an earlier one.
-        binding.retryAction.setOnClickListener { onRetry() }
+        binding.button.setOnClickListener { onRetry() }
     }
 }

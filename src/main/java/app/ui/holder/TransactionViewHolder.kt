@@ -8,6 +8,7 @@ import app.delivery3.TransactionItem
 import app.util.getThemeColor
 import app.util.toggleVisibility
 import app.util2.capitalize
+import com.garlenex.R
 import com.garlenex.model.models.wallet.VoucherTransaction
 
 class TransactionViewHolder(private val binding: ActionCardBinding) :
@@ -28,13 +29,13 @@ class TransactionViewHolder(private val binding: ActionCardBinding) :
     ) {
         val context = binding.root.context
         with(binding) {
-            text1.text = transaction.transactionType
-            text4.text = transaction.transactionDate
-            text2.text = capitalize(transaction.customerName)
+            text1.setText(transaction.valueResId)
+            text4.text = transaction.timeText
+            text2.text = transaction.detail?.capitalize()
 
-            val viewData = transaction.viewData
+            val viewData = transaction.display
             text3.run {
-                setTextColor(getThemeColor(context, viewData.amountColor))
+                setTextColor(context.getThemeColor(viewData.amountColor))
                 text = viewData.amount
             }
 
@@ -47,7 +48,7 @@ class TransactionViewHolder(private val binding: ActionCardBinding) :
                 // A voucher flag with a transaction that is not a VoucherTransaction keeps the
                 // button visible but sets no new listener, so an earlier bind's listener can
                 // remain.
-                val voucher = transaction.transaction as? VoucherTransaction
+                val voucher = transaction.info as? VoucherTransaction
                 if (voucher != null) {
                     button.setOnClickListener { onShowVoucherClicked(voucher) }
                     // The whole card opens the voucher too, not just the button.

@@ -52,14 +52,14 @@ class BankAndroidViewModel(
                 // Both sources recompute from the latest value of each LiveData, so the result
                 // stays correct whichever one updates first; a null value on either side counts as
                 // false.
-                val cashbackReady = cashbackLiveData.value?.isAvailable() == true
+                val cashbackReady = cashbackLiveData.value?.available == true
                 // postValue is used, so the result is applied later on the main thread, and two
                 // quick updates may collapse into the last one.
-                postValue(cashbackReady && walletAmountsLiveData.value?.hasPositiveAmount() == true)
+                postValue(cashbackReady && walletAmountsLiveData.value?.hasPositiveAmount == true)
             }
             addSource(walletAmountsLiveData) {
-                val cashbackReady = cashbackLiveData.value?.isAvailable() == true
-                postValue(cashbackReady && walletAmountsLiveData.value?.hasPositiveAmount() == true)
+                val cashbackReady = cashbackLiveData.value?.available == true
+                postValue(cashbackReady && walletAmountsLiveData.value?.hasPositiveAmount == true)
             }
         }
 
@@ -76,34 +76,34 @@ class BankAndroidViewModel(
     fun checkAccount(onUnknownAccount: () -> Unit) {
         // showLoader is off because this check runs before navigation and must not cover the
         // screen.
-        runJob("JOB_CHECK_ACCOUNT", showLoader = false) {
+        jobify("JOB_CHECK_ACCOUNT", showLoading = false) {
 
             // wait for initialization
-            val documentStatuses = userFileRepository.getDocumentStatusesFlow().first() ?: return@runJob
+            val documentStatuses = userFileRepository.getDocumentStatusesFlow().first() ?: return@jobify
             // With no token or no user the job ends silently, so onUnknownAccount is never called
             // and the caller gets no signal.
-            val token = getSecrets() ?: return@runJob
+            val token = secrets ?: return@jobify
             val user = userRepository.getMe(
                 CachePolicy(true),
                 token
-            ) ?: return@runJob
+            ) ?: return@jobify
             val accountStatus = DocumentsUiState(
-                context = getApplication(),
-                user = user,
-                status = documentStatuses
+                getApplication(),
+                user,
+                documentStatuses
             )
             // Only Unknown lets the flow continue; Ready is grouped with Pending and shows the
             // same "pending" dialog instead of proceeding.
-            when (accountStatus.getState()) {
+            when (accountStatus.state) {
 
                 // The blocked message is followed by a line break and the missing documents, so
                 // the user sees what is still required.
                 VerificationState.Blocked -> {
                     showError(
                         title = (getApplication<Application>() as MainApplication).getString(R.string.account_is_blocked_exclamation_marks),
-                        message = (getApplication<Application>() as MainApplication).getString(R.string.your_account_has_been_blocked_please_reach_us_at_hello) +
+                        description = (getApplication<Application>() as MainApplication).getString(R.string.your_account_has_been_blocked_please_reach_us_at_hello) +
                                 "\n" +
-                                accountStatus.getMissingDocuments()
+                                accountStatus.missingDocuments
                     )
                 }
 
@@ -116,7 +116,7 @@ class BankAndroidViewModel(
                 VerificationState.Pending -> {
                     showError(
                         title = (getApplication<Application>() as MainApplication).getString(R.string.account_is_pending_exclamation_marks),
-                        message = (getApplication<Application>() as MainApplication).getString(R.string.we_are_currently_processing_your_account_creation_if_you_have_questions_write_us_at_hello)
+                        description = (getApplication<Application>() as MainApplication).getString(R.string.we_are_currently_processing_your_account_creation_if_you_have_questions_write_us_at_hello)
                     )
                 }
             }
@@ -125,22 +125,22 @@ class BankAndroidViewModel(
     }
 
     fun fetchCashback() {
-        runJob("JOB_GET_CASHBACK") {
+        jobify("JOB_GET_CASHBACK") {
             // If the token or the cashback result is null, nothing is posted and canProceed keeps
             // its previous value.
             cashbackLiveData.postValue(
                 CashbackState(
                     walletRepository.getCashback(
-                        policy = CachePolicy(),
-                        token = getSecrets() ?: return@runJob
-                    ) ?: return@runJob
+                        cachePolicy = CachePolicy(),
+                        secrets = secrets ?: return@jobify
+                    ) ?: return@jobify
                 )
             )
         }
     }
 
     fun fetchTransactions() {
-        runJob("JOB_GET_TRANSACTIONS") {
+        jobify("JOB_GET_TRANSACTIONS") {
             // The location flag is read before alerts are turned off, and is passed along with the
             // request.
             val sendLocation = userRepository.isLocationShared()
@@ -148,15 +148,15 @@ class BankAndroidViewModel(
             // A null token or transaction list leaves the previous list in place rather than
             // clearing it.
             transactionsLiveData.postValue(walletRepository.getTransactions(
-                policy = CachePolicy(false),
-                token = getSecrets() ?: return@runJob,
-                sendLocation = sendLocation
-            )?.map { TransactionItem(getApplication(), it) } ?: return@runJob)
+                cachePolicy = CachePolicy(false),
+                secrets = secrets ?: return@jobify,
+                noCache = sendLocation
+            )?.map { TransactionItem(getApplication(), it) } ?: return@jobify)
         }
     }
 
     fun fetchWalletAmounts() {
-        runJob("JOB_GET_WALLET_AMOUNTS") {
+        jobify("JOB_GET_WALLET_AMOUNTS") {
             // The newsletter flag is read before sounds are turned off, and is passed along with
             // the request.
             val isNewsletterActive = userRepository.isNewsletterSubscribed()
@@ -164,7 +164,7 @@ class BankAndroidViewModel(
             walletAmountsLiveData.postValue(
                 WalletState(
                     getApplication(),
-                    walletRepository.getWalletAmounts(CachePolicy(false), getSecrets() ?: return@runJob, isNewsletterActive) ?: return@runJob)
+                    walletRepository.getWalletAmounts(CachePolicy(false), secrets ?: return@jobify, isNewsletterActive) ?: return@jobify)
             )
         }
     }
@@ -172,11 +172,13 @@ class BankAndroidViewModel(
     fun handleAccountStatus(accountStatus: DocumentsUiState) {
         // Only NOT_SENT goes to ibanNotSend; every other upload status, including null, goes to
         // ibanClicked.
-        when (accountStatus.getSummary().getNeedsUpload()) {
+        when (accountStatus.summary.ibanStatus) {
             DocumentStatus.NOT_SENT -> ibanNotSend(isLoggedIn())
             else -> ibanClicked(isLoggedIn())
         }
     }
+
+    fun isWalletEnabled() = userRepository.isAlertsEnabled()
 
     fun refreshWallet() {
         userRepository.enableAlerts()

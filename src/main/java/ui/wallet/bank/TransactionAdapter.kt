@@ -22,7 +22,7 @@ class TransactionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
-        return TransactionViewHolder.create(parent)
+        return TransactionViewHolder.from(parent)
     }
 
     override fun getItemCount(): Int = transactions.size

@@ -12,31 +12,31 @@ import app.util.observeNonNull
 import app.util.toggleVisibility
 import fenvetia.FenveTiaSheet
 import com.garlenex.R
-import com.garlenex.databinding.FragmentBankBinding
+import app.binding.ConstraintScrollBinding
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.AccountStatusData
-import com.garlenex.viewModels.CashbackData
+import app.delivery3.CashbackState
+import app.delivery3.DocumentsUiState
 import app.delivery3.TransactionItem
-import com.garlenex.viewModels.WalletAmountsData
-import me.MessageDialog
+import app.delivery3.WalletState
+import app.dialog.MessageDialog
 import ui.base.BaseFragment
 
-class WalletFragment : BaseFragment<BankAndroidViewModel, FragmentBankBinding>(
-    vm = BankAndroidViewModel::class.java,
-    bindingInflater = FragmentBankBinding::inflate,
-    title = "Ma cagnotte - R\u00e9sum\u00e9",
-    screenName = "wallet"
+class WalletFragment : BaseFragment<BankAndroidViewModel, ConstraintScrollBinding>(
+    BankAndroidViewModel::class.java,
+    ConstraintScrollBinding::inflate,
+    "Ma cagnotte - R\u00e9sum\u00e9",
+    "wallet"
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument is treated as false, so the fragment opens on the summary without
         // jumping to cashback.
-        viewModel.setBankSelected(arguments?.getBoolean(GO_TO_CASHBACK) ?: false)
+        viewModel.bankSelected = arguments?.getBoolean(GO_TO_CASHBACK) ?: false
     }
 
-    override fun onMenuItemSelected(menuItemId: Int): Boolean {
-        mainViewModel.accountStatusLiveData.value?.let {
+    override fun onCustomMenuItem(itemId: Int): Boolean {
+        sharedViewModel.accountStatusLiveData.value?.let {
             viewModel.handleAccountStatus(it)
         }
         return true
@@ -46,42 +46,42 @@ class WalletFragment : BaseFragment<BankAndroidViewModel, FragmentBankBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // data
-        mainViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner, ::onAccountStatus)
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner, ::onAccountStatus)
         viewModel.walletAmountsLiveData.observeNonNull(viewLifecycleOwner, ::onWalletAmounts)
         viewModel.transactionsLiveData.observeNonNull(viewLifecycleOwner, ::onTransactions)
         // The refresh trigger is cleared once handled, so a rotation does not show the empty state
         // again.
         viewModel.refreshTrigger.observeAndClear(viewLifecycleOwner) { showEmptyTransactions() }
         viewModel.cashbackLiveData.observeNonNull(viewLifecycleOwner, ::onCashback)
-        viewModel.canGoToCashback.observeNonNull(viewLifecycleOwner, ::onCanGoToCashback)
+        viewModel.canProceed.observeNonNull(viewLifecycleOwner, ::onCanGoToCashback)
         // ui
         withBinding {
-            walletWaiting.setOnClickListener {
+            tipView.setOnClickListener {
                 MessageDialog.Builder(requireContext())
-                    .title(R.string.wallet_balance)
-                    .message(R.string.wallet_balance_description)
-                    .positiveButton(R.string.ok) { it.dismissAllowingStateLoss() }
-                    .build()
+                    .setTitleRes(R.string.wallet_balance)
+                    .setDescriptionRes(R.string.wallet_balance_description)
+                    .addFilledButtonRes(R.string.ok) { it.dismissAllowingStateLoss() }
+                    .create()
                     .show(childFragmentManager, "")
             }
             cancelButton.setOnClickListener {
-                analytics.track(requireContext(), EventName.WalletPayout)
+                appSettings.track(requireContext(), EventName.WalletPayout)
                 viewModel.checkAccountThenCheckout()
             }
-            cashback.setOnClickListener {
+            callButton.setOnClickListener {
                 requestCashback()
             }
-            errorNoIban.setOnClickListener {
-                mainViewModel.accountStatusLiveData.value?.let { viewModel.handleAccountStatus(it) }
+            smsCardView.setOnClickListener {
+                sharedViewModel.accountStatusLiveData.value?.let { viewModel.handleAccountStatus(it) }
             }
-            confirmButton.setOnClickListener {
+            nextButton.setOnClickListener {
                 viewModel.openTransactionsList()
             }
 
             // The header starts with a formatted null amount until wallet amounts arrive.
-            headerText.text = formatCurrency(null, true)
-            transactionsList.layoutManager = LinearLayoutManager(context)
-            transactionsList.addGridSpacing(resources.getDimensionPixelSize(R.dimen.spacing8))
+            labelView.text = formatCurrency(null, true)
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.addGridSpacing(resources.getDimensionPixelSize(R.dimen.spacing8))
         }
         // Fetches run after the observers are attached so that every result reaches the views.
         viewModel.fetchWalletAmounts()
@@ -89,77 +89,77 @@ class WalletFragment : BaseFragment<BankAndroidViewModel, FragmentBankBinding>(
         viewModel.fetchTransactions()
     }
 
-    private fun onAccountStatus(state: AccountStatusData) = withBinding {
+    private fun onAccountStatus(state: DocumentsUiState) = withBinding {
         // Only NOT_SENT and PENDING show the banner; any other status hides it.
-        val textId = when (state.summary.status) {
+        val textId = when (state.summary.ibanStatus) {
             DocumentStatus.NOT_SENT -> R.string.not_verified
             DocumentStatus.PENDING -> R.string.verification_ongoing
             else -> null
         }
-        errorNoIban.toggleVisibility(visible = textId != null)
-        textId?.let { errorNoIbanText.setText(it) }
+        smsCardView.toggleVisibility(textId != null)
+        textId?.let { phoneView.setText(it) }
     }
 
     private fun onCanGoToCashback(canGoToCashback: Boolean) {
         // The flag is cleared after the first jump so that later true values from canGoToCashback,
         // such as after returning to this screen, do not reopen cashback.
-        if (canGoToCashback && viewModel.isBankSelected()) {
+        if (canGoToCashback && viewModel.bankSelected) {
             requestCashback()
-            viewModel.setBankSelected(false)
+            viewModel.bankSelected = false
         }
     }
 
-    private fun onCashback(cashbackData: CashbackData) = withBinding {
-        cashback.toggleVisibility(visible = cashbackData.isAvailable)
+    private fun onCashback(cashbackData: CashbackState) = withBinding {
+        callButton.toggleVisibility(cashbackData.available)
         // The badge shows only while cashback is available and the wallet is still disabled,
         // pointing the user to the tutorial.
-        cashbackBadge.toggleVisibility(visible = cashbackData.isAvailable && viewModel.isWalletEnabled().not())
+        labelText.toggleVisibility(cashbackData.available && viewModel.isWalletEnabled().not())
     }
 
     private fun requestCashback() {
-        analytics.track(requireContext(), EventName.WalletCashback)
+        appSettings.track(requireContext(), EventName.WalletCashback)
         // When the wallet is not yet enabled, the tutorial sheet is shown instead, the badge is
         // hidden at once, and the wallet is refreshed so later state reflects the change.
         if (viewModel.isWalletEnabled()) {
             viewModel.openCashback()
         } else {
-            FenveTiaSheet.newInstance(isCashback = true).show(childFragmentManager, null)
-            withBinding { cashbackBadge.toggleVisibility(visible = false) }
+            FenveTiaSheet.newInstance(navigateToPartnersList = true).show(childFragmentManager, null)
+            withBinding { labelText.toggleVisibility(false) }
             viewModel.refreshWallet()
         }
     }
 
     private fun showEmptyTransactions() = withBinding {
-        noTransaction.toggleVisibility(true)
-        noTransaction.setText(R.string.no_your_wallet_transactions)
-        lastTransactionsScrollView.toggleVisibility(false)
+        disclaimerView.toggleVisibility(true)
+        disclaimerView.setText(R.string.no_your_wallet_transactions)
+        scrollView.toggleVisibility(false)
     }
 
     private fun onTransactions(list: List<TransactionItem>) = withBinding {
-        noTransaction.toggleVisibility(list.isEmpty())
-        lastTransactionsScrollView.toggleVisibility(list.isNotEmpty())
+        disclaimerView.toggleVisibility(list.isEmpty())
+        scrollView.toggleVisibility(list.isNotEmpty())
         // The adapter is replaced only for a non-empty list; an empty list keeps the old adapter
         // behind the hidden scroll view.
         if (list.isNotEmpty()) {
-            transactionsList.adapter = TransactionAdapter(list, viewModel::voucherInfoClicked)
+            recyclerView.adapter = TransactionAdapter(list, viewModel::openVoucherInfo)
         }
     }
 
-    private fun onWalletAmounts(walletState: WalletAmountsData) = withBinding {
-        headerText.text = walletState.amountText
+    private fun onWalletAmounts(walletState: WalletState) = withBinding {
+        labelView.text = walletState.amountText
 
-        walletWaiting.toggleVisibility(visible = walletState.hasWaitingText())
-        walletWaiting.text = walletState.waitingText
+        tipView.toggleVisibility(walletState.hasWaitingText)
+        tipView.text = walletState.waitingText
 
         // Payout and cashback are enabled only for a positive balance; otherwise the form is
         // dimmed to 60% opacity.
-        val isEnable = walletState.hasPositiveAmount()
-        formLayout.alpha = when {
+        val isEnable = walletState.hasPositiveAmount
+        contentView.alpha = when {
             isEnable -> 1f
             else -> 0.6f
         }
         cancelButton.isEnabled = isEnable
-        cashback.isEnabled = isEnable
+        callButton.isEnabled = isEnable
     }
 
     companion object {
