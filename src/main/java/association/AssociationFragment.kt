@@ -10,15 +10,15 @@ import app.util.getThemeColor
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import com.garlenex.R
-import com.garlenex.databinding.FragmentAssoBinding
+import app.binding.RelativeBinding
 import ui.base.BaseFragment
 
 /**
  * Show details of an association.
  */
-class AssociationFragment : BaseFragment<AssociationViewModel, FragmentAssoBinding>(
+class AssociationFragment : BaseFragment<AssociationViewModel, RelativeBinding>(
   AssociationViewModel::class.java,
-  FragmentAssoBinding::inflate,
+  RelativeBinding::inflate,
   "Association - Détails",
   "association_details"
 ) {
@@ -32,30 +32,30 @@ class AssociationFragment : BaseFragment<AssociationViewModel, FragmentAssoBindi
     viewModel.loadAssociations()
   }
 
-  private fun renderAssociations(list: List<AssociationItem>) = binding {
+  private fun renderAssociations(list: List<AssociationItem>) = withBinding {
     // Only the first association is shown; an empty list leaves the view untouched.
-    val association = list.firstOrNull() ?: return@binding
+    val association = list.firstOrNull() ?: return@withBinding
 
     detailView.text = association.name
     subtitleView.text = association.description
 
-    tvAssociationUrl.toggleVisibility(association.hasUrl)
+    titleView.toggleVisibility(association.hasUrl)
     if (association.hasUrl) {
-      tvAssociationUrl.text = fromHtmlCompat(
+      titleView.text = fromHtmlCompat(
         "<u><a href=\"${association.url}\">${getString(R.string.see_more)}</a></u>"
       )
       // Link color comes from the theme's colorPrimary attribute so the link matches the theme.
-      tvAssociationUrl.setLinkTextColor(requireContext().getThemeColor(zendesk.chat.R.attr.colorPrimary))
+      titleView.setLinkTextColor(requireContext().getThemeColor(zendesk.chat.R.attr.colorPrimary))
       // LinkMovementMethod is needed for the anchor in the HTML text to respond to taps.
-      tvAssociationUrl.movementMethod = LinkMovementMethod.getInstance()
+      titleView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    ivAsso.toggleVisibility(association.hasImageUrl)
+    iconView.toggleVisibility(association.hasImageUrl)
     if (association.hasImageUrl) {
       // If the data URI can't be decoded to a bitmap, the image view is hidden again.
-      decodeDataUri(association.imageUrl)?.let {
-        ivAsso.setImageBitmap(it)
-      } ?: ivAsso.toggleVisibility(false)
+      association.imageUrl.decodeDataUri()?.let {
+        iconView.setImageBitmap(it)
+      } ?: iconView.toggleVisibility(false)
     }
 
     // The listener is replaced on each render, so it always uses the latest association's id.

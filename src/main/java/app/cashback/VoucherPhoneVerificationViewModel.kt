@@ -113,14 +113,14 @@ class VoucherPhoneVerificationViewModel(
 
     /** Return to the wallet screen */
     fun onBackToWallet() {
-        onBackToWallet.invoke(isLoggedIn)
+        onBackToWallet.invoke(isLoggedIn())
     }
 
     /** Show the voucher for voucherId from last checkout call  */
     fun onShowVoucher() {
         // Nothing happens if no checkout has succeeded yet.
         voucherId?.let {
-            onShowUserVoucher(isLoggedIn, it)
+            onShowUserVoucher(isLoggedIn(), it)
         }
     }
 }

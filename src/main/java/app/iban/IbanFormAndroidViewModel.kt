@@ -116,7 +116,7 @@ internal class IbanFormAndroidViewModel(
                 this@IbanFormAndroidViewModel.zipCode = zipCode
                 this@IbanFormAndroidViewModel.country = country
 
-                val secrets = getSecrets() ?: return@jobify
+                val secrets = secrets ?: return@jobify
                 val mandate =
                     walletRepository.setIban(
                         CachePolicy(false),

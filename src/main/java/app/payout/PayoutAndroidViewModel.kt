@@ -32,25 +32,25 @@ class PayoutAndroidViewModel(
     val payoutLiveData = MutableLiveData<Any>()
 
     fun loadAssociation(id: String) {
-        launchJob(JOB_GET_ASSOCIATION) {
+        jobify(JOB_GET_ASSOCIATION) {
             // Reads the association list from cache; an unknown id or a null list posts nothing.
             val associations = walletRepository.getAssociations(CachePolicy(readCache = true))
             val association = associations
                 ?.firstOrNull { it.id == id }
                 ?.let { AssociationItem(it) }
-                ?: return@launchJob
+                ?: return@jobify
             associationLiveData.postValue(association)
         }
     }
 
     fun loadWallet() {
-        launchJob(JOB_GET_WALLET) {
-            val secrets = secrets ?: return@launchJob
+        jobify(JOB_GET_WALLET) {
+            val secrets = secrets ?: return@jobify
             // Skips the cache so the amounts shown are fetched fresh for the current secrets.
             val wallet = walletRepository.getWalletAmounts(
                 cachePolicy = CachePolicy(readCache = false),
                 secrets = secrets
-            ) ?: return@launchJob
+            ) ?: return@jobify
             val walletState = WalletState(
                 application = getApplication(),
                 wallet = wallet
@@ -64,8 +64,8 @@ class PayoutAndroidViewModel(
      * observers of payoutLiveData get no signal in that case.
      */
     fun payout(amount: Double, password: String) {
-        launchJob(JOB_PAYOUT) {
-            val secrets = secrets ?: return@launchJob
+        jobify(JOB_PAYOUT) {
+            val secrets = secrets ?: return@jobify
             walletRepository.payout(
                 cachePolicy = CachePolicy(readCache = false),
                 secrets = secrets,

@@ -95,7 +95,7 @@ class CashbackCheckoutViewModel(
         jobify(JOB_CHECKOUT, exceptionHandler) {
             // The job ends quietly with no result when there are no secrets or the repository
             // returns null, so checkoutDone is never posted.
-            val voucher = walletRepository.voucherCheckout(getPartner().id, getVoucher().value,null,CachePolicy(false),getSecrets()?:return@jobify) ?: return@jobify
+            val voucher = walletRepository.voucherCheckout(getPartner().id, getVoucher().value,null,CachePolicy(false),secrets?:return@jobify) ?: return@jobify
             setVoucherId(voucher.id)
             // Sounds and alerts are switched on only after a voucher was actually created.
             getUserRepository().setSoundsEnabled(true)

@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseFragment
 import fenvetia.FenveTiaSheet
 import com.garlenex.R
-import databinding.FragmentCashbackPartnersListBinding
+import app.binding.ListWithButtonBinding
 import app.util.addGridSpacing
 import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.toggleVisibility
-import viewModels.CashbackPartnerData
+import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 
 internal class CashbackPartnersFragment :
-    BaseFragment<PartnersListAndroidViewModel, FragmentCashbackPartnersListBinding>(
+    BaseFragment<PartnersListAndroidViewModel, ListWithButtonBinding>(
         PartnersListAndroidViewModel::class.java,
-        FragmentCashbackPartnersListBinding::inflate,
+        ListWithButtonBinding::inflate,
         "Cashback - Liste enseignes",
         "cashback_partners"
     ) {
@@ -33,10 +33,10 @@ internal class CashbackPartnersFragment :
         }
         // The adapter must be assigned here before any partners are delivered; onPartners reads
         // the lateinit property and throws if it runs first.
-        bindLayout {
-            with(partnersList) {
+        withBinding {
+            with(list) {
                 layoutManager = LinearLayoutManager(this@CashbackPartnersFragment.context)
-                addGridSpacing(this, this@CashbackPartnersFragment.resources.getDimensionPixelSize(R.dimen.margin_small))
+                addGridSpacing(this@CashbackPartnersFragment.resources.getDimensionPixelSize(R.dimen.margin_small))
                 partnersListAdapter = PartnersAdapter(viewModel::partnerClicked)
                 adapter = partnersListAdapter
             }
@@ -51,9 +51,9 @@ internal class CashbackPartnersFragment :
      * This matches the empty branch of onPartners and is used for errors, which carry no list.
      */
     private fun showEmpty() {
-        bindLayout {
-            noPartners.toggleVisibility(true)
-            partnersList.toggleVisibility(false)
+        withBinding {
+            container.toggleVisibility(true)
+            list.toggleVisibility(false)
         }
     }
 
@@ -61,20 +61,20 @@ internal class CashbackPartnersFragment :
      * An empty list is not sent to the adapter, so the old rows stay in it while hidden.
      */
     private fun onPartners(partners: List<CashbackPartnerData>) {
-        bindLayout {
+        withBinding {
             if (partners.isEmpty()) {
-                noPartners.toggleVisibility(true)
-                partnersList.toggleVisibility(false)
+                container.toggleVisibility(true)
+                list.toggleVisibility(false)
             } else {
-                noPartners.toggleVisibility(false)
-                partnersList.toggleVisibility(true)
+                container.toggleVisibility(false)
+                list.toggleVisibility(true)
                 partnersListAdapter.submitItems(partners)
             }
         }
     }
 
     fun showInfoSheet() {
-        val bottomSheet = FenveTiaSheet.newInstance(newDesign = false)
+        val bottomSheet = FenveTiaSheet.newInstance(navigateToPartnersList = false)
         bottomSheet.show(childFragmentManager, null)
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import cashback.PartnerLogoBinder
 import app.binding.MaterialCardBinding
-import viewModels.CashbackPartnerData
+import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 
 class PartnersAdapter(
     val onPartnerClicked: (CashbackPartnerData) -> Unit
@@ -65,8 +65,8 @@ class PartnersAdapter(
             // partner's click.
             binding.root.setOnClickListener { onClick() }
 
-            val logo = binding.partnerLogo
-            val name = binding.partnerName
+            val logo = binding.trailingIcon
+            val name = binding.subtitleText
             PartnerLogoBinder.bind(logo, name, item.imageUrl, item.name)
 
             binding.titleText.text = item.description

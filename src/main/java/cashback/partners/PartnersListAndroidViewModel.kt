@@ -9,7 +9,7 @@ import app.repository.CachePolicy
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.repository.WalletRepository
-import viewModels.CashbackPartnerData
+import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 
 internal class PartnersListAndroidViewModel(
     application: Application,

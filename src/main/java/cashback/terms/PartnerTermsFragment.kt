@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentCashbackPartnerTermsBinding
+import app.binding.RecyclerBinding2
 import app.delivery3.FaqEntry
 import app.util.observeNonNull
 import ui.base.BaseFragment
 
 internal class PartnerTermsFragment :
-    BaseFragment<PartnerTermsViewModel, FragmentCashbackPartnerTermsBinding>(
-        PartnerTermsViewModel::class.java, FragmentCashbackPartnerTermsBinding::inflate,
+    BaseFragment<PartnerTermsViewModel, RecyclerBinding2>(
+        PartnerTermsViewModel::class.java, RecyclerBinding2::inflate,
         "Cashback - Conditions d’utilisation",
         "cashback_partner_terms"
     ) {

@@ -8,7 +8,7 @@ import app.repository.CachePolicy
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.repository.WalletRepository
-import ui.base.BaseViewModel
+import ui.base.BaseAndroidViewModel
 
 internal class PartnerTermsViewModel(
     application: Application,
@@ -18,7 +18,7 @@ internal class PartnerTermsViewModel(
     private val walletRepository: WalletRepository,
     onLogout: () -> Unit,
     private val onBack: (Boolean) -> Unit
-) : BaseViewModel(
+) : BaseAndroidViewModel(
     application, userRepository, appRepository, userFileRepository, onLogout
 ) {
     /**
@@ -32,14 +32,14 @@ internal class PartnerTermsViewModel(
     }
 
     fun loadFaqItems() {
-        launchJob(JOB_GET_TERMS) {
+        jobify(JOB_GET_TERMS) {
             // If there are no secrets or no terms come back, nothing is posted and the current
             // list stays.
             val cashbackTerms = walletRepository.getCashbackTerms(
                 partnerId,
                 CachePolicy(false),
-                getSecrets() ?: return@launchJob
-            ) ?: return@launchJob
+                secrets ?: return@jobify
+            ) ?: return@jobify
             // postValue can be called from any thread.
             termsLiveData.postValue(cashbackTerms.map { FaqEntry(it) })
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArrowTextBinding
 import app.delivery3.FaqEntry
 import app.util.fromHtmlCompat
+import com.garlenex.R
 
 /**
  * Each row shows one FaqEntry as a title with a collapsible, HTML-formatted answer underneath.
@@ -24,7 +25,7 @@ class TermsAdapter() : RecyclerView.Adapter<TermsAdapter.TermsViewHolder>() {
             val context = binding.root.context
 
             binding.titleText.text = item.question
-            binding.subtitleText.text = item.response.fromHtmlCompat()
+            binding.subtitleText.text = fromHtmlCompat(item.response)
             // Lets links in the HTML answer open when tapped, not just appear as styled text.
             binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
             binding.root.setOnClickListener {

@@ -25,6 +25,6 @@ class DebitMandateAndroidViewModel(
         // Mark the document as validated, then notify the caller.
         userFileRepository.updateFrontStatus(DocumentStatus.VALIDATED)
 
-        onDebitMandateSigned(isLoggedIn, accountStatus)
+        onDebitMandateSigned(isLoggedIn(), accountStatus)
     }
 }

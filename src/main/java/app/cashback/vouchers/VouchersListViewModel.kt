@@ -150,7 +150,7 @@ class VouchersListViewModel(
 
     fun onBackClicked() {
         // Notify the coordinator
-        onBackToPartners(isLoggedIn)
+        onBackToPartners(isLoggedIn())
     }
 
     /**
@@ -161,7 +161,7 @@ class VouchersListViewModel(
         selectedVoucherLiveData.value?.let { voucher ->
             selectedPartnerLiveData.value?.let { partner ->
             // Notify the coordinator
-                onVoucherSelected(isLoggedIn, partner.toCashbackPartner(), voucher.toCashbackVoucher())
+                onVoucherSelected(isLoggedIn(), partner.toCashbackPartner(), voucher.toCashbackVoucher())
             }
         }
     }
@@ -169,7 +169,7 @@ class VouchersListViewModel(
     fun onShowTermsClicked() {
         // Notify the coordinator
         selectedPartnerLiveData.value?.let { partner ->
-            onShowTerms(isLoggedIn, partner.toCashbackPartner())
+            onShowTerms(isLoggedIn(), partner.toCashbackPartner())
         }
     }
 

@@ -42,18 +42,18 @@ class IbanInfoAndroidViewModel(
     val statusesData = MutableLiveData<DocumentStatusesData>()
 
     fun onDebitMandateClick() {
-        onDebitMandateClicked(isLoggedIn)
+        onDebitMandateClicked(isLoggedIn())
     }
 
     fun onEditIbanClick() {
-        onEditIbanClicked(isLoggedIn)
+        onEditIbanClicked(isLoggedIn())
     }
 
     fun getMe() {
         // Nothing is posted when secrets or the user are null, leaving userData unset and the name
         // field untouched.
         jobify(JOB_GET_ME) {
-            getSecrets()?.also {
+            secrets?.also {
                 userRepository.getMe(CachePolicy(true), it)?.also {
                     userData.postValue(UserData(getApplication(), it))
                 }
@@ -71,7 +71,7 @@ class IbanInfoAndroidViewModel(
                 statuses?.also {
                     // Without secrets nothing is posted, not even the statuses, so the content
                     // group keeps its previous visibility.
-                    getSecrets()?.also { secrets ->
+                    secrets?.also { secrets ->
                         DocumentStatusesData(getApplication(), it).also { state ->
                             statusesData.postValue(state)
                             // The IBAN is only fetched once the documents allow it
