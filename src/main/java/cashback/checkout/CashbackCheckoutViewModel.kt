@@ -98,8 +98,8 @@ class CashbackCheckoutViewModel(
             val voucher = walletRepository.voucherCheckout(getPartner().id, getVoucher().value,null,CachePolicy(false),secrets?:return@jobify) ?: return@jobify
             setVoucherId(voucher.id)
             // Sounds and alerts are switched on only after a voucher was actually created.
-            getUserRepository().setSoundsEnabled(true)
-            getUserRepository().setAlertsEnabled(true)
+            userRepository.setSoundsEnabled(true)
+            userRepository.setAlertsEnabled(true)
             getCheckoutDoneLiveData().postValue(Unit)
         }
     }

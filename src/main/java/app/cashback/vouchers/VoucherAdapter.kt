@@ -98,7 +98,7 @@ class VoucherAdapter(
             // The value is always struck through, and the amount is shown next to it as the figure
             // that applies.
             binding.value.addStrikeThrough()
-            binding.text.setText(formatCurrency(voucher.amount, digits = true))
+            binding.text.setText(formatCurrency(voucher.amount, forceDigits = true))
         }
     }
 

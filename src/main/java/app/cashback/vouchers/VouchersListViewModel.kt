@@ -90,9 +90,9 @@ class VouchersListViewModel(
     }
 
     private suspend fun fetchWalletAmounts() {
-        val newsletterSubscribed = userRepository.newsletterSubscribed
+        val newsletterSubscribed = userRepository.isNewsletterSubscribed()
         // Sounds are switched off each time the amounts are fetched.
-        userRepository.soundsEnabled = false
+        userRepository.setSoundsEnabled(false)
         // Cache policy for wallet amounts
         val cachePolicy = CachePolicy<WalletAmounts>(false)
 
