@@ -10,7 +10,7 @@ import com.garlenex.model.models.wallet.WalletAmounts
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import app.repository.WalletRepository
 import app.delivery3.CashbackPartnerItem
 import app.delivery3.CashbackVoucherSummary
@@ -83,16 +83,16 @@ class VouchersListViewModel(
      * step can keep the second from running.
      */
     fun loadVouchersListData() {
-        runJob("JOB_GET_VOUCHERS_LIST_DATA") {
+        jobify("JOB_GET_VOUCHERS_LIST_DATA") {
             fetchWalletAmounts()
             fetchVouchers()
         }
     }
 
     private suspend fun fetchWalletAmounts() {
-        val newsletterSubscribed = userRepository.newsletterSubscribed
+        val newsletterSubscribed = userRepository.isNewsletterSubscribed()
         // Sounds are switched off each time the amounts are fetched.
-        userRepository.soundsEnabled = false
+        userRepository.setSoundsEnabled(false)
         // Cache policy for wallet amounts
         val cachePolicy = CachePolicy<WalletAmounts>(false)
 
@@ -150,7 +150,7 @@ class VouchersListViewModel(
 
     fun onBackClicked() {
         // Notify the coordinator
-        onBackToPartners(isLoggedIn)
+        onBackToPartners(isLoggedIn())
     }
 
     /**
@@ -161,7 +161,7 @@ class VouchersListViewModel(
         selectedVoucherLiveData.value?.let { voucher ->
             selectedPartnerLiveData.value?.let { partner ->
             // Notify the coordinator
-                onVoucherSelected(isLoggedIn, partner.toCashbackPartner(), voucher.toCashbackVoucher())
+                onVoucherSelected(isLoggedIn(), partner.toCashbackPartner(), voucher.toCashbackVoucher())
             }
         }
     }
@@ -169,7 +169,7 @@ class VouchersListViewModel(
     fun onShowTermsClicked() {
         // Notify the coordinator
         selectedPartnerLiveData.value?.let { partner ->
-            onShowTerms(isLoggedIn, partner.toCashbackPartner())
+            onShowTerms(isLoggedIn(), partner.toCashbackPartner())
         }
     }
 
