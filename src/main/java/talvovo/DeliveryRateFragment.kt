@@ -5,20 +5,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import ui.base.BaseFragment
-import databinding.FragmentFixInformationsBinding
-import dialog.MessageDialog
+import app.binding.DeliveryFormBinding
+import app.dialog.MessageDialog
 import org.koin.android.ext.android.inject
 import app.ui.support.EventGate
-import util.observeAndClear
-import util.observeNonNull
+import app.util.observeAndClear
+import app.util.observeNonNull
 import app.delivery3.DeliveryData
+import com.garlenex.R
 
 class DeliveryRateFragment :
-    BaseFragment<FixInformationsViewModel, FragmentFixInformationsBinding>(
-        viewModelClass = FixInformationsViewModel::class.java,
-        bindingInflater = FragmentFixInformationsBinding::inflate,
-        screenName = "Livraison - Avis - Adresse",
-        analyticsKey = "delivery_rate_address"
+    BaseFragment<FixInformationsAndroidViewModel, DeliveryFormBinding>(
+        vmClazz = FixInformationsAndroidViewModel::class.java,
+        inflate = DeliveryFormBinding::inflate,
+        analyticsScreen = "Livraison - Avis - Adresse",
+        analyticsId = "delivery_rate_address"
     ) {
 
     private val analytics: EventGate by inject()
@@ -46,11 +47,11 @@ class DeliveryRateFragment :
         // Loading starts only when a delivery id is present; an absent argument bundle leaves it
         // unset and nothing is fetched.
         viewModel.deliveryId?.let { deliveryId ->
-            viewModel.loadDelivery(deliveryId)
+            viewModel.getDelivery(deliveryId)
         }
     }
 
-    private fun onDeliveryRated(state: DeliveryRatedData) {
+    private fun onDeliveryRated(state: RateDeliveryState) {
         AnalyticsTracker.trackDeliveryRated(
             deliverySecrets = state.secrets,
             deliveryData = state.delivery,
@@ -60,7 +61,7 @@ class DeliveryRateFragment :
             .setIllustration(2131886134)
             .setMessage(
                 getString(R.string.ds_validate_delivery_dialog_message)
-                    .replace("{{CLIENT_NAME}}", state.user.name)
+                    .replace("{{CLIENT_NAME}}", state.user.firstName)
             )
             .setBottomMessage(R.string.ds_validate_delivery_dialog_bottom_message)
             .setPositiveButton(R.string.next_button, onClick = {
@@ -78,28 +79,28 @@ class DeliveryRateFragment :
         // client or address starts with no elevator and floor 0.
         rated = delivery.client?.address?.elevator ?: false
         withBinding {
-            quantityPicker.number = delivery.client?.address?.floor ?: 0
+            numberPicker.number = delivery.client?.address?.floor ?: 0
             stepView.setProgress(delivery.computeDisplayState())
-            nextButton.isChecked = rated
-            confirmButton.isChecked = !rated
+            thirdButton.isChecked = rated
+            firstButton.isChecked = !rated
 
             // The two toggles are kept mutually exclusive: exactly one is checked, mirroring the
             // single rated flag.
             fun refresh() {
-                nextButton.isChecked = rated
-                confirmButton.isChecked = !rated
+                thirdButton.isChecked = rated
+                firstButton.isChecked = !rated
             }
 
-            nextButton.setOnClickListener {
+            thirdButton.setOnClickListener {
                 rated = true
                 refresh()
             }
-            confirmButton.setOnClickListener {
+            firstButton.setOnClickListener {
                 rated = false
                 refresh()
             }
 
-            backButton.setOnClickListener {
+            secondButton.setOnClickListener {
                 submitRating()
             }
         }
@@ -111,7 +112,7 @@ class DeliveryRateFragment :
         val binding = binding ?: return
         // Submits the elevator choice and the floor read from the picker at click time, not the
         // value loaded earlier.
-        viewModel.rateDelivery(rated, binding.quantityPicker.number)
+        viewModel.rateDelivery(rated, binding.numberPicker.number)
     }
 
     companion object {

@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ui.base.BaseAndroidViewModel
 import app.delivery3.DeliveryData
-import delivery3.UserHeader
+import app.delivery3.UserHeader
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 
 class FixInformationsAndroidViewModel(
     application: Application,
@@ -35,27 +35,27 @@ class FixInformationsAndroidViewModel(
     }
 
     fun getDelivery(id: String) {
-        launchJob("JOB_GET_DELIVERY") {
+        jobify("JOB_GET_DELIVERY") {
             // Without secrets the job ends silently and deliveryLiveData is never posted.
-            val secrets = this@FixInformationsAndroidViewModel.secrets ?: return@launchJob
+            val secrets = this@FixInformationsAndroidViewModel.secrets ?: return@jobify
             val deliveries = deliveriesRepository.getDeliveries(CachePolicy(true), secrets, true, true)
             // An unknown id also ends without posting anything.
-            val delivery = deliveries?.find { it.id == id } ?: return@launchJob
+            val delivery = deliveries?.find { it.id == id } ?: return@jobify
             deliveryLiveData.postValue(DeliveryData(getApplication(), delivery))
         }
     }
 
     fun rateDelivery(anonymous: Boolean, reasonId: Int) {
-        launchJob("JOB_RATE_DELIVERY") {
+        jobify("JOB_RATE_DELIVERY") {
             // Needs both deliveryId and a delivery already loaded by getDelivery; if either is
             // missing the rating is never sent.
-            val deliveryId = this@FixInformationsAndroidViewModel.deliveryId ?: return@launchJob
-            val deliveryData = deliveryLiveData.value ?: return@launchJob
+            val deliveryId = this@FixInformationsAndroidViewModel.deliveryId ?: return@jobify
+            val deliveryData = deliveryLiveData.value ?: return@jobify
             // The rating is sent before secrets and user are fetched, so a missing user still
             // leaves the rating stored but posts no state.
             deliveriesRepository.setDeliveryRate(CachePolicy(false), deliveryId, this@FixInformationsAndroidViewModel.rating, this@FixInformationsAndroidViewModel.comment, anonymous, reasonId)
-            val secrets = this@FixInformationsAndroidViewModel.secrets ?: return@launchJob
-            val me = userRepository.getMe(CachePolicy(true), secrets) ?: return@launchJob
+            val secrets = this@FixInformationsAndroidViewModel.secrets ?: return@jobify
+            val me = userRepository.getMe(CachePolicy(true), secrets) ?: return@jobify
             val user = UserHeader(getApplication(), me)
             // rating here is read again at post time; a change made while the job ran would differ
             // from the value sent above.

@@ -2,7 +2,7 @@ package talvovo
 
 import com.garlenex.model.models.user.Secrets
 import app.delivery3.DeliveryData
-import delivery3.UserHeader
+import app.delivery3.UserHeader
 
 /**
  * Snapshot posted after a rating is sent, pairing the delivery with the user and the rating value.

@@ -3,7 +3,7 @@ package velrarex
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentVelraRexBinding
+import app.binding.RecyclerBinding
 import app.delivery3.DeliveryData
 import app.util.addGridSpacing
 import app.util.observeNonNull
@@ -11,11 +11,11 @@ import com.garlenex.R
 import ui.base.BaseFragment
 import ui.delivery.list.DeliveryAdapter
 
-class VelraRexFragment : BaseFragment<VelraRexViewModel, FragmentVelraRexBinding>(
-    viewModelClass = VelraRexViewModel::class.java,
-    bindingInflater = FragmentVelraRexBinding::inflate,
-    trackingTitle = "Mes livraisons - Terminées",
-    trackingTag = "finished_deliveries"
+class VelraRexFragment : BaseFragment<VelraRexViewModel, RecyclerBinding>(
+    vmClazz = VelraRexViewModel::class.java,
+    inflate = RecyclerBinding::inflate,
+    analyticsScreen = "Mes livraisons - Terminées",
+    analyticsId = "finished_deliveries"
 ) {
 
     companion object {
@@ -40,15 +40,15 @@ class VelraRexFragment : BaseFragment<VelraRexViewModel, FragmentVelraRexBinding
             text.visibility = View.GONE
             // Layout manager, spacing and adapter are rebuilt on every non-empty emission; each
             // call adds another spacing decoration.
-            rvFinishedUserDeliveries.layoutManager = LinearLayoutManager(requireContext())
-            rvFinishedUserDeliveries.addGridSpacing(resources.getDimensionPixelSize(R.dimen.grid_size_rel))
-            rvFinishedUserDeliveries.adapter = DeliveryAdapter(true, deliveryClickedListener = ::onNext).apply {
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.addGridSpacing(resources.getDimensionPixelSize(R.dimen.grid_size_rel))
+            list.adapter = DeliveryAdapter(true, onNext = ::onNext).apply {
                 submitDeliveries(deliveryDatas)
             }
         } else {
             // The empty branch hides the list but the non-empty branch never sets it back to
             // visible.
-            rvFinishedUserDeliveries.visibility = View.GONE
+            list.visibility = View.GONE
             text.visibility = View.VISIBLE
         }
     }

@@ -19,7 +19,7 @@ class VelraRexViewModel constructor(
     userFileRepository: UserFileRepository,
     private val deliveriesRepository: DeliveriesRepository,
     onLogout: () -> Unit,
-    private val onNext: (Boolean, String?) -> Unit
+    private val onNext: (Boolean, String) -> Unit
 ) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
 
     val deliveries = MutableLiveData<List<DeliveryData>>()
@@ -31,18 +31,18 @@ class VelraRexViewModel constructor(
     fun loadVelraRex() {
         // Runs under a fixed job key, so repeated calls share one job slot in the base view-model
         // rather than each starting an unnamed one.
-        runJob(JOB_GET_FINISHED_DELIVERIES) {
+        jobify(JOB_GET_FINISHED_DELIVERIES) {
             // When no secrets are available nothing is fetched and the LiveData keeps its previous
             // value.
-            getSecrets()?.also { secrets: Secrets ->
+            secrets?.also { secrets: Secrets ->
                 CachePolicy<List<Delivery>>(
-                    cache = false
+                    enabled = false
                 ).let { cachePolicy ->
                     deliveriesRepository.getDeliveries(
-                        policy = cachePolicy,
+                        cachePolicy = cachePolicy,
                         secrets = secrets,
-                        includeOverdue = false,
-                        includeFinished = true
+                        includeCurrent = false,
+                        includeLast = true
                     )
                 }?.also { deliveryList ->
                     deliveries.postValue(deliveryList.map { delivery ->
@@ -55,6 +55,6 @@ class VelraRexViewModel constructor(
 
     fun onDeliveryClicked(deliveryData: DeliveryData) {
         // The login state is read at click time, not when the list was loaded.
-        onNext(isLoggedIn(), deliveryData.id)
+        onNext(isLoggedIn(), deliveryData.deliveryId)
     }
 }

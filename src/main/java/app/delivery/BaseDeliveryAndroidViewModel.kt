@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationRequest
 import com.garlenex.MainApplication
 import com.garlenex.R
 import l4.LocationProvider
-import ui.base.BaseLocationViewModel
+import ui.base.BaseLocationAndroidViewModel
 
 abstract class BaseDeliveryAndroidViewModel(
     application: Application,
@@ -28,12 +28,12 @@ abstract class BaseDeliveryAndroidViewModel(
     location: Location?,
     private val deliveriesRepository: DeliveriesRepository,
     onLogout: Function0<Unit>,
-    goToAddress: (Boolean, Double, Double, String?) -> Unit,
+    goToAddress: (Boolean, Double, Double, String) -> Unit,
     goToPhone: (Boolean, String) -> Unit,
-    goToSms: (Boolean, String, String?, String?, String?) -> Unit,
-    goToForm: (Boolean, String, String?) -> Unit,
+    goToSms: (Boolean, String, String, String, String) -> Unit,
+    goToForm: (Boolean, String, String) -> Unit,
     referenceClicked: (Boolean, String) -> Unit,
-) : BaseLocationViewModel(
+) : BaseLocationAndroidViewModel(
     application,
     userRepository,
     appRepository,
@@ -52,36 +52,36 @@ abstract class BaseDeliveryAndroidViewModel(
     private val formCallback = goToForm
     private val referenceCallback = referenceClicked
 
-    val deliveryLiveData = MutableLiveData<DeliveryData>()
+    val canceledDeliveryLiveData = MutableLiveData<DeliveryData>()
 
     var delivery: DeliveryData? = null
 
     fun cancelDelivery(delivery: DeliveryData) {
         // Runs under a fixed job name, so the cancel steps share one key with every other cancel
         // request.
-        runJob(JOB_CANCEL_DELIVERY) {
+        jobify(JOB_CANCEL_DELIVERY) {
             val event = DeliveryEvent.Canceled
             // The event is recorded before the local removal, so if reporting throws, the job
             // stops and the delivery stays in the list and the ongoing count is unchanged.
-            deliveriesRepository.setDeliveryEvent(CachePolicy(fetchIfDataAreTooOld = false), delivery.toDelivery(), event.code, event.phase)
+            deliveriesRepository.setDeliveryEvent(CachePolicy(enabled = false), delivery.toDelivery(), event.code, event.getPhase())
             deliveriesRepository.removeDelivery(delivery.toDelivery())
 
-            val me = userRepository.getUserFlow().value
+            val me = userRepository.userFlow.value
             // Keeps the cached user's ongoing count in step with the removal; a null user or null
             // count is emitted as is, with no decrement.
-            userRepository.getUserFlow().emit(me?.copy(deliveryOngoingCount = me.deliveryOngoingCount?.minus(1)))
+            userRepository.userFlow.emit(me?.copy(deliveryOngoingCount = me.deliveryOngoingCount?.minus(1)))
 
             // Posts the cancelled delivery so observers can react; postValue is used because this
             // runs inside a job rather than on the main thread.
-            deliveryLiveData.postValue(delivery)
+            canceledDeliveryLiveData.postValue(delivery)
         }
     }
 
     fun goToClientClicked(delivery: DeliveryData) {
-        runJob(JOB_GO_TO_CLIENT) {
+        jobify(JOB_GO_TO_CLIENT) {
             try {
                 val event = DeliveryEvent.GoingToClient
-                deliveriesRepository.setDeliveryEvent(CachePolicy(fetchIfDataAreTooOld = false), delivery.toDelivery(), event.code, event.phase)
+                deliveriesRepository.setDeliveryEvent(CachePolicy(enabled = false), delivery.toDelivery(), event.code, event.getPhase())
             } catch (e: Exception) {
                 // Reporting the event is best-effort; navigation goes on regardless
             }
@@ -94,10 +94,10 @@ abstract class BaseDeliveryAndroidViewModel(
     }
 
     fun goToDriveClicked(delivery: DeliveryData) {
-        runJob(JOB_GO_TO_DRIVE) {
+        jobify(JOB_GO_TO_DRIVE) {
             try {
                 val event = DeliveryEvent.GoingToDrive
-                deliveriesRepository.setDeliveryEvent(CachePolicy(fetchIfDataAreTooOld = false), delivery.toDelivery(), event.code, event.phase)
+                deliveriesRepository.setDeliveryEvent(CachePolicy(enabled = false), delivery.toDelivery(), event.code, event.getPhase())
             } catch (e: Exception) {
                 // Reporting the event is best-effort; navigation goes on regardless
             }
@@ -115,22 +115,22 @@ abstract class BaseDeliveryAndroidViewModel(
 
     fun goToPhone(phone: String?) {
         val currentPhone = phone
-            ?: userRepository.getCustomerServiceInfo()?.phone
+            ?: userRepository.customerServiceInfo?.phone
             ?: ""
         phoneCallback(isLoggedIn(), currentPhone)
     }
 
     fun goToSms(delivery: DeliveryData) {
-        runJob(JOB_GO_TO_SMS) {
+        jobify(JOB_GO_TO_SMS) {
             // Each missing piece (secrets, user, client or drive) ends the job silently with no
             // SMS and no error shown.
-            val secrets = getSecrets() ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // Allows a refetch when the cached user is stale, unlike the event calls, which never
             // refetch.
-            val user = userRepository.getMe(CachePolicy(fetchIfDataAreTooOld = true), secrets)
-                ?: return@runJob
-            val client = delivery.client ?: return@runJob
-            val drive = delivery.drive ?: return@runJob
+            val user = userRepository.getMe(CachePolicy(enabled = true), secrets)
+                ?: return@jobify
+            val client = delivery.client ?: return@jobify
+            val drive = delivery.drive ?: return@jobify
             smsCallback.invoke(
                 isLoggedIn(),
                 user.firstName.orEmpty(),
@@ -147,7 +147,7 @@ abstract class BaseDeliveryAndroidViewModel(
         if (
             location != null
             && !delivery.isWithinDriveRange(location)
-            && delivery.computeDisplayState() < SortOrder.RankThree
+            && delivery.computeDisplayState().compareRank(SortOrder.RankThree) < 0
         ) {
             showErrorFromResources(R.string.toast_address_error_order, R.string.toast_address_error_order_info)
             return

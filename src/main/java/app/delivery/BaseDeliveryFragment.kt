@@ -12,11 +12,12 @@ import app.analytics.EventName
 import app.delivery3.DeliveryData
 import app.delivery3.LabelText
 import app.delivery3.SortOrder
-import app.util.formatHour
+import app.util.formatTime
 import app.util.observeAndClear
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import dialog.MessageDialog
+import app.dialog.MessageDialog
+import com.garlenex.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ui.base.BaseCountryFragment
@@ -36,7 +37,7 @@ abstract class BaseDeliveryFragment<
     // once and not replayed after the view is recreated.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.deliveryLiveData
+        viewModel.canceledDeliveryLiveData
             .observeAndClear(viewLifecycleOwner, ::onCanceledDelivery)
     }
 
@@ -44,7 +45,7 @@ abstract class BaseDeliveryFragment<
     // Runs when a cancelled delivery is posted. It records analytics and the Adjust event, shows a
     // long toast, and then lets the subclass finish.
     private fun onCanceledDelivery(delivery: DeliveryData) {
-        analytics.track(
+        appSettings.track(
             requireContext(),
             EventName.DeliveryHelpCancel,
             bundleOf("status" to delivery.status)
@@ -63,7 +64,7 @@ abstract class BaseDeliveryFragment<
     fun onHelpStep(delivery: DeliveryData) {
         val args = bundleOf("status" to delivery.status)
 
-        analytics.track(requireContext(), EventName.DeliveryHelpStep, args)
+        appSettings.track(requireContext(), EventName.DeliveryHelpStep, args)
         var name: String?
         var title: String
         var message: String = ""
@@ -91,8 +92,8 @@ abstract class BaseDeliveryFragment<
                 message = around.replace("{{FIRST_NAME}}", delivery.clientName)
                 name = getString(R.string.delivery_help_step1_name)
                 action = {
-                    analytics.track(requireContext(), EventName.DeliveryHelpStepAction, args)
-                    viewModel.goToDrive(delivery)
+                    appSettings.track(requireContext(), EventName.DeliveryHelpStepAction, args)
+                    viewModel.goToDriveClicked(delivery)
                 }
             }
 
@@ -102,12 +103,12 @@ abstract class BaseDeliveryFragment<
                 message = around.replace("{{FIRST_NAME}}", delivery.clientName)
                 name = getString(R.string.delivery_help_step2_name)
                 action = {
-                    analytics.track(requireContext(), EventName.DeliveryHelpStepAction, args)
+                    appSettings.track(requireContext(), EventName.DeliveryHelpStepAction, args)
                     lifecycleScope.launch {
                         // Waits for the first location value from the shared view model before
                         // checking the reference, so the check runs once with one position and
                         // does not keep collecting after later updates.
-                        val location = mainViewModel.locationFlow.first()
+                        val location = sharedViewModel.locationFlow.first()
                         viewModel.checkAndOpenReference(location, delivery)
                     }
                 }
@@ -122,8 +123,8 @@ abstract class BaseDeliveryFragment<
                 // space, for example "Home" and "Anna" give "Home Anna".
                 name = getString(R.string.delivery_home) + " " + delivery.clientName
                 action = {
-                    analytics.track(requireContext(), EventName.DeliveryHelpStepAction, args)
-                    viewModel.goToClient(delivery)
+                    appSettings.track(requireContext(), EventName.DeliveryHelpStepAction, args)
+                    viewModel.goToClientClicked(delivery)
                 }
             }
 
@@ -136,7 +137,7 @@ abstract class BaseDeliveryFragment<
                 // on, so the subclass sees the delivery in code entry mode when it handles
                 // acceptance.
                 action = {
-                    analytics.track(requireContext(), EventName.DeliveryHelpStepAction, args)
+                    appSettings.track(requireContext(), EventName.DeliveryHelpStepAction, args)
                     delivery.enteringValidationCode = true
                     onDeliveryAccepted(delivery)
                 }
@@ -199,22 +200,22 @@ abstract class BaseDeliveryFragment<
     // Tracks the missing code case and then uses the same cancel and reschedule flow as the code
     // not working case below, differing only in the event name.
     fun onHelpRescheduleTapped(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpMissingCode, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpMissingCode, bundleOf("status" to delivery.status))
         onCancelAndReschedule(delivery)
     }
 
     fun onHelpRescheduleDismissed(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpCodeNotWorking, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpCodeNotWorking, bundleOf("status" to delivery.status))
         onCancelAndReschedule(delivery)
     }
 
     fun onHelpDeferred(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpOrderIssue, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpOrderIssue, bundleOf("status" to delivery.status))
         viewModel.goToForm(delivery)
     }
 
     fun showSupportDialog(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpClientAbsent, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpClientAbsent, bundleOf("status" to delivery.status))
         val dialog = MessageDialog.Builder(requireContext())
             .setTitle(R.string.delivery_help_client_absent)
 
@@ -223,14 +224,14 @@ abstract class BaseDeliveryFragment<
         // failing.
         if (client?.hasTelephone == true) {
             dialog.setPositiveButton(delivery.displayAddress) {
-                analytics.track(requireContext(), EventName.DeliveryHelpCaCallClient)
+                appSettings.track(requireContext(), EventName.DeliveryHelpCaCallClient)
                 onHelpCall(client.telephone)
             }
         }
         val drive = delivery.drive
         if (drive?.hasTelephone == true) {
             dialog.setPositiveButton(R.string.delivery_drive) {
-                analytics.track(requireContext(), EventName.DeliveryHelpCaCallDrive)
+                appSettings.track(requireContext(), EventName.DeliveryHelpCaCallDrive)
                 onHelpCall(drive.telephone)
             }
         }
@@ -238,7 +239,7 @@ abstract class BaseDeliveryFragment<
         // The support call is added last, after the optional client and driver buttons, so it is
         // always offered even when neither party has a telephone.
         dialog.setPositiveButton(R.string.delivery_call_support) {
-            analytics.track(requireContext(), EventName.DeliveryHelpCaCallSupport)
+            appSettings.track(requireContext(), EventName.DeliveryHelpCaCallSupport)
             onHelpCall()
         }
         dialog.setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
@@ -246,7 +247,7 @@ abstract class BaseDeliveryFragment<
     }
 
     fun callClient(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpCallClient, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpCallClient, bundleOf("status" to delivery.status))
         // Tracking always happens, but nothing is dialed when the client or its number is null.
         delivery.client?.telephone?.let { onHelpCall(it) }
     }
@@ -257,8 +258,8 @@ abstract class BaseDeliveryFragment<
             .setTitle(R.string.delivery_help_reschedule_title)
             .setMessage(getString(R.string.delivery_help_reschedule_message)
                 .replace("{{DELIVERY_START_DATE}}", delivery.deliveryStartText)
-                .replace("{{DELIVERY_START_HOUR}}",delivery.deliveryStartDate.formatHour())
-                .replace("{{DELIVERY_END_HOUR}}", delivery.deliveryEndDate.formatHour()))
+                .replace("{{DELIVERY_START_HOUR}}",delivery.deliveryStartDate.formatTime())
+                .replace("{{DELIVERY_END_HOUR}}", delivery.deliveryEndDate.formatTime()))
             .setPositiveButton(R.string.dial_ok) {
                 // The dialog is closed before the cancellation starts, so the result reported
                 // through the observer does not arrive while this dialog is still showing.
@@ -274,31 +275,31 @@ abstract class BaseDeliveryFragment<
         // Only a call with no number counts as a support call in analytics. Calls to the client or
         // driver pass their number and skip this event.
         if (phoneToCall == null) {
-            analytics.track(requireContext(), EventName.CallSupport)
+            appSettings.track(requireContext(), EventName.CallSupport)
         }
         // A null number is still passed on, which is how the view model is asked to reach support.
         viewModel.goToPhone(phoneToCall)
     }
 
     fun showContactDialog(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpLateClient, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpLateClient, bundleOf("status" to delivery.status))
         val dialog = MessageDialog.Builder(requireContext())
             .setTitle(R.string.delivery_help_client_late)
             .setMessage(R.string.delivery_help_client_late_message)
 
         // With no client there are no call or SMS buttons, only Cancel.
         delivery.client?.also { client ->
-            if (client.hasTelephone && client.isMobilePhone) {
+            if (client.hasTelephone && client.mobilePhone) {
                 // SMS is offered only for a mobile number with a telephone, while the call button
                 // below is added for any client that is present.
                 dialog.setPositiveButton(R.string.util_send_a_sms) {
-                    analytics.track(requireContext(), EventName.DeliveryHelpLateSmsClient)
+                    appSettings.track(requireContext(), EventName.DeliveryHelpLateSmsClient)
                     viewModel.goToSms(delivery)
                     it.dismissAllowingStateLoss()
                 }
             }
             dialog.setPositiveButton(R.string.util_call) {
-                analytics.track(requireContext(), EventName.DeliveryHelpLateCallClient)
+                appSettings.track(requireContext(), EventName.DeliveryHelpLateCallClient)
                 onHelpCall(client.telephone)
                 it.dismissAllowingStateLoss()
             }
@@ -308,7 +309,7 @@ abstract class BaseDeliveryFragment<
     }
 
     fun showReportDialog(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpNobodyDrive, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpNobodyDrive, bundleOf("status" to delivery.status))
         MessageDialog.Builder(requireContext())
             .setTitle(R.string.delivery_help_unreachable_drive)
             .setMessage(R.string.delivery_help_report_drive)
@@ -324,12 +325,12 @@ abstract class BaseDeliveryFragment<
     }
 
     fun showInfoDialog(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpClientAddress, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpClientAddress, bundleOf("status" to delivery.status))
         val dialog = MessageDialog.Builder(requireContext()).setTitle(R.string.delivery_help_address_title)
         val client = delivery.client
         if (client?.hasTelephone == true) {
             dialog.setPositiveButton(delivery.displayAddress) {
-                analytics.track(requireContext(), EventName.DeliveryHelpAddressCallClient)
+                appSettings.track(requireContext(), EventName.DeliveryHelpAddressCallClient)
                 onHelpCall(client.telephone)
             }
         }
@@ -345,7 +346,7 @@ abstract class BaseDeliveryFragment<
     }
 
     fun showConfirmDialog(delivery: DeliveryData) {
-        analytics.track(requireContext(), EventName.DeliveryHelpNotLocatedDrive, bundleOf("status" to delivery.status))
+        appSettings.track(requireContext(), EventName.DeliveryHelpNotLocatedDrive, bundleOf("status" to delivery.status))
         MessageDialog.Builder(requireContext())
             .setTitle(R.string.delivery_help_not_located_drive_title)
             .setMessage(R.string.delivery_help_not_located_drive_message)

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
-import app.delivery2.BarcodeReferenceViewModel
+import app.delivery2.BarcodeReferenceAndroidViewModel
 import app.delivery3.DeliveryData
 import app.delivery3.SortOrder
 import app.navigation.Destination
-import app.rate.RateDeliveryViewModel
+import app.rate.RateDeliveryAndroidViewModel
 import app.repository.AppRepository
 import app.repository.DeliveriesRepository
 import app.repository.UserFileRepository
@@ -19,13 +19,14 @@ import app.util.cast
 import app.util.peekOrNull
 import app.util.popWhile
 import com.google.android.gms.location.LocationRequest
+import com.garlenex.R
 import com.garlenex.ui.ScreenState
 import delivery.ongoing.OnGoingDeliveriesAndroidViewModel
 import delivery.ongoingdetail.OnGoingDeliveryDetailAndroidViewModel
-import talvovo.FixInformationsViewModel
+import talvovo.FixInformationsAndroidViewModel
 import velrarex.VelraRexViewModel
-import badges.UpdateBadgesUseCase
-import location.LocationProvider
+import com.garlenex.interactor.UpdateBadgesUseCase
+import l4.LocationProvider
 import ui.delivery.reference.OngoingReferenceViewModel
 
 class DeliveryCoordinator(
@@ -46,8 +47,7 @@ class DeliveryCoordinator(
     /**
      * Always true, so the base coordinator treats every change as a screen change.
      */
-    override val hasScreenChanged: Boolean
-        get() = true
+    override fun hasScreenChanged(): Boolean = true
 
     override fun handleAction(animated: Boolean, actionId: Int): Boolean = when {
         // Toolbar actions are handled only while a start screen is on top. On every other screen,
@@ -65,7 +65,7 @@ class DeliveryCoordinator(
      * A new factory is built on each call. It holds this coordinator, so the view models it
      * creates can push and pop screens here.
      */
-    override fun getViewModelFactory(): CoordinatorViewModelFactory = CoordinatorViewModelFactory(
+    override val viewModelFactory: CoordinatorViewModelFactory get() = CoordinatorViewModelFactory(
         coordinator = this,
         application = application,
         userRepository = userRepository,
@@ -95,7 +95,7 @@ class DeliveryCoordinator(
      * used.
      */
     override fun dispatchScreen(animated: Boolean, pop: DeliveryScreen) =
-        deliveryNavigator.goBack()
+        deliveryNavigator.handleBackPress()
 
     /**
      * Every case is a side effect on the navigator, except the problem screen, which leaves this
@@ -104,19 +104,19 @@ class DeliveryCoordinator(
     override fun onScreenShown(screen: DeliveryScreen)= when (screen) {
         is DeliveryScreen.StartScreen -> deliveryNavigator.showOrUpdateStart(screen.enabled, screen.message)
         is DeliveryScreen.HomeScreen -> deliveryNavigator.showHome()
-        is DeliveryScreen.DeliveryStatusScreen -> deliveryNavigator.showOngoingDetails(screen.id, screen.active)
+        is DeliveryScreen.DeliveryStatusScreen -> deliveryNavigator.showOngoingDetails(screen.id, screen.reload)
         is DeliveryScreen.DeliveryRateScreen -> deliveryNavigator.showDeliveryIssue(screen.id)
         is DeliveryScreen.DeliveryIdScreen -> deliveryNavigator.showDetailsById(screen.id)
         is DeliveryScreen.DeliveryIssueScreen -> deliveryNavigator.showDeliveryDetail(screen.id)
-        is DeliveryScreen.ProblemReportScreen -> deliveryNavigator.showProblemReport(screen.id, screen.number, screen.comment)
+        is DeliveryScreen.ProblemReportScreen -> deliveryNavigator.showProblemReport(screen.id, screen.problem, screen.comment)
         is DeliveryScreen.MapScreen -> deliveryNavigator.openMap(screen.latitude, screen.longitude, screen.address)
         is DeliveryScreen.CallScreen -> deliveryNavigator.callPhone(screen.phoneNumber)
         is DeliveryScreen.SmsScreen -> deliveryNavigator.sendClientSms(screen.shopperName, screen.clientName, screen.driveName, screen.phoneNumber)
         is DeliveryScreen.ProblemScreen -> featureNavigator.navigate(
-            ScreenState.FormScreenState(
-                displayLoading = false,
-                destination = Destination.Form(
-                    deliveryNumber = screen.deliveryInternalReference,
+            ScreenState.SupportScreenState(
+                enabled = false,
+                screen = Destination.Form(
+                    deliveryInternalReference = screen.deliveryInternalReference,
                     problemName = screen.problemName
                 )
             )
@@ -172,13 +172,13 @@ class DeliveryCoordinator(
                     val address = delivery.drive?.address ?: return
                     DeliveryScreen.MapScreen(address.latitude, address.longitude, address.fullAddress)
                 }
-                is SortOrder.RankThree -> DeliveryScreen.DeliveryRateScreen(delivery.id)
+                is SortOrder.RankThree -> DeliveryScreen.DeliveryRateScreen(delivery.deliveryId)
                 is SortOrder.RankFour, is SortOrder.RankFive -> {
                     // Same rule for the client address: with no address, no screen is pushed.
                     val address = delivery.client?.address ?: return
                     DeliveryScreen.MapScreen(address.latitude, address.longitude, address.fullAddress)
                 }
-                is SortOrder.RankEight -> DeliveryScreen.DeliveryIssueScreen(delivery.id)
+                is SortOrder.RankEight -> DeliveryScreen.DeliveryIssueScreen(delivery.deliveryId)
                 else -> null
             }
             // A null here means the display state has no follow-up screen, so the back stack stays
@@ -199,7 +199,7 @@ class DeliveryCoordinator(
                 // opens follows the delivery's current display state.
                 OnGoingDeliveriesAndroidViewModel::class.java -> OnGoingDeliveriesAndroidViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
@@ -209,23 +209,23 @@ class DeliveryCoordinator(
                     locationRequest = locationRequest,
                     location = location,
                     deliveriesRepository = deliveriesRepository,
-                    onMap = { animated, lat, lng, address ->
+                    goToAddress = { animated, lat, lng, address ->
                         coordinator.pushScreen(animated, DeliveryScreen.MapScreen(lat, lng, address))
                     },
-                    onPhone = { animated, phone ->
+                    goToPhone = { animated, phone ->
                         coordinator.pushScreen(animated, DeliveryScreen.CallScreen(phone))
                     },
-                    onSms = { animated, shop, client, drive, phone ->
+                    goToSms = { animated, shop, client, drive, phone ->
                         coordinator.pushScreen(animated, DeliveryScreen.SmsScreen(shop, client, drive, phone))
                     },
-                    onReportProblem = { animated, problem, id ->
+                    goToForm = { animated, problem, id ->
                         coordinator.pushScreen(animated, DeliveryScreen.ProblemScreen(problem, id))
                     },
-                    onRateDelivery = { animated, id ->
+                    referenceClicked = { animated, id ->
                         coordinator.pushScreen(animated, DeliveryScreen.DeliveryRateScreen(id))
                     },
-                    onActInDelivery = ::onNext,
-                    onDeliveryIssue = { animated, id, active ->
+                    onNext = ::onNext,
+                    onDetail = { animated, id, active ->
                         coordinator.pushScreen(animated, DeliveryScreen.DeliveryStatusScreen(id, active))
                     }
                 )
@@ -233,14 +233,14 @@ class DeliveryCoordinator(
                 // screen.
                 VelraRexViewModel::class.java -> VelraRexViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     deliveriesRepository = deliveriesRepository,
-                    onRateDelivery = { animated, id ->
+                    onNext = { animated, id ->
                         coordinator.pushScreen(animated, DeliveryScreen.DeliveryIssueScreen(id))
                     }
                 )
@@ -248,42 +248,42 @@ class DeliveryCoordinator(
                 // this coordinator.
                 OnGoingDeliveryDetailAndroidViewModel::class.java -> OnGoingDeliveryDetailAndroidViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    locationProvider = locationProvider,
+                    locationProviderClient = locationProvider,
                     locationRequest = locationRequest,
                     location = location,
                     deliveriesRepository = deliveriesRepository,
                     updateBadges = updateBadges,
-                    onMap = { animated, lat, lng, address ->
+                    goToAddress = { animated, lat, lng, address ->
                         coordinator.pushScreen(animated, DeliveryScreen.MapScreen(lat, lng, address))
                     },
-                    onPhone = { animated, phone ->
+                    goToPhone = { animated, phone ->
                         coordinator.pushScreen(animated, DeliveryScreen.CallScreen(phone))
                     },
-                    onSms = { animated, shop, client, drive, phone ->
+                    goToSms = { animated, shop, client, drive, phone ->
                         coordinator.pushScreen(animated, DeliveryScreen.SmsScreen(shop, client, drive, phone))
                     },
-                    onReportProblem = { animated, problem, id ->
+                    goToForm = { animated, problem, id ->
                         coordinator.pushScreen(animated, DeliveryScreen.ProblemScreen(problem, id))
                     },
-                    onRateDelivery = { animated, id ->
+                    referenceClicked = { animated, id ->
                         coordinator.pushScreen(animated, DeliveryScreen.DeliveryRateScreen(id))
                     },
-                    onBack = { animated ->
+                    deliveryCanceled = { animated ->
                         coordinator.pop(animated)
                     },
-                    onActInDelivery = ::onNext
+                    onNext = ::onNext
                 )
                 // The quantity callback pushes the screen that shows details for the given
                 // delivery id.
                 OngoingReferenceViewModel::class.java -> OngoingReferenceViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
@@ -291,57 +291,57 @@ class DeliveryCoordinator(
                     userFileRepository = userFileRepository,
                     locationProvider = locationProvider,
                     locationRequest = locationRequest,
-                    location = location,
+                    lastLocation = location,
                     deliveriesRepository = deliveriesRepository,
-                    onBack = { animated ->
+                    referenceClicked = { animated ->
                         coordinator.pop(animated)
                     },
-                    onQuantity = { animated, deliveryId ->
+                    onBarcodeReferenceClicked = { animated, deliveryId ->
                         coordinator.pushScreen(animated, DeliveryScreen.DeliveryIdScreen(deliveryId))
                     }
                 )
                 // This model gets no location and no feature-reset callback. Its only navigation
                 // is going back.
-                BarcodeReferenceViewModel::class.java -> BarcodeReferenceViewModel(
+                BarcodeReferenceAndroidViewModel::class.java -> BarcodeReferenceAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     deliveriesRepository = deliveriesRepository,
-                    onBack = { animated ->
+                    onCloseClicked = { animated ->
                         coordinator.pop(animated)
                     }
                 )
                 // A product report pushes the report screen with both ids and the comment, in the
                 // order they are received.
-                RateDeliveryViewModel::class.java -> RateDeliveryViewModel(
+                RateDeliveryAndroidViewModel::class.java -> RateDeliveryAndroidViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     deliveriesRepository = deliveriesRepository,
-                    onProduct = { animated, id1, id2, comment ->
+                    onContinueClicked = { animated, id1, id2, comment ->
                         coordinator.pushScreen(animated, DeliveryScreen.ProblemReportScreen(id1, id2, comment))
                     },
-                    onBack = { animated ->
+                    onDeliveryFetchError = { animated ->
                         coordinator.pop(animated)
                     }
                 )
                 // Once the fix is confirmed, the empty screen is pushed. Showing it clears the
                 // start screens on top of the back stack and then shows the start view again.
-                FixInformationsViewModel::class.java -> FixInformationsViewModel(
+                FixInformationsAndroidViewModel::class.java -> FixInformationsAndroidViewModel(
                     application = application,
-                    onFixInformation = {
+                    onLogout = {
                         coordinator.resetFeature()
                     },
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     deliveriesRepository = deliveriesRepository,
-                    onConfirmed = { animated ->
+                    deliveryRated = { animated ->
                         coordinator.pushScreen(animated, DeliveryScreen.EmptyScreen)
                     }
                 )

@@ -7,14 +7,14 @@ import org.koin.core.parameter.parametersOf
 import ui.base.BaseFeatureFragment
 
 class DeliveryFragment : BaseFeatureFragment<DeliveryCoordinator, DeliveryScreen>() {
-    override val viewModel: DeliveryCoordinator by inject { parametersOf(this) }
+    override val coordinator: DeliveryCoordinator by inject { parametersOf(this) }
     var screen: DeliveryScreen? = null
 
     override fun onResume() {
         super.onResume()
         // The listener is registered on every resume so flags and orientation follow each screen
         // change while visible.
-        viewModel.setOnScreenChanged {
+        coordinator.onScreenChanged = {
             this.screen = it
             this.updateActivityFlags()
             this.updateOrientation()
@@ -24,7 +24,7 @@ class DeliveryFragment : BaseFeatureFragment<DeliveryCoordinator, DeliveryScreen
     }
 
     private fun updateActivityFlags() {
-        (requireActivity() as? MainActivity)?.showBottomNavigation(!isFeatureLocked && screen !is DeliveryScreen.DeliveryIdScreen)
+        (requireActivity() as? MainActivity)?.showBottomNavigation(!featureLocked && screen !is DeliveryScreen.DeliveryIdScreen)
     }
 
     // The delivery id screen is the only one shown in landscape.

@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import com.ixsafen.android.sdk.capture.R as CaptureR
 import com.garlenex.R
 
@@ -17,15 +17,15 @@ sealed class DeliveryScreen(
     appTheme: Int = CaptureR.attr.colorPrimaryVariant,
     fullScreen: Boolean = true,
     immersive: Boolean = false,
-) : Screen2.TitledScreen(
+) : Screen.TitledScreen(
     title,
     icon,
     showToolbar,
     menuResource,
     backStackEnabled,
-    appTheme = appTheme,
-    fullScreen = fullScreen,
-    immersive = immersive,
+    styleAttr = appTheme,
+    isFullScreen = fullScreen,
+    isImmersive = immersive,
 ) {
     /**
      * The only screen that is not full screen and is immersive, and the only one with a menu and

@@ -17,7 +17,7 @@ class DeliveryUriHandler(application: Application) : DeepLinkMatcher() {
         Uri.parse("${application.getString(R.string.app_scheme)}://deliveries/finished/rate/")
     )
 
-    override fun getRoutes() = uris
+    override val routes get() = uris
 
     override fun resolveScreen(uri: Uri): DeliveryScreen? {
         // Paths are matched exactly, so a trailing slash selects a different screen: "/current"

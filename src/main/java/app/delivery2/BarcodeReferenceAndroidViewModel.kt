@@ -40,9 +40,9 @@ class BarcodeReferenceAndroidViewModel internal constructor(
     }
 
     fun getDelivery(id: String) {
-        runJob(tag = JOB_GET_DELIVERY) {
+        jobify(JOB_GET_DELIVERY) {
             // Without current secrets the job returns early and deliveryData is never posted.
-            val secrets = currentSecrets() ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // No post happens when the list is null or no delivery has this id, so the screen
             // keeps its previous content.
             deliveriesRepository.getDeliveries(CachePolicy(true), secrets, true, false)?.firstOrNull { it.id == id }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.binding.FragmentBarcodeBinding
+import app.binding.ButtonGuidelineBinding
 import app.delivery3.DeliveryData
 import app.ui.common.getScreenBrightness
 import app.ui.common.setScreenBrightness
@@ -13,11 +13,11 @@ import app.util.observeNonNull
 import ui.base.BaseFragment
 
 class BarcodeReferenceFragment :
-    BaseFragment<BarcodeReferenceAndroidViewModel, FragmentBarcodeBinding>(
-        viewModelClass = BarcodeReferenceAndroidViewModel::class.java as Class<BarcodeReferenceAndroidViewModel>,
-        bindingInflater = FragmentBarcodeBinding::inflate,
-        name = "Livraison - Référence",
-        tagParameter = "delivery_reference"
+    BaseFragment<BarcodeReferenceAndroidViewModel, ButtonGuidelineBinding>(
+        vmClazz = BarcodeReferenceAndroidViewModel::class.java as Class<BarcodeReferenceAndroidViewModel>,
+        inflate = ButtonGuidelineBinding::inflate,
+        analyticsScreen = "Livraison - Référence",
+        analyticsId = "delivery_reference"
     ) {
 
     companion object {
@@ -66,10 +66,10 @@ class BarcodeReferenceFragment :
         withBinding {
             labelText.text = deliveryData.reference
             val barcode =
-                generateBarcode(deliveryData.reference, requireContext())
+                deliveryData.reference.generateBarcode(requireContext())
             // A null bitmap leaves the barcode image unchanged while the reference text is still
             // shown.
-            if (barcode != null) barCode.setImageBitmap(barcode)
+            if (barcode != null) iconImage.setImageBitmap(barcode)
         }
     }
 }

@@ -46,25 +46,25 @@ class RateDeliveryAndroidViewModel(
             // A rating of zero means no stars were chosen, so an error is shown and nothing is
             // submitted.
             rating == 0 -> showErrorFromResources(
-                messageKey = R.string.give_rate_err_empty_rating,
-                titleKey = R.string.give_rate_err_empty_rating_title,
+                text = R.string.give_rate_err_empty_rating,
+                title = R.string.give_rate_err_empty_rating_title,
             )
             else -> onContinueClicked(isLoggedIn(), deliveryId, rating, comment)
         }
     }
 
     fun getDelivery(idOrInternalReference: String) {
-        launchJob(
-            key = JOB_GET_DELIVERY,
+        jobify(
+            jobName = JOB_GET_DELIVERY,
         ) {
             // Stops without reporting an error when no secrets are available.
-            val secrets = getSecrets() ?: return@launchJob
+            val secrets = secrets ?: return@jobify
             val deliveryItem = deliveriesRepository
                 .getDeliveries(
-                    cache = CachePolicy<List<Delivery>>(true),
+                    cachePolicy = CachePolicy<List<Delivery>>(true),
                     secrets = secrets,
-                    forCurrent = false,
-                    forPassed = true
+                    includeCurrent = false,
+                    includeLast = true
                 )
                 ?.find {
                     // The argument may be either the internal reference or the id, so both are

@@ -6,17 +6,17 @@ import androidx.core.os.bundleOf
 import app.util.observeAlways
 import app.util.observeNonNull
 import com.garlenex.R
-import com.garlenex.databinding.FragmentOnGoingDeliveryRateBinding
+import app.binding.DeliveryStepFormBinding
 import app.delivery3.DeliveryData
-import com.garlenex.viewModels.UserData
+import app.delivery3.UserHeader
 import ui.base.BaseFragment
 import kotlin.math.roundToInt
 
-class RateDeliveryFragment : BaseFragment<RateDeliveryAndroidViewModel, FragmentOnGoingDeliveryRateBinding>(
-    viewModelClass = RateDeliveryAndroidViewModel::class.java,
-    bindingInflate = FragmentOnGoingDeliveryRateBinding::inflate,
-    screenNameForTracking = "Livraison - Avis",
-    paramForTracking = "delivery_rate",
+class RateDeliveryFragment : BaseFragment<RateDeliveryAndroidViewModel, DeliveryStepFormBinding>(
+    vmClazz = RateDeliveryAndroidViewModel::class.java,
+    inflate = DeliveryStepFormBinding::inflate,
+    analyticsScreen = "Livraison - Avis",
+    analyticsId = "delivery_rate",
 ) {
 
     companion object {
@@ -48,7 +48,7 @@ class RateDeliveryFragment : BaseFragment<RateDeliveryAndroidViewModel, Fragment
         // This runs after the observers are attached, so the posted delivery and user are received
         // by this view.
         viewModel.getDelivery(viewModel.deliveryId)
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 
     private fun submitRatingFromBinding() {
@@ -56,7 +56,7 @@ class RateDeliveryFragment : BaseFragment<RateDeliveryAndroidViewModel, Fragment
             // The rating bar may allow fractional values, so they are rounded to a whole star
             // count; for example 3.5 becomes 4.
             val rating = ratingBar.rating.roundToInt()
-            viewModel.submitRating(rating = rating, comment = input.content)
+            viewModel.submitRating(rating = rating, comment = input.getContent())
         }
     }
 
@@ -64,7 +64,7 @@ class RateDeliveryFragment : BaseFragment<RateDeliveryAndroidViewModel, Fragment
         binding?.stepView?.progress = deliveryItem.computeDisplayState()
     }
 
-    private fun onUser(user: UserData?) = withBinding {
+    private fun onUser(user: UserHeader?) = withBinding {
         if (user == null) return@withBinding
         message.text = getString(R.string.give_rate_msg)
             .replace("{{CLIENT_NAME}}", user.firstName)

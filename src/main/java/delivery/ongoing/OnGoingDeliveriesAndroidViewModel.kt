@@ -18,9 +18,9 @@ import app.repository.DeliveriesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.google.android.gms.location.LocationRequest
-import location.LocationProvider
-import theme.ReferenceTheme
-import viewmodel.launch
+import com.garlenex.R
+import l4.LocationProvider
+import app.prefs.ReferenceTheme
 
 @StabilityInferred(parameters = 0)
 class OnGoingDeliveriesAndroidViewModel(
@@ -55,7 +55,7 @@ class OnGoingDeliveriesAndroidViewModel(
     var note: String? = null
 
     fun getDeliveries(){
-        launch("JOB_GET_DELIVERIES") {
+        jobify("JOB_GET_DELIVERIES") {
             // A null result (no secrets or no data) leaves the previous list in place instead of
             // posting an empty one.
             fetchDeliveries(false)?.let {
@@ -72,11 +72,11 @@ class OnGoingDeliveriesAndroidViewModel(
         buildStatusActions(target).firstOrNull { progress in it.items.orEmpty() }
 
     fun openDetail(delivery: DeliveryData, shouldDrive: Boolean = false) {
-        onDetail(this.isLoggedIn, delivery.id, shouldDrive)
+        onDetail(isLoggedIn(), delivery.id, shouldDrive)
     }
 
     fun onNextClicked(delivery: DeliveryData) {
-        launch("JOB_ON_NEXT") {
+        jobify("JOB_ON_NEXT") {
             try {
                 // Only RankOne and RankFour send an event; every other display state goes straight
                 // to onNext without touching the repository.
@@ -86,18 +86,18 @@ class OnGoingDeliveriesAndroidViewModel(
                         // prioritizeLocalDb = false so the event goes through the remote path
                         // rather than being answered from the local cache.
                         deliveriesRepository.setDeliveryEvent(
-                            cachePolicy = CachePolicy(prioritizeLocalDb = false),
+                            cachePolicy = CachePolicy(enabled = false),
                             delivery = delivery.toDelivery(),
-                            eventCode = event.code,
-                            eventState = event.phase)
+                            event = event.code,
+                            status = event.getPhase())
                     }
                     is SortOrder.RankFour -> {
                         val event = DeliveryEvent.GoingToClient
                         deliveriesRepository.setDeliveryEvent(
-                            cachePolicy = CachePolicy(prioritizeLocalDb = false),
+                            cachePolicy = CachePolicy(enabled = false),
                             delivery = delivery.toDelivery(),
-                            eventCode = event.code,
-                            eventState = event.phase)
+                            event = event.code,
+                            status = event.getPhase())
                     }
                     else -> null
                 }
@@ -105,7 +105,7 @@ class OnGoingDeliveriesAndroidViewModel(
 
             // Runs whether the event call succeeded, threw or was skipped, so navigation never
             // waits on the server; exceptions above are swallowed.
-            onNext(this.isLoggedIn, delivery)
+            onNext(isLoggedIn(), delivery)
         }
     }
 
@@ -114,29 +114,29 @@ class OnGoingDeliveriesAndroidViewModel(
      * and RankFive share Client with two steps.
      */
     fun buildStatusActions(view: View): List<StepGroup> = listOf(
-        StepGroup(ReferenceTheme.Start, listOf(SortOrder.RankOne, SortOrder.RankTwo), listOf(StepInfo(R.string.status_start_delivery, R.string.status_updated_start_delivery, view))),
-        StepGroup(ReferenceTheme.Pickup, listOf(SortOrder.RankThree), listOf(StepInfo(R.string.status_pickup_confirmed, R.string.status_updated_pickup_confirmed, view))),
-        StepGroup(ReferenceTheme.Client, listOf(SortOrder.RankFour, SortOrder.RankFive), listOf(StepInfo(R.string.status_start_delivery_client, R.string.status_updated_start_delivery_client, view), StepInfo(R.string.status_deliver_delivery_client, R.string.status_updated_deliver_delivery_client, view))),
-        StepGroup(ReferenceTheme.Finish, listOf(SortOrder.RankSix), listOf(StepInfo(R.string.status_finish_delivery_client, R.string.status_updated_finish_delivery_client, view))),
+        StepGroup(ReferenceTheme.GoToDriveStep, listOf(SortOrder.RankOne, SortOrder.RankTwo), listOf(StepInfo(R.string.status_start_delivery, R.string.status_updated_start_delivery, view))),
+        StepGroup(ReferenceTheme.ShowReferenceStep, listOf(SortOrder.RankThree), listOf(StepInfo(R.string.status_pickup_confirmed, R.string.status_updated_pickup_confirmed, view))),
+        StepGroup(ReferenceTheme.GoToClientStep, listOf(SortOrder.RankFour, SortOrder.RankFive), listOf(StepInfo(R.string.status_start_delivery_client, R.string.status_updated_start_delivery_client, view), StepInfo(R.string.status_deliver_delivery_client, R.string.status_updated_deliver_delivery_client, view))),
+        StepGroup(ReferenceTheme.ValidateDeliveryStep, listOf(SortOrder.RankSix), listOf(StepInfo(R.string.status_finish_delivery_client, R.string.status_updated_finish_delivery_client, view))),
     )
 
     fun updateDeliveriesStatuses(location: Location){
-        launch("JOB_UPDATE_DELIVERIES_STATUSES") {
+        jobify("JOB_UPDATE_DELIVERIES_STATUSES") {
             // Reads with prioritizeLocalDb = true, unlike getDeliveries, so periodic location
             // updates are served from the local cache when possible. A null result ends the job
             // without posting.
-            val deliveries = fetchDeliveries(true) ?: return@launch
+            val deliveries = fetchDeliveries(true) ?: return@jobify
             // Deliveries in PhaseSix are dropped before refreshing and are also left out of the
             // posted list, so they disappear from the screen.
-            val filtered = deliveries.filterNot { it.state == DeliveryPhase.PhaseSix }
+            val filtered = deliveries.filterNot { it.deliveryState == DeliveryPhase.PhaseSix }
             filtered.forEach { data ->
                 data.refreshState(location) { event ->
                     try {
                         deliveriesRepository.setDeliveryEvent(
-                            cachePolicy = CachePolicy(prioritizeLocalDb = false),
+                            cachePolicy = CachePolicy(enabled = false),
                             delivery = data.toDelivery(),
-                            eventCode = event.code,
-                            eventState = event.phase)
+                            event = event.code,
+                            status = event.getPhase())
                     } catch (e: Exception) {}
                 }
             }
@@ -147,13 +147,13 @@ class OnGoingDeliveriesAndroidViewModel(
     }
 
     fun updateDelivery(delivery: DeliveryData) {
-        launch("JOB_UPDATE_DELIVERY") {
+        jobify("JOB_UPDATE_DELIVERY") {
             deliveriesRepository.updateDelivery(delivery.toDelivery())
             // Without secrets the local update still happens but the list is not reloaded or
             // posted.
             secrets?.let {
-                deliveriesRepository.getDeliveries(cachePolicy = CachePolicy(prioritizeLocalDb = true),
-                    secrets = it, application = true, checkDeliveryId = false)?.let { deliveries ->
+                deliveriesRepository.getDeliveries(cachePolicy = CachePolicy(enabled = true),
+                    secrets = it, includeCurrent = true, includeLast = false)?.let { deliveries ->
                     deliveriesLiveData.postValue(deliveries.map { DeliveryData(getApplication(), it) })
                 }
             }
@@ -167,8 +167,8 @@ class OnGoingDeliveriesAndroidViewModel(
     private suspend fun fetchDeliveries(prioritizeLocalDb: Boolean): List<DeliveryData>? {
         return secrets?.let { s ->
             deliveriesRepository.getDeliveries(
-                cachePolicy = CachePolicy(prioritizeLocalDb = prioritizeLocalDb),
-                secrets = s, application = true, checkDeliveryId = false)
+                cachePolicy = CachePolicy(enabled = prioritizeLocalDb),
+                secrets = s, includeCurrent = true, includeLast = false)
                 ?.map { DeliveryData(getApplication(), it) }
         }
     }

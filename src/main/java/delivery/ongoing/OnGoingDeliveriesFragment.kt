@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.garlenex.R
 import app.analytics.EventName
-import app.binding.FragmentOnGoingDeliveriesBinding
+import app.binding.ModalListBinding
 import app.delivery.BaseDeliveryFragment
-import app.delivery3.AccountStatusData
+import app.delivery3.DocumentsUiState
 import app.delivery3.DeliveryData
 import app.delivery3.SortOrder
 import app.delivery3.VerificationState
@@ -30,15 +30,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import ui.base.GpsStatus
-import ui.base.PermissionStatus
+import ui.base.MenuRoute as PermissionStatus
+import ui.base.MenuState as GpsStatus
 import ui.delivery.list.DeliveryAdapter
-import ui.dialog.MessageDialog
+import app.dialog.MessageDialog
 
 class OnGoingDeliveriesFragment :
-    BaseDeliveryFragment<OnGoingDeliveriesAndroidViewModel, FragmentOnGoingDeliveriesBinding>(
+    BaseDeliveryFragment<OnGoingDeliveriesAndroidViewModel, ModalListBinding>(
         OnGoingDeliveriesAndroidViewModel::class.java,
-        FragmentOnGoingDeliveriesBinding::inflate,
+        ModalListBinding::inflate,
         "Mes livraisons - En cours",
         "current_deliveries",
     ) {
@@ -48,7 +48,7 @@ class OnGoingDeliveriesFragment :
         ::onNext,
         ::onHelp,
         ::onDetail,
-        ::onUpdate,
+        ::onDeliveryAccepted,
         ::onReference,
         ::onShowDeliveryTutorial,
     )
@@ -59,24 +59,24 @@ class OnGoingDeliveriesFragment :
      */
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            viewModel.onLocationSettingsResult(result)
+            viewModel.onActivityResult(result)
         }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            viewModel.onPermissionsResult(result)
+            viewModel.onPermissionResult(result)
         }
 
     override fun onCancellationComplete() {
-        // Reading the property is what triggers loading the list again.
-        viewModel.deliveries
+        // Loads the list again.
+        viewModel.getDeliveries()
     }
 
     override fun onCancelAndReschedule(delivery: DeliveryData) {
         viewModel.openDetail(delivery, true)
     }
 
-    override fun onUpdate(delivery: DeliveryData) {
+    override fun onDeliveryAccepted(delivery: DeliveryData) {
         viewModel.updateDelivery(delivery)
     }
 
@@ -85,7 +85,7 @@ class OnGoingDeliveriesFragment :
      */
 
     fun observeAccountStatus() {
-        controller.accountStatusLiveData.observeNonNull(viewLifecycleOwner, ::onAccount)
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner, ::onAccount)
     }
 
     /**
@@ -127,14 +127,14 @@ class OnGoingDeliveriesFragment :
         }
 
         // Make sure that we load the deliveries when starting the first time in this fragment.
-        viewModel.deliveries
+        viewModel.getDeliveries()
     }
 
     /**
      * Account status.
      */
 
-    private fun onAccount(data: AccountStatusData) {
+    private fun onAccount(data: DocumentsUiState) {
         var message: Int = R.string.empty_description_account_unknown
         when (data.state) {
             is VerificationState.Blocked -> {
@@ -150,7 +150,7 @@ class OnGoingDeliveriesFragment :
             is VerificationState.Unknown -> {
                 // With header entries present the generic unknown message is kept; with none the
                 // account is treated as clear and the empty state is shown.
-                if (data.header.count() > 0) {
+                if (data.header.deliveryCount > 0) {
                     message = R.string.empty_description_account_unknown
                 } else {
                     message = R.string.empty_description_account_clear
@@ -190,10 +190,10 @@ class OnGoingDeliveriesFragment :
             adapter.submitDeliveries(data)
 
             // Launch background job with a flag to prevent multiple launches.
-            if (!viewModel.isLoading) {
+            if (!viewModel.loading) {
                 // Set before launching so later deliveries updates with a non-empty list do not
                 // start a second polling loop.
-                viewModel.isLoading = true
+                viewModel.loading = true
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // Polls until the view's lifecycle scope is cancelled, so the loop ends when
                     // the view is destroyed; isLoading is never reset here, so a later view does
@@ -224,7 +224,7 @@ class OnGoingDeliveriesFragment :
 
     private fun onGpsStatus(state: GpsStatus) {
         // Keep the controller in sync with the current status.
-        controller.updateGpsStatus(state)
+        sharedViewModel.updateGpsStatus(state)
 
         withBinding {
             when (state) {
@@ -262,7 +262,7 @@ class OnGoingDeliveriesFragment :
 
     private fun onPermissionStatus(state: PermissionStatus) {
         // Keep the controller in sync with the current status.
-        controller.updatePermissionStatus(state)
+        sharedViewModel.updatePermissionStatus(state)
 
         withBinding {
             when (state) {
@@ -311,8 +311,8 @@ class OnGoingDeliveriesFragment :
     }
 
     private fun onHelp(delivery: DeliveryData) {
-        viewModel.setDelivery(delivery)
-        analytics.track(requireContext(), EventName.DeliveryShowHelp)
+        viewModel.delivery = delivery
+        appSettings.track(requireContext(), EventName.DeliveryShowHelp)
 
         val builder = MessageDialog.Builder(requireContext())
             .setTitle(R.string.title_delivery_help)
@@ -349,7 +349,7 @@ class OnGoingDeliveriesFragment :
      * cancelled with the fragment's lifecycle scope.
      */
     private fun onReference(item: DeliveryData): Job = lifecycleScope.launch {
-        val location = controller.locationFlow.first()
+        val location = sharedViewModel.locationFlow.first()
         viewModel.checkAndOpenReference(location, item)
     }
 
@@ -363,7 +363,7 @@ class OnGoingDeliveriesFragment :
         }
 
     fun reload() {
-        viewModel.deliveries
+        viewModel.getDeliveries()
     }
 
     companion object {

@@ -6,20 +6,19 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.delivery.BaseDeliveryAndroidViewModel
 import app.delivery3.DeliveryData
-import app.delivery3.DeliveryDisplayState
 import app.delivery3.DeliveryEvent
+import app.delivery3.SortOrder
 import app.delivery3.StepGroup
 import app.delivery3.StepInfo
-import app.delivery3.UserProfileState
-import app.location.LocationProvider
-import app.onboarding.ReferenceTheme
+import app.delivery3.UserHeader
+import l4.LocationProvider
+import app.prefs.ReferenceTheme
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import app.usecase.UpdateBadgesUseCase
-import app.viewmodel.launchJob
+import com.garlenex.interactor.UpdateBadgesUseCase
 import com.google.android.gms.location.LocationRequest
 import com.garlenex.R
 import util.AppLogger
@@ -59,29 +58,29 @@ class OnGoingDeliveryDetailAndroidViewModel(
     var deliveryValidated: Boolean = false
     var deliveryId: String = "0"
     val deliveryLiveData: MutableLiveData<DeliveryData?> = MutableLiveData()
-    val validationLiveData: MutableLiveData<UserProfileState?> = MutableLiveData()
+    val validationLiveData: MutableLiveData<UserHeader?> = MutableLiveData()
     /**
      * Captured when the view model is created, not refreshed by any method here.
      */
     var timestamp: Long = System.currentTimeMillis()
 
     fun notifyDeliveryCanceled() {
-        deliveryCanceled.invoke(requireWelcomeMainActivity())
+        deliveryCanceled.invoke(isLoggedIn())
     }
 
     // Finds the delivery with the given id in the repository's list of deliveries
     private suspend fun loadDelivery(deliveryId: String, allowCache: Boolean, networkRefresh: Boolean = false): DeliveryData? {
-        val secrets = secrets() ?: return null
+        val secrets = secrets ?: return null
         val deliveries = deliveriesRepository.getDeliveries(CachePolicy(allowCache), secrets, true, networkRefresh)
         val delivery = deliveries?.firstOrNull { it.id == deliveryId }
         return delivery?.let { DeliveryData(getApplication<Application>(), it) }
     }
 
     fun requestDelivery(id: String) {
-        launchJob(JOB_GET_DELIVERY) {
+        jobify(JOB_GET_DELIVERY) {
             // A missing delivery leaves the previously posted value in place instead of posting
             // null.
-            val delivery = loadDelivery(id, true) ?: return@launchJob
+            val delivery = loadDelivery(id, true) ?: return@jobify
             deliveryLiveData.postValue(delivery)
         }
     }
@@ -91,8 +90,8 @@ class OnGoingDeliveryDetailAndroidViewModel(
      * target2 the map.
      */
     fun createHighlightSteps(target1: View, target2: View): StepGroup {
-        return StepGroup(ReferenceTheme.OnGoingDetail, listOf(
-            DeliveryDisplayState.OnGoingGoToShop,
+        return StepGroup(ReferenceTheme.EnterCodeStep, listOf(
+            SortOrder.RankTwo,
         ), listOf(
             StepInfo(R.string.onboarding_details_otr_address_title, R.string.onboarding_details_otr_address_text, target1),
             StepInfo(R.string.onboarding_details_otr_map_title, R.string.onboarding_details_otr_map_text, target2)
@@ -100,19 +99,19 @@ class OnGoingDeliveryDetailAndroidViewModel(
     }
 
     fun handleNext(id: String) {
-        launchJob(JOB_ON_NEXT) {
+        jobify(JOB_ON_NEXT) {
             // Forces a network refresh so the display state used to choose the next event reflects
             // the latest server status.
-            val delivery = loadDelivery(id, true, true) ?: return@launchJob
+            val delivery = loadDelivery(id, true, true) ?: return@jobify
             try {
                 when (delivery.computeDisplayState()) {
-                    is DeliveryDisplayState.OnGoingWaDrive -> {
+                    is SortOrder.RankOne -> {
                         val event = DeliveryEvent.GoingToDrive
-                        deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.status, event.step)
+                        deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.code, event.getPhase())
                     }
-                    is DeliveryDisplayState.OnGoingGoD -> {
+                    is SortOrder.RankFour -> {
                         val event = DeliveryEvent.GoingToClient
-                        deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.status, event.step)
+                        deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.code, event.getPhase())
                     }
                     else -> {}
                 }
@@ -122,30 +121,30 @@ class OnGoingDeliveryDetailAndroidViewModel(
             // Runs even when the event update throws or the state matches neither branch, so the
             // screen always advances once a delivery was found; only a missing delivery or missing
             // secrets stops navigation.
-            onNext(requireWelcomeMainActivity(), delivery)
+            onNext(isLoggedIn(), delivery)
         }
     }
 
     fun validateDelivery(delivery: DeliveryData, location: Location, pin: String?) {
-        launchJob(JOB_VALIDATE_DELIVERY) {
+        jobify(JOB_VALIDATE_DELIVERY) {
             // The server call comes first: if it throws, the local cache, sound and alert settings
             // and user counters are left untouched.
-            deliveriesRepository.setDeliveryValidate(CachePolicy(false), delivery.id, pin, delivery.isNearClientOnly(location))
+            deliveriesRepository.setDeliveryValidate(CachePolicy(false), delivery.deliveryId, pin, delivery.isNearClientOnly(location))
             userRepository.setSoundsEnabled(true)
             userRepository.setAlertsEnabled(true)
             val validated = DeliveryEvent.Validated
             val updated = delivery.toDelivery().copy(
-                event = validated.status,
-                currentStep = validated.step
+                lastEvent = validated.code,
+                status = validated.getPhase()
             )
             // The validated copy is written to the cache, then dropped from the current list and
             // added to the recent list, so it shows only under recent deliveries.
             deliveriesRepository.updateDelivery(updated)
             deliveriesRepository.removeDelivery(updated)
             deliveriesRepository.addRecentDelivery(updated)
-            val secrets = secrets() ?: return@launchJob
+            val secrets = secrets ?: return@jobify
             val user = userRepository.getMe(CachePolicy(true), secrets)
-            if(user == null) return@launchJob
+            if(user == null) return@jobify
             // Counters are adjusted locally instead of refetching the profile; a null count stays
             // null rather than becoming one or minus one.
             val me = user.copy(
@@ -153,31 +152,31 @@ class OnGoingDeliveryDetailAndroidViewModel(
                 deliveryOngoingCount = user.deliveryOngoingCount?.dec()
             )
             userRepository.userFlow.emit(me)
-            validationLiveData.postValue(UserProfileState(getApplication<Application>(), me))
+            validationLiveData.postValue(UserHeader(getApplication<Application>(), me))
             // Badges are only updated when the new delivery count is known; the profile emit and
             // live data post above have already happened either way.
-            updateBadges(secrets, me.deliveryCount ?: return@launchJob)
+            updateBadges.applyDoneDeliveryCount(secrets, me.deliveryCount ?: return@jobify)
         }
     }
 
     fun updateDelivery(delivery: DeliveryData) {
-        launchJob(JOB_UPDATE_DELIVERY) {
+        jobify(JOB_UPDATE_DELIVERY) {
             deliveriesRepository.updateDelivery(delivery.toDelivery())
             // Reloads from the repository after writing so observers get the stored state; this
             // may post null if the delivery is no longer in the list.
-            val updated = loadDelivery(delivery.id, true)
+            val updated = loadDelivery(delivery.deliveryId, true)
             deliveryLiveData.postValue(updated)
         }
     }
 
     fun updateDeliveryStatus(id: String, location: Location) {
-        launchJob(JOB_UPDATE_STATUS) {
-            val delivery = loadDelivery(id, true) ?: return@launchJob
+        jobify(JOB_UPDATE_STATUS) {
+            val delivery = loadDelivery(id, true) ?: return@jobify
             // Each event raised by the state refresh is pushed to the server individually; a
             // failed push is logged and the remaining events and the post below still run.
             delivery.refreshState(location) { event ->
                 try {
-                    deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.status, event.step)
+                    deliveriesRepository.setDeliveryEvent(CachePolicy(false), delivery.toDelivery(), event.code, event.getPhase())
                 } catch (e: Exception) {
                     AppLogger.logException(e)
                 }

@@ -6,22 +6,22 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.FragmentOnGoingDeliveryReferenceBinding
+import app.binding.CardDetailBinding2
 import app.ui.common.getScreenBrightness
 import app.ui.common.setScreenBrightness
 import app.util.generateBarcode
 import app.util.observeNonNull
 import app.util.setEnabledAndClickable
 import app.util.toggleVisibility
-import geo.fetchLocation
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ui.base.BaseCountryFragment
 
-class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, FragmentOnGoingDeliveryReferenceBinding>(
-    clazz = OngoingReferenceViewModel::class.java,
-    inflate = FragmentOnGoingDeliveryReferenceBinding::inflate,
-    titleId = "Livraison - Référence",
-    route = "delivery_reference"
+class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, CardDetailBinding2>(
+    vmClazz = OngoingReferenceViewModel::class.java,
+    inflate = CardDetailBinding2::inflate,
+    name = "Livraison - Référence",
+    tag = "delivery_reference"
 ) {
     companion object {
         fun newInstance(id: String): OngoingReferenceFragment {
@@ -41,11 +41,11 @@ class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, F
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // force increase the screen brightness
-        viewModel.savedBrightness = getScreenBrightness(this)
+        viewModel.savedBrightness = getScreenBrightness()
         // The current value is stored first so onPause can restore it; 1.0f is full brightness.
-        setScreenBrightness(this, 1.0f)
+        setScreenBrightness(1.0f)
         // Observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        observeNonNull(viewModel.deliveryData, viewLifecycleOwner, ::onDelivery)
+        viewModel.deliveryData.observeNonNull(viewLifecycleOwner, ::onDelivery)
         viewModel.loadDelivery(viewModel.referenceId)
     }
 
@@ -54,37 +54,37 @@ class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, F
             label.text = delivery.reference
             titleView.text = delivery.clientName
             body.text = delivery.drive?.driveName
-            delivery.drive?.trade?.getIconDrawable(requireContext())?.let(ivDriveLogo::setImageDrawable)
+            delivery.drive?.trade?.getIconDrawable(requireContext())?.let(icon1::setImageDrawable)
 
-            val isFood = delivery.drive?.trade?.isFood ?: false
+            val isFood = delivery.drive?.trade?.isFood() ?: false
             // A delivery with no drive or no trade counts as not food: barcode hidden and the card
             // not clickable.
-            barcodeGroup.toggleVisibility(isFood)
-            referenceCard.setEnabledAndClickable(isFood)
+            group.toggleVisibility(isFood)
+            setEnabledAndClickable(card, isFood)
             if (isFood) {
-                generateBarcode(delivery.reference, requireContext())?.let(barcode::setImageBitmap)
+                delivery.reference.generateBarcode(requireContext())?.let(image::setImageBitmap)
             }
-            actionValidateReference.setOnClickListener {
+            button.setOnClickListener {
                 lifecycleScope.launch {
                     // repeatOnLifecycle restarts this block each time the fragment returns to
                     // RESUMED while the launched coroutine lives, so the location fetch and
                     // referenceClicked can run again after a pause and resume.
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        viewModel.referenceClicked(delivery, fetchLocation(locationHelper.locationFlow))
+                        viewModel.referenceClicked(delivery, sharedViewModel.locationFlow.first())
                     }
                 }
             }
-            referenceCard.setOnClickListener {
+            card.setOnClickListener {
                 viewModel.onBarcodeReferenceClicked(viewModel.referenceId)
             }
             // The overlay targets the card and the validate button in that order.
-            showDeliveryTutorial(delivery, viewModel.createReferenceOverlay(referenceCard, actionValidateReference))
+            showDeliveryTutorial(delivery, viewModel.createReferenceOverlay(card, button))
         }
     }
 
     override fun onPause() {
         super.onPause()
         // reset original screen brightness
-        setScreenBrightness(this, viewModel.savedBrightness)
+        setScreenBrightness(viewModel.savedBrightness)
     }
 }

@@ -17,10 +17,9 @@ import com.google.android.gms.location.LocationRequest
 import com.garlenex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import provider.LocationProvider
-import theme.ReferenceTheme
-import ui.base.BaseLocationViewModel
-import ui.base.runJob
+import l4.LocationProvider
+import app.prefs.ReferenceTheme
+import ui.base.BaseLocationAndroidViewModel
 
 class OngoingReferenceViewModel(
     application: Application,
@@ -34,7 +33,7 @@ class OngoingReferenceViewModel(
     onLogout: () -> Unit,
     referenceClicked: (isLoggedIn: Boolean) -> Unit,
     onBarcodeReferenceClicked: (isLoggedIn: Boolean, deliveryId: String) -> Unit
-) : BaseLocationViewModel(application, userRepository, appRepository, userFileRepository, locationProvider, locationRequest, lastLocation, onLogout) {
+) : BaseLocationAndroidViewModel(application, userRepository, appRepository, userFileRepository, locationProvider, locationRequest, lastLocation, onLogout) {
 
     companion object {
         /**
@@ -61,12 +60,12 @@ class OngoingReferenceViewModel(
     var referenceId: String = ""
 
     fun loadDelivery(id: String) {
-        runJob(JOB_GET_DELIVERY) {
+        jobify(JOB_GET_DELIVERY) {
             // Without secrets nothing is requested and deliveryData keeps whatever it last held.
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // Stale cache is accepted here, and pagination is off so the whole list is searched
             // for the id.
-            val deliveries = deliveriesRepository.getDeliveries(CachePolicy(allowStale = true), secrets, withStrings = true, usePagination = false)
+            val deliveries = deliveriesRepository.getDeliveries(CachePolicy(enabled = true), secrets, includeCurrent = true, includeLast = false)
             // When no delivery has this id, nothing is posted and observers see no change.
             deliveries?.find { it.id == id }?.let { delivery ->
                 _deliveryData.postValue(DeliveryData(getApplication<Application>(), delivery))
@@ -75,16 +74,16 @@ class OngoingReferenceViewModel(
     }
 
     fun referenceClicked(delivery: DeliveryData, location: Location) {
-        runJob(JOB_REFERENCE_CLICKED) {
+        jobify(JOB_REFERENCE_CLICKED) {
             try {
                 // The show-reference event is sent with allowStale = false. Any exception is
                 // swallowed, so the listener below still runs whether the event was recorded or
                 // not.
                 deliveriesRepository.setDeliveryEvent(
-                    CachePolicy(allowStale = false),
+                    CachePolicy(enabled = false),
                     delivery.toDelivery(),
                     DeliveryEvent.ShowReference.code,
-                    DeliveryEvent.ShowReference.phase,
+                    DeliveryEvent.ShowReference.getPhase(),
                     delivery.isNearDriveOnly(location)
                 )
             } catch (e: Exception) {}
@@ -106,7 +105,7 @@ class OngoingReferenceViewModel(
      * button (target2).
      */
     fun createReferenceOverlay(target1: View, target2: View): StepGroup {
-        return StepGroup(ReferenceTheme.DEFAULT.style, null, listOf(
+        return StepGroup(ReferenceTheme.ReferenceIsShowingStep, null, listOf(
             StepInfo(R.string.delivery_step_reference_title, R.string.delivery_step_reference_description, target1),
             StepInfo(R.string.delivery_step_validate_title, R.string.delivery_step_validate_description, target2),
         ))
