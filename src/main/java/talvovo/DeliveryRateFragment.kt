@@ -58,8 +58,8 @@ class DeliveryRateFragment :
             rate = state.rating
         )
         MessageDialog.Builder(requireContext())
-            .setIllustration(2131886134)
-            .setMessage(
+            .setLottie(2131886134)
+            .setDescription(
                 getString(R.string.ds_validate_delivery_dialog_message)
                     .replace("{{CLIENT_NAME}}", state.user.firstName)
             )
@@ -69,7 +69,7 @@ class DeliveryRateFragment :
                 viewModel.notifyDeliveryRated()
             })
             .setCancelable(false)
-            .build()
+            .create()
             .show(childFragmentManager, "")
         analytics.dispatch("last_delivery_rating", viewModel.rating)
     }
@@ -80,7 +80,7 @@ class DeliveryRateFragment :
         rated = delivery.client?.address?.elevator ?: false
         withBinding {
             numberPicker.number = delivery.client?.address?.floor ?: 0
-            stepView.setProgress(delivery.computeDisplayState())
+            stepView.progress = delivery.computeDisplayState()
             thirdButton.isChecked = rated
             firstButton.isChecked = !rated
 

@@ -156,7 +156,7 @@ abstract class BaseDeliveryAndroidViewModel(
         // Once withdrawal has started the reference opens directly, and the start-time error below
         // is never shown.
         if (delivery.hasWithdrawalStarted()) {
-            referenceCallback(isLoggedIn(), delivery.id)
+            referenceCallback(isLoggedIn(), delivery.deliveryId)
             return
         }
 

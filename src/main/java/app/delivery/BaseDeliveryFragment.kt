@@ -152,7 +152,7 @@ abstract class BaseDeliveryFragment<
 
         val dialog = MessageDialog.Builder(requireContext())
             .setTitle(title)
-            .setMessage(message)
+            .setDescription(message)
         // The positive button is added only when the state set a label, so the default branch and
         // the first state show just the message with Cancel, and their empty action is never
         // reached.
@@ -163,7 +163,7 @@ abstract class BaseDeliveryFragment<
             }
         }
         dialog.setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-        dialog.build().show(childFragmentManager, "")
+        dialog.create().show(childFragmentManager, "")
     }
 
 
@@ -217,7 +217,7 @@ abstract class BaseDeliveryFragment<
     fun showSupportDialog(delivery: DeliveryData) {
         appSettings.track(requireContext(), EventName.DeliveryHelpClientAbsent, bundleOf("status" to delivery.status))
         val dialog = MessageDialog.Builder(requireContext())
-            .setTitle(R.string.delivery_help_client_absent)
+            .setTitleRes(R.string.delivery_help_client_absent)
 
         val client = delivery.client
         // A null client counts as having no telephone, so the client button is skipped rather than
@@ -243,7 +243,7 @@ abstract class BaseDeliveryFragment<
             onHelpCall()
         }
         dialog.setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-        dialog.build().show(childFragmentManager, "")
+        dialog.create().show(childFragmentManager, "")
     }
 
     fun callClient(delivery: DeliveryData) {
@@ -255,8 +255,8 @@ abstract class BaseDeliveryFragment<
     fun showScheduleDialog(delivery: DeliveryData) {
         MessageDialog.Builder(requireContext())
             .setStyle(R.style.MessageDialogYellowStyle)
-            .setTitle(R.string.delivery_help_reschedule_title)
-            .setMessage(getString(R.string.delivery_help_reschedule_message)
+            .setTitleRes(R.string.delivery_help_reschedule_title)
+            .setDescription(getString(R.string.delivery_help_reschedule_message)
                 .replace("{{DELIVERY_START_DATE}}", delivery.deliveryStartText)
                 .replace("{{DELIVERY_START_HOUR}}",delivery.deliveryStartDate.formatTime())
                 .replace("{{DELIVERY_END_HOUR}}", delivery.deliveryEndDate.formatTime()))
@@ -267,7 +267,7 @@ abstract class BaseDeliveryFragment<
                 viewModel.cancelDelivery(delivery)
             }
             .setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 
@@ -284,8 +284,8 @@ abstract class BaseDeliveryFragment<
     fun showContactDialog(delivery: DeliveryData) {
         appSettings.track(requireContext(), EventName.DeliveryHelpLateClient, bundleOf("status" to delivery.status))
         val dialog = MessageDialog.Builder(requireContext())
-            .setTitle(R.string.delivery_help_client_late)
-            .setMessage(R.string.delivery_help_client_late_message)
+            .setTitleRes(R.string.delivery_help_client_late)
+            .setDescriptionRes(R.string.delivery_help_client_late_message)
 
         // With no client there are no call or SMS buttons, only Cancel.
         delivery.client?.also { client ->
@@ -305,14 +305,14 @@ abstract class BaseDeliveryFragment<
             }
         }
         dialog.setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-        dialog.build().show(childFragmentManager, "")
+        dialog.create().show(childFragmentManager, "")
     }
 
     fun showReportDialog(delivery: DeliveryData) {
         appSettings.track(requireContext(), EventName.DeliveryHelpNobodyDrive, bundleOf("status" to delivery.status))
         MessageDialog.Builder(requireContext())
-            .setTitle(R.string.delivery_help_unreachable_drive)
-            .setMessage(R.string.delivery_help_report_drive)
+            .setTitleRes(R.string.delivery_help_unreachable_drive)
+            .setDescriptionRes(R.string.delivery_help_report_drive)
             .setPositiveButton(R.string.delivery_drive) {
                 it.dismissAllowingStateLoss()
                 // Dismisses first, then dials only if the driver and its telephone are present.
@@ -320,13 +320,13 @@ abstract class BaseDeliveryFragment<
                 delivery.drive?.telephone?.let { phone -> onHelpCall(phone) }
             }
             .setNegativeButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 
     fun showInfoDialog(delivery: DeliveryData) {
         appSettings.track(requireContext(), EventName.DeliveryHelpClientAddress, bundleOf("status" to delivery.status))
-        val dialog = MessageDialog.Builder(requireContext()).setTitle(R.string.delivery_help_address_title)
+        val dialog = MessageDialog.Builder(requireContext()).setTitleRes(R.string.delivery_help_address_title)
         val client = delivery.client
         if (client?.hasTelephone == true) {
             dialog.setPositiveButton(delivery.displayAddress) {
@@ -341,21 +341,21 @@ abstract class BaseDeliveryFragment<
         val displayAddress = getString(R.string.delivery_help_address_full) + "\n\n" +
             client?.address?.fullAddress + "\n\n" +
             client?.address?.additionalInfo
-        dialog.setMessage(displayAddress)
-        dialog.build().show(childFragmentManager, "")
+        dialog.setDescription(displayAddress)
+        dialog.create().show(childFragmentManager, "")
     }
 
     fun showConfirmDialog(delivery: DeliveryData) {
         appSettings.track(requireContext(), EventName.DeliveryHelpNotLocatedDrive, bundleOf("status" to delivery.status))
         MessageDialog.Builder(requireContext())
-            .setTitle(R.string.delivery_help_not_located_drive_title)
-            .setMessage(R.string.delivery_help_not_located_drive_message)
+            .setTitleRes(R.string.delivery_help_not_located_drive_title)
+            .setDescriptionRes(R.string.delivery_help_not_located_drive_message)
             .setPositiveButton(R.string.delivery_call_support) {
                 onHelpCall()
                 it.dismissAllowingStateLoss()
             }
             .setPositiveButton(R.string.util_cancel) { it.dismissAllowingStateLoss() }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 }

@@ -193,7 +193,7 @@ class DeliveryCoordinator(
          * An unknown class falls through to null, which is handed to cast together with the known
          * models.
          */
-        override fun <T : ViewModel> create(modelClass: Class<T>) = cast<T>(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = (
             when (modelClass) {
                 // Acting on a delivery is sent to onNext, so the map, rate or issue screen it
                 // opens follows the delivery's current display state.
@@ -347,6 +347,6 @@ class DeliveryCoordinator(
                 )
                 else -> null
             }
-        )
+        ).cast()
     }
 }

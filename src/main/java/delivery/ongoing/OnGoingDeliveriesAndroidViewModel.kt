@@ -72,7 +72,7 @@ class OnGoingDeliveriesAndroidViewModel(
         buildStatusActions(target).firstOrNull { progress in it.items.orEmpty() }
 
     fun openDetail(delivery: DeliveryData, shouldDrive: Boolean = false) {
-        onDetail(isLoggedIn(), delivery.id, shouldDrive)
+        onDetail(isLoggedIn(), delivery.deliveryId, shouldDrive)
     }
 
     fun onNextClicked(delivery: DeliveryData) {

@@ -236,10 +236,10 @@ class OnGoingDeliveriesFragment :
                     modal.toggleVisibility(true)
                     modal.setAnimating(false)
                     modal.setMessages(
-                        body = getString(R.string.gps_description_enable),
+                        title = getString(R.string.gps_description_enable),
                     )
                     modal.setButton(
-                        label = getString(R.string.button_settings),
+                        text = getString(R.string.button_settings),
                     ) {
                         viewModel.requestLocationSettings(requireActivity(), intentSenderLauncher)
                     }
@@ -276,10 +276,10 @@ class OnGoingDeliveriesFragment :
                     modal.toggleVisibility(true)
                     modal.setAnimating(false)
                     modal.setMessages(
-                        body = getString(R.string.permission_description_enable),
+                        title = getString(R.string.permission_description_enable),
                     )
                     modal.setButton(
-                        label = getString(R.string.permission_button_enable),
+                        text = getString(R.string.permission_button_enable),
                     ) {
                         viewModel.requestPermissions(permissionLauncher)
                     }
@@ -289,10 +289,10 @@ class OnGoingDeliveriesFragment :
                     modal.toggleVisibility(true)
                     modal.setAnimating(false)
                     modal.setMessages(
-                        body = getString(R.string.permission_description_manual),
+                        title = getString(R.string.permission_description_manual),
                     )
                     modal.setButton(
-                        label = getString(R.string.button_settings),
+                        text = getString(R.string.button_settings),
                     ) {
                         // Manual state sends the user to the app settings, where the permission
                         // has to be granted by hand.
@@ -315,7 +315,7 @@ class OnGoingDeliveriesFragment :
         appSettings.track(requireContext(), EventName.DeliveryShowHelp)
 
         val builder = MessageDialog.Builder(requireContext())
-            .setTitle(R.string.title_delivery_help)
+            .setTitleRes(R.string.title_delivery_help)
 
         delivery.actions.forEachIndexed { position, action ->
             if (position == 0 && delivery.computeDisplayState() != SortOrder.RankSeven) {
@@ -337,7 +337,7 @@ class OnGoingDeliveriesFragment :
 
         // Shown through the child fragment manager so the dialog is tied to this fragment's
         // lifecycle.
-        builder.build().show(childFragmentManager, "")
+        builder.create().show(childFragmentManager, "")
     }
 
     private fun onNext(delivery: DeliveryData) {

@@ -61,7 +61,7 @@ internal class HelpAdapter(
         override val button: MaterialButton = binding.root
     }
 
-    companion object
+    companion object {}
 
     /**
      * Positions map one-to-one onto helpActions, so the list must not change without notifying the

@@ -44,7 +44,7 @@ class OnGoingDeliveryDetailFragment :
             secondRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
         // Observe before requesting so the posted delivery reaches onDelivery.
-        viewModel.deliveryLiveData.observeNonNull(viewLifecycleOwner, ::onDelivery)
+        viewModel.deliveryLiveData.observeNonNull(viewLifecycleOwner) { it?.let(::onDelivery) }
         viewModel.validationLiveData.observeAndClear(viewLifecycleOwner, ::onValidated)
         viewModel.requestDelivery(viewModel.deliveryId)
         lifecycleScope.launch {

@@ -54,7 +54,7 @@ class UpdateBadgesUseCase(
 
     suspend fun applyAccountStatus(secrets: Secrets, state: DocumentsUiState) {
         val profileValidated = state.canSubmit
-        val deliveriesDoneCount = state.header.deliveryDoneCount
+        val deliveriesDoneCount = state.header.deliveryCount
         // Integer division turns referrals into referral badges, one per 5 referrals: 12 referrals
         // give 2 (REFERRAL_COUNT_1 and _2 complete), 4 give 0.
         val referralBadgeCount = state.header.referralCount / 5

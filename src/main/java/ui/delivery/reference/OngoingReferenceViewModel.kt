@@ -46,7 +46,7 @@ class OngoingReferenceViewModel(
     private val referenceClickedListener = referenceClicked
     private val barcodeReferenceClickedListener = onBarcodeReferenceClicked
 
-    private val _deliveryData = MutableLiveData<DeliveryData?>()
+    private val _deliveryData = MutableLiveData<DeliveryData>()
     val deliveryData get() = _deliveryData
 
     /**
