@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 
+import com.garlenex.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.analytics.AnalyticsTracker
