@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.garlenex.R;
 
 /**
  * Offers only bind, so the caller supplies an already inflated root; thirteen children are

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.garlenex.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**

@@ -147,7 +147,7 @@ public final class PhoneVerificationBinding implements ViewBinding {
 
       // This id and some below come from library R classes, not the app's own, so the layout has
       // to use those same resource ids for the lookups to match.
-      id = com.google.android.material.R.id.barrier;
+      id = com.garlenex.R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

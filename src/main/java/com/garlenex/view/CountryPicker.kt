@@ -47,7 +47,7 @@ class CountryPicker @JvmOverloads constructor(
     setBackgroundResource(R.drawable.edit_text_background)
     countryPicker.setCurrentTextGravity(CountryCodePicker.TextGravity.LEFT)
     countryPicker.setAutoDetectedCountry(true)
-    countryPicker.setContentColor(getThemeColor(ctx, com.google.android.material.R.attr.colorSecondary))
+    countryPicker.setContentColor(ctx.getThemeColor(com.google.android.material.R.attr.colorSecondary))
     countryPicker.setCcpDialogShowNameCode(false)
     countryPicker.setTypeFace(ResourcesCompat.getFont(ctx, R.font.average_sans))
     // A 0dp width becomes MATCH_PARENT. A numeric value is used as given, and anything else falls
@@ -67,12 +67,12 @@ class CountryPicker @JvmOverloads constructor(
     addView(countryPicker, layoutParams)
 
     placeholderView.setText(R.string.phone)
-    placeholderView.setBackgroundColor(getThemeColor(ctx, com.ixsafen.android.sdk.capture.R.attr.colorSurface))
-    placeholderView.setTextColor(getThemeColor(ctx, com.ixsafen.android.sdk.capture.R.attr.colorOnSurface))
+    placeholderView.setBackgroundColor(ctx.getThemeColor(com.ixsafen.android.sdk.capture.R.attr.colorSurface))
+    placeholderView.setTextColor(ctx.getThemeColor(com.ixsafen.android.sdk.capture.R.attr.colorOnSurface))
     placeholderView.typeface = ResourcesCompat.getFont(ctx, R.font.average_sans)
     placeholderView.toggleVisibility(false)
     placeholderView.gravity = Gravity.CENTER_VERTICAL
-    placeholderView.setPadding(dpToPx(16), 0, 0, 0)
+    placeholderView.setPadding(16.dpToPx(), 0, 0, 0)
     // The placeholder is sized by constraints to cover the picker. The margins leave its last 64dp
     // and bottom 2dp uncovered.
     val placeHolderLayoutParams = LayoutParams(
@@ -86,8 +86,8 @@ class CountryPicker @JvmOverloads constructor(
       setMargins(
         0,
         0,
-        dpToPx(64),
-        dpToPx(2)
+        64.dpToPx(),
+        2.dpToPx()
       )
     }
     addView(placeholderView, placeHolderLayoutParams)
@@ -102,14 +102,14 @@ class CountryPicker @JvmOverloads constructor(
       val type = typedArray.getInt(2, -1)
       when (type) {
         0 -> {
-          countryPicker.J(true)
-          countryPicker.K(false)
+          countryPicker.showFullName(true)
+          countryPicker.showNameCode(false)
           countryPicker.setShowPhoneCode(false)
           countryPicker.setCcpDialogShowPhoneCode(false)
         }
         1 -> {
-          countryPicker.J(false)
-          countryPicker.K(false)
+          countryPicker.showFullName(false)
+          countryPicker.showNameCode(false)
           countryPicker.setShowPhoneCode(true)
           countryPicker.setCcpDialogShowPhoneCode(true)
           countryPicker.setCountryAutoDetectionPref(CountryCodePicker.AutoDetectionPref.LOCALE_SIM_NETWORK)
@@ -165,11 +165,11 @@ class CountryPicker @JvmOverloads constructor(
     get() = countryPicker.getTrimmedFullNumber()
 
   fun isValidNumber(): Boolean {
-    return countryPicker.w()
+    return countryPicker.isValidFullNumber()
   }
 
   fun registerEditText(edt: EditText) {
-    countryPicker.G(edt)
+    countryPicker.registerCarrierNumberEditText(edt)
   }
 
   var preferredCountries: List<String> = emptyList()

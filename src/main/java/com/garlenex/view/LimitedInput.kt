@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.binding.CardEditTextBinding
 import com.garlenex.R
 import com.garlenex.exceptions.ViewNotFoundException
-import util.addAfterTextChangedListener
-import util.vibrate
+import app.util.addAfterTextChangedListener
+import app.util.vibrate
 
 /**
  * The length filter and the remaining-count shown in the label both use this one value, so they

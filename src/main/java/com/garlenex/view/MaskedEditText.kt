@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import mask.MaskFormatter
+import app.dialog.MaskFormatter
 import zendesk.chat.R
 
 internal class MaskedEditText
@@ -60,7 +60,7 @@ constructor(
             rawString = if (previousText.length > s.length) {
                 previousText = s
                 rawString.dropLast(1)
-            } else if (rawString.length < formatter.maxRawLength()) {
+            } else if (rawString.length < formatter.countPlaceholders()) {
                 previousText = s
                 rawString + (s.lastOrNull() ?: "")
             } else rawString

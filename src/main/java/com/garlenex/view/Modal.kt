@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AnimatedActionBinding
-import util.toggleVisibility
+import app.util.toggleVisibility
 
 class Modal
 @JvmOverloads
@@ -28,7 +28,7 @@ constructor(
     fun setButton(
         text: String?,
         onClick: () -> Unit,
-    ) = binding.actionButton.run {
+    ) = binding.button.run {
 
         if (text != null) {
 
@@ -37,16 +37,16 @@ constructor(
 
             View.VISIBLE
         } else View.GONE
-    }.let(binding.actionButton::setVisibility)
+    }.let(binding.button::setVisibility)
 
     fun setMessages(
         title: CharSequence,
         message: CharSequence? = null,
     ): Unit = with(binding) {
 
-        titleText.text = title
+        firstTextView.text = title
 
-        subtitleText
+        secondTextView
             .apply {
 
                 // A null message hides the subtitle, so no earlier message stays on screen.
@@ -62,9 +62,9 @@ constructor(
     fun setAnimating(
         animation: Boolean,
     ) = with(binding) {
-        lottieAnimationNoDelivery.toggleVisibility(animation)
+        animationView.toggleVisibility(animation)
         // Playback starts only when showing; hiding does not stop the animation.
-        if (animation) lottieAnimationNoDelivery.playAnimation()
+        if (animation) animationView.playAnimation()
     }
 
     fun setImage(
@@ -74,9 +74,9 @@ constructor(
         // An image hides the animation and shows the image; null only hides the image and leaves
         // the animation as it was.
         image?.also {
-            lottieAnimationNoDelivery.toggleVisibility(false)
-            imageEmptyState.toggleVisibility(true)
-            imageEmptyState.setImageResource(it)
-        } ?: imageEmptyState.toggleVisibility(false)
+            animationView.toggleVisibility(false)
+            imageView.toggleVisibility(true)
+            imageView.setImageResource(it)
+        } ?: imageView.toggleVisibility(false)
     }
 }

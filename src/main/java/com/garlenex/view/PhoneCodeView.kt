@@ -10,9 +10,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.garlenex.R
-import util.addOnTextChangedListener
-import util.dpToPixels
-import util.getThemeColor
+import app.util.addOnTextChangedListener
+import app.util.dpToPixels
+import app.util.getThemeColor
 
 /**
  * Sets how many single-character fields are created; code is complete only when all of them are
@@ -79,11 +79,11 @@ constructor(
             }.also { editText ->
 
                 val layoutParams = LayoutParams(
-                    dpToPixels(48),
-                    dpToPixels(48)
+                    48.dpToPixels(),
+                    48.dpToPixels()
                 ).apply {
                     // The last field gets no right margin, so the row stays centered.
-                    if (i < CODE_LENGTH - 1) rightMargin = dpToPixels(24)
+                    if (i < CODE_LENGTH - 1) rightMargin = 24.dpToPixels()
                 }
 
                 addView(editText, layoutParams)

@@ -39,7 +39,7 @@ class DeliveryStepView @JvmOverloads constructor(
         ).map { context.getString(it) }
         // The order of this list sets the step indices used by setup, so index 0 is shopping and
         // index 4 is completed.
-        binding.stepView.setSteps(stepsList)
+        binding.stepView.steps = stepsList
     }
 
     var progress: SortOrder? = null
@@ -66,6 +66,6 @@ class DeliveryStepView @JvmOverloads constructor(
             is RankNine,
             is RankEight -> 4 to false
         }
-        binding.stepView.setCurrentStep(index, failed)
+        binding.stepView.showStep(index, failed)
     }
 }

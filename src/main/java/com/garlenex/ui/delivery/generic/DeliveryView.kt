@@ -9,13 +9,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
 import app.util.formatDate
-import app.util.formatTwoDecimal
+import app.util.twoDecimalFormat
 import app.util.stripTrailingTwoZeros
 import app.util.toggleVisibility
 import com.garlenex.R
 import com.garlenex.view.PhoneCodeView
-import ei.DateBuilder
-import ei.DaysSince
+import org.joda.time.DateTime as DateBuilder
+import org.joda.time.Days as DaysSince
 import app.util2.capitalize
 import app.delivery3.DeliveryData
 import app.delivery3.SortOrder
@@ -133,7 +133,7 @@ class DeliveryView @JvmOverloads constructor(
         }
         // A null drawable keeps the image that was shown before instead of clearing it.
         if (drawable != null) b.imageView.setImageDrawable(drawable)
-        b.labelThree.text = title
+        b.labelThreeView.text = title
         b.titleView.text = subtitle
     }
 
@@ -152,14 +152,14 @@ class DeliveryView @JvmOverloads constructor(
                 b.fab.visibility = View.GONE
                 // When the withdrawal start is later than now, the button shows a day count such
                 // as "st3 2 next_day". Otherwise it shows the formatted date.
-                val days = DaysSince.between(DateBuilder(), withdrawalStartDate).days
+                val days = DaysSince.daysBetween(DateBuilder(), withdrawalStartDate).days
                 text = when {
                     days > 0 -> "${context.getString(R.string.st3)} ${days} ${
                         context.getString(
                             R.string.next_day
                         )
                     }"
-                    else -> "${context.getString(R.string.st2)} ${withdrawalStartDate.formatDate()}"
+                    else -> "${context.getString(R.string.st2)} ${withdrawalStartDate.toDate().formatDate()}"
                 }
             }
             is RankTwo,
@@ -225,9 +225,9 @@ class DeliveryView @JvmOverloads constructor(
                 subtitleTwoIcon = R.drawable.ic_dot_orange
                 titleTwoWording = getContext().getString(R.string.delivery_range)
                         .capitalize()
-                subtitleOneWording = deliveryRange
+                subtitleOneWording = deliveryRangeText
                 titleTwoWrodingI = getContext().getString(R.string.payment_range2)
-                subtitleThreeWording = withdrawalRange
+                subtitleThreeWording = withdrawalRangeText
             }
             is RankEight,
             is RankNine -> {
@@ -237,10 +237,10 @@ class DeliveryView @JvmOverloads constructor(
                 // The tip amount is formatted to two decimals with the currency appended, and
                 // stripTrailingTwoZeros then trims trailing zeros from the result.
                 subtitleOneWording = String.format(
-                    tips.formatTwoDecimal() + " ${context.getString(R.string.currency)}",
+                    tips.twoDecimalFormat + " ${context.getString(R.string.currency)}",
                 ).stripTrailingTwoZeros()
                 titleTwoWrodingI = getContext().getString(R.string.delivery_range)
-                subtitleThreeWording = deliveryRange
+                subtitleThreeWording = deliveryRangeText
             }
             else -> {}
         }
@@ -274,7 +274,7 @@ class DeliveryView @JvmOverloads constructor(
     fun setPanelVisible(toggle: Boolean) = binding?.layoutTwo?.toggleVisibility(toggle)
 
     fun setOnCodeCompleted(block: (String) -> Unit) {
-        binding?.phoneCodeView?.setOnCodeComplete(block)
+        binding?.phoneCodeView?.onCodeComplete = block
     }
 
 }

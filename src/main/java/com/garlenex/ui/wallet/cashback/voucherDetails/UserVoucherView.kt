@@ -35,9 +35,9 @@ class UserVoucherView @JvmOverloads constructor(
   fun bindVoucher(userVoucher: CashbackVoucherItem, showDetails: Boolean) {
     // partner
     PartnerLogoBinder.bind(
-      binding.partnerLogo,
-      binding.partnerName,
-      userVoucher.partner.logoUrl,
+      binding.secondImageView,
+      binding.fourthTextView,
+      userVoucher.partner.imageUrl,
       userVoucher.partner.name
     )
 
@@ -45,37 +45,37 @@ class UserVoucherView @JvmOverloads constructor(
     when (userVoucher.encoding) {
       // Each branch also hides the other image, so a reused view never shows both codes.
       BarcodeEncoding.CODE_128 -> {
-        val bitmap = generateBarcode(userVoucher.barcode, context)
-        binding.barcode.setImageBitmap(bitmap)
-        binding.barcode.toggleVisibility(true)
-        binding.qrCode.toggleVisibility(false)
+        val bitmap = userVoucher.barcode.generateBarcode(context)
+        binding.firstImageView.setImageBitmap(bitmap)
+        binding.firstImageView.toggleVisibility(true)
+        binding.thirdImageView.toggleVisibility(false)
       }
       BarcodeEncoding.QR_CODE -> {
-        val bitmap = generateQrCode(userVoucher.barcode, context)
-        binding.qrCode.setImageBitmap(bitmap)
-        binding.qrCode.toggleVisibility(true)
-        binding.barcode.toggleVisibility(false)
+        val bitmap = userVoucher.barcode.generateQrCode(context)
+        binding.thirdImageView.setImageBitmap(bitmap)
+        binding.thirdImageView.toggleVisibility(true)
+        binding.firstImageView.toggleVisibility(false)
       }
       else -> Unit
     }
     // The raw code is shown as text whatever the encoding.
-    binding.primaryText.text = userVoucher.barcode
+    binding.firstTextView.text = userVoucher.barcode
 
     // pin
     if (userVoucher.pinCode.isNullOrBlank()) {
-      binding.pin.toggleVisibility(false)
-      binding.pinLabel.toggleVisibility(false)
+      binding.pinView.toggleVisibility(false)
+      binding.fifthTextView.toggleVisibility(false)
     } else {
-      binding.pin.text = userVoucher.pinCode
-      binding.pin.toggleVisibility(true)
-      binding.pinLabel.toggleVisibility(true)
+      binding.pinView.text = userVoucher.pinCode
+      binding.pinView.toggleVisibility(true)
+      binding.fifthTextView.toggleVisibility(true)
     }
 
     // value
-    binding.actionText.text = formatCurrency(userVoucher.value, true)
+    binding.sixthTextView.text = formatCurrency(userVoucher.value, true)
 
     // expiration date
-    binding.badgeText.text =
+    binding.thirdTextView.text =
       context.getString(R.string.user_voucher_expiration_date_formatted)
         .replace(
           "{{DATE}}",
@@ -83,7 +83,7 @@ class UserVoucherView @JvmOverloads constructor(
         )
 
     // zoom is only offered for bar codes outside the detailed view
-    binding.zoom.visibility =
+    binding.fourthImageView.visibility =
       if (showDetails || userVoucher.encoding == BarcodeEncoding.QR_CODE)
         GONE
       else
