@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -66,7 +66,7 @@ fun Button(
             .clip(CircleShape)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true, color = colors.color),
+                indication = ripple(bounded = true, color = colors.color),
                 enabled = enabled,
                 onClick = onClick
             )

@@ -10,6 +10,6 @@ class MainActivityReceiver : BroadcastReceiver() {
 
         // Only acts when registered with a MainActivity context; any other context is ignored.
         val mainActivity = context as? MainActivity ?: return
-        mainActivity.mainViewModel.setBroadcastReceived(true)
+        mainActivity.mainViewModel.setRefreshing(true)
     }
 }

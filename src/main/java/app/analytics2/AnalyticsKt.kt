@@ -2,16 +2,16 @@ package app.analytics2
 
 import android.content.Context
 import com.segment.analytics.kotlin.android.plugins.AndroidLifecyclePlugin
-import app.analytics2.Analytics
-import config.Configuration
-import plugins.AndroidPlugin
+import com.segment.analytics.kotlin.android.plugins.AndroidContextPlugin as AndroidPlugin
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Configuration
 
 fun createAnalytics(
     writeKey: String,
     context: Context,
     configs: Configuration.() -> Unit
 ): Analytics {
-    Analytics.d(AndroidLogger())
+    Analytics.setLogger(AndroidLogger())
     // A blank key fails here with IllegalArgumentException, before any configuration or plugin is
     // built.
     require(writeKey.isNotBlank()) { "writeKey cannot be blank " }
@@ -26,6 +26,6 @@ fun createAnalytics(
 
 
 fun Analytics.installPlugins() {
-    j(AndroidPlugin())
-    j(AndroidLifecyclePlugin())
+    add(AndroidPlugin())
+    add(AndroidLifecyclePlugin())
 }

@@ -1,18 +1,19 @@
 package app.analytics2
 
 import android.content.Context
-import app.analytics2.Analytics
-import com.segment.analytics.kotlin.core.h_2
-import config.StorageFactory
-import dispatch.Dispatcher
-import store.Store
+import com.segment.analytics.kotlin.android.AndroidStorage as StorageProvider
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Storage as h_2
+import com.segment.analytics.kotlin.core.StorageProvider as StorageFactory
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import sovran.kotlin.Store
 
 /**
  * The application argument is cast to Context, so anything else throws ClassCastException when
  * storage is created.
  */
 object StorageProviderFactory : StorageFactory {
-    override fun createStorage(
+    override fun getStorage(
         analytics: Analytics,
         store: Store,
         writeKey: String,
@@ -20,7 +21,7 @@ object StorageProviderFactory : StorageFactory {
         application: Any,
     ): h_2 =
         StorageProvider(
-            application = application as Context,
+            context = application as Context,
             store = store,
             writeKey = writeKey,
             ioDispatcher = ioDispatcher

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.store.StateStore
+import sovran.kotlin.Store as StateStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,8 +1,8 @@
 package app.analytics3
 
-import app.store.StateStore
-import com.segment.analytics.kotlin.core.a_2
-import com.segment.analytics.kotlin.core.h_2
+import com.segment.analytics.kotlin.core.Analytics as a_2
+import com.segment.analytics.kotlin.core.Storage as h_2
+import sovran.kotlin.Store as StateStore
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

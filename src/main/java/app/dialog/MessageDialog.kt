@@ -100,32 +100,32 @@ class MessageDialog : DialogFragment() {
                 val iconWidth: Int = args.getInt("iconWidth", -1)
                 val iconHeight: Int = args.getInt("iconHeight", -1)
 
-                localBinding.title.toggleVisibility(title.isNotEmpty())
-                if (title.isNotEmpty()) localBinding.title.text = title
+                localBinding.titleText.toggleVisibility(title.isNotEmpty())
+                if (title.isNotEmpty()) localBinding.titleText.text = title
 
-                localBinding.description.toggleVisibility(description.isNotEmpty())
-                if (description.isNotEmpty()) localBinding.description.text = description
+                localBinding.descriptionText.toggleVisibility(description.isNotEmpty())
+                if (description.isNotEmpty()) localBinding.descriptionText.text = description
 
                 // The icon shows only when there is no animation and a real drawable id.
                 // clearIcon's 0 therefore hides it.
-                localBinding.picture.toggleVisibility(lottieRes < 0 && drawable > 0)
+                localBinding.imageView.toggleVisibility(lottieRes < 0 && drawable > 0)
                 if (lottieRes < 0) {
                     // The size is in pixels and only applied when both sides are positive.
                     // Otherwise the layout's own size stays.
                     if (iconWidth > 0 && iconHeight > 0) {
-                        val layoutParams = localBinding.picture.layoutParams
+                        val layoutParams = localBinding.imageView.layoutParams
                         layoutParams.width = iconWidth
                         layoutParams.height = iconHeight
-                        localBinding.picture.layoutParams = layoutParams
+                        localBinding.imageView.layoutParams = layoutParams
                     }
 
-                    localBinding.picture.setImageResource(drawable)
+                    localBinding.imageView.setImageResource(drawable)
                 }
 
-                localBinding.lottieAnimation.toggleVisibility(lottieRes > 0)
+                localBinding.animationView.toggleVisibility(lottieRes > 0)
                 if (lottieRes > 0) {
-                    localBinding.lottieAnimation.setAnimation(lottieRes)
-                    localBinding.lottieAnimation.playAnimation()
+                    localBinding.animationView.setAnimation(lottieRes)
+                    localBinding.animationView.playAnimation()
                 }
 
                 localBinding.itemList.layoutManager = LinearLayoutManager(requireContext())
@@ -283,7 +283,7 @@ class MessageDialog : DialogFragment() {
             return fragment
         }
 
-        fun setCancelable(isCancellable: Boolean): Builder {
+        fun setCancelable(isCancellable: Boolean = true): Builder {
             cancelable = isCancellable
             return this
         }
@@ -339,6 +339,26 @@ class MessageDialog : DialogFragment() {
             title = textTitle
             return this
         }
+
+        fun setTitle(@StringRes titleRes: Int) = setTitleRes(titleRes)
+        fun setMessage(message: CharSequence) = setDescription(message)
+        fun setMessage(@StringRes messageRes: Int) = setDescriptionRes(messageRes)
+        fun setMessageRes(@StringRes messageRes: Int) = setDescriptionRes(messageRes)
+        fun setIcon(@DrawableRes iconRes: Int) = setIconRes(iconRes)
+
+        /** Drops the buttons added so far, so the one set next is the dialog's only button. */
+        fun setSingleButton() = apply { buttons.clear() }
+        fun setPrimaryButton(@StringRes labelRes: Int, onButtonClicked: (DialogFragment) -> Unit = {}) =
+            addFilledButtonRes(labelRes, action = onButtonClicked)
+        fun setSecondaryButton(@StringRes labelRes: Int, onButtonClicked: (DialogFragment) -> Unit = {}) =
+            addDefaultButtonRes(labelRes, action = onButtonClicked)
+        fun setPositiveButton(@StringRes labelRes: Int, onClick: (DialogFragment) -> Unit = {}) =
+            addFilledButtonRes(labelRes, action = onClick)
+        fun setPositiveButton(label: String, onClick: (DialogFragment) -> Unit = {}) = addFilledButton(label, null, onClick)
+        fun setNegativeButton(@StringRes labelRes: Int, onClick: (DialogFragment) -> Unit = {}) =
+            addTextButtonRes(labelRes, action = onClick)
+
+        fun build() = create()
     }
 
     /**
@@ -348,7 +368,7 @@ class MessageDialog : DialogFragment() {
         private val dialogFragment: DialogFragment,
         private val buttons: List<Button>
     ) :
-        androidx.recyclerview.widget.RecyclerView.Adapter<ButtonViewHolder<out ViewBinding>>() {
+        androidx.recyclerview.widget.RecyclerView.Adapter<ButtonAdapter.ButtonViewHolder<out ViewBinding>>() {
 
         abstract class ButtonViewHolder<VB: ViewBinding>(
             val dialogFragment: DialogFragment,
@@ -375,7 +395,7 @@ class MessageDialog : DialogFragment() {
             binding: ButtonPairBinding
         ): ButtonViewHolder<ButtonPairBinding>(dialogFragment, binding) {
 
-            override val button: MaterialButton = binding.btn
+            override val button: MaterialButton = binding.firstButton
         }
 
         class TextButtonHolder(
@@ -383,7 +403,7 @@ class MessageDialog : DialogFragment() {
             binding: ButtonBarBinding
         ): ButtonViewHolder<ButtonBarBinding>(dialogFragment, binding) {
 
-            override val button: MaterialButton = binding.btn
+            override val button: MaterialButton = binding.firstButton
         }
 
         class FilledButtonHolder(
@@ -391,7 +411,7 @@ class MessageDialog : DialogFragment() {
             binding: HelpAltButtonBinding
         ): ButtonViewHolder<HelpAltButtonBinding>(dialogFragment, binding) {
 
-            override val button: MaterialButton = binding.btn
+            override val button: MaterialButton = binding.firstButton
         }
 
         /**

@@ -1,7 +1,7 @@
 package app.obrazo
 
-import app.sdk.SdkEntryPoint
-import app.sdk.SdkInstance
+import com.google.firebase.Firebase as SdkEntryPoint
+import g5.Logger as SdkInstance
 
 /**
  * The receiver is ignored; this always returns the shared SdkInstance from getInstance().

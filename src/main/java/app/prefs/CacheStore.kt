@@ -54,6 +54,11 @@ class CacheStore(
     prefs.edit().putString("SECRETS", gson.toJson(secrets)).apply()
   }
 
+  /** A null value removes the entry, so only the secrets are dropped. */
+  fun setSecrets(secrets: Secrets?) {
+    prefs.edit().putString("SECRETS", secrets?.let(gson::toJson)).apply()
+  }
+
   fun isFenveTiaShown(): Boolean = prefs.getBoolean("CASHBACK_TUTORIAL_HAS_BEEN_SHOWN", false)
   fun isAccountCompletedSent(): Boolean = prefs.getBoolean("ACCOUNT_COMPLETED_HAS_BEEN_SENT", false)
   fun isAccountValidatedSent(): Boolean = prefs.getBoolean("ACCOUNT_VALIDATED_HAS_BEEN_SENT", false)

@@ -5,36 +5,41 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
+import com.garlenex.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 @Throws(WriterException::class)
-fun String?.encodeBarcode(format: s7.a, width: Int, height: Int): Bitmap? {
+fun String?.encodeBarcode(format: BarcodeFormat, width: Int, height: Int): Bitmap? {
     var bitmap: Bitmap? = null
 
     // A null receiver returns null without encoding.
     if (this != null) {
-        val encodeHints: MutableMap<s7.c, Any> = LinkedHashMap()
+        val encodeHints: MutableMap<EncodeHintType, Any> = LinkedHashMap()
         // Zero margin so the drawn code fills the requested size.
-        encodeHints[s7.c.MARGIN] = 0
+        encodeHints[EncodeHintType.MARGIN] = 0
         // A character set hint is added only when some char is above 0xFF.
         getEncodingHint(this)?.let {
-            encodeHints[s7.c.CHARACTER_SET] = it
+            encodeHints[EncodeHintType.CHARACTER_SET] = it
         }
 
-        val writer = s7.d()
+        val writer = MultiFormatWriter()
         // Content the writer rejects gives a null bitmap instead of an exception.
-        val bitMatrix: v7.b = try {
-            writer.a(this, format, width, height, encodeHints)
+        val bitMatrix: BitMatrix = try {
+            writer.encode(this, format, width, height, encodeHints)
         } catch (e: IllegalArgumentException) {
             return bitmap
         }
 
-        val bitMatrixWidth = bitMatrix.f()
-        val bitMatrixHeight = bitMatrix.e()
+        val bitMatrixWidth = bitMatrix.width
+        val bitMatrixHeight = bitMatrix.height
         // One ARGB int per module, row-major: index = y * width + x.
         val pixels = IntArray(bitMatrixWidth * bitMatrixHeight)
 
@@ -42,7 +47,7 @@ fun String?.encodeBarcode(format: s7.a, width: Int, height: Int): Bitmap? {
             val offset = y * bitMatrixWidth
             for (x in 0 until bitMatrixWidth) {
                 // Set modules are opaque black (0xFF000000), unset ones opaque white (0xFFFFFFFF).
-                pixels[offset + x] = if (bitMatrix.d(x, y)) -0x1000000 else -0x1
+                pixels[offset + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
             }
         }
         bitmap = Bitmap.createBitmap(
@@ -72,7 +77,7 @@ fun String.generateBarcode(context: Context): Bitmap? {
         // CODE_128 size comes from dimension resources, so it scales with the screen.
         val width = context.resources.getDimensionPixelSize(R.dimen._176sdp)
         val height = context.resources.getDimensionPixelSize(R.dimen._80sdp)
-        this.encodeBarcode(s7.a.CODE_128, width, height)
+        this.encodeBarcode(BarcodeFormat.CODE_128, width, height)
     } catch (e: WriterException) {
         e.printStackTrace()
         null
@@ -82,7 +87,7 @@ fun String.generateBarcode(context: Context): Bitmap? {
 fun String.generateQrCode(context: Context): Bitmap? {
     return try {
         val size = context.resources.getDimensionPixelSize(R.dimen.QR_size)
-        this.encodeBarcode(s7.a.QR_CODE, size, size)
+        this.encodeBarcode(BarcodeFormat.QR_CODE, size, size)
     } catch (e: WriterException) {
         e.printStackTrace()
         null

@@ -21,9 +21,8 @@ fun PushData.showChatNotification(ctx: Context) {
             val application = ctx.applicationContext as? MainApplication ?: return
             when (application.isInBackground()) {
                 true -> {
-                    // Returns when permission is granted, so the notification below is only built
-                    // when it is not.
-                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return
+                    // Without the permission no notification can be posted.
+                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return
 
                     val chatIntent = Intent(application, MainActivity::class.java).apply {
                         // Clearing the task makes the chat deep link open in a fresh activity

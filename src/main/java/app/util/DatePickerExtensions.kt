@@ -2,14 +2,14 @@ package app.util
 
 import android.widget.DatePicker
 
-import ei.b_2
+import org.joda.time.DateTime as b_2
 
 import java.util.Calendar
 import java.util.Date
 
 fun DatePicker.setDate(dateTime: b_2) {
     // The picker's month is 0-based, so a date in March (month 3) becomes index 2.
-    init(dateTime.m(), dateTime.j() - 1,dateTime.i(),null)
+    init(dateTime.year, dateTime.monthOfYear - 1,dateTime.dayOfMonth,null)
 }
 
 fun DatePicker.getDate(): Date {

@@ -2,13 +2,14 @@ package app.util
 
 import android.content.Context
 
-import ei.b_2
-import ei.m_2
-import ei.n
+import com.garlenex.R
+import org.joda.time.DateTime as b_2
+import org.joda.time.LocalDate as m_2
+import org.joda.time.LocalTime as n
 
 import org.joda.time.format.DateTimeFormat
 
-import zg.f_2
+import kotlin.ranges.ClosedRange as f_2
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +26,7 @@ fun String.parseDateTime() : b_2 ? {
 
     return try {
         // Returns null for any text that does not fully match the pattern.
-        b_2.L(this, formatter)
+        b_2.parse(this, formatter)
     } catch (e: Exception) {
         null
     }
@@ -35,7 +36,7 @@ fun String.parseDate() : b_2  ? {
     val formatter =
         DateTimeFormat.forPattern("yyyy-MM-dd")
     return try {
-        b_2.L(this, formatter)
+        b_2.parse(this, formatter)
     } catch (e: Exception) {
         null
     }
@@ -49,7 +50,7 @@ fun Date.formatDate(): String {
 
 fun String.parseDateTimeWithPattern(pattern: String): b_2? {
     return try {
-        b_2.L(this, DateTimeFormat.forPattern(pattern))
+        b_2.parse(this, DateTimeFormat.forPattern(pattern))
     } catch (e: Exception) {
         null
     }
@@ -60,13 +61,13 @@ fun String.parseDateTimeWithPattern(pattern: String): b_2? {
 // ----------------------------------------------------
 
 fun b_2.isToday(): Boolean =
-    O().f(m_2.l())
+    toLocalDate().isEqual(m_2.now())
 
 fun b_2.isTomorrow(): Boolean =
-    O().f(m_2.l().m(1))
+    toLocalDate().isEqual(m_2.now().plusDays(1))
 
 fun b_2.isYesterday(): Boolean =
-    O().f(m_2.l().k(1))
+    toLocalDate().isEqual(m_2.now().minusDays(1))
 
 // ----------------------------------------------------
 // Formatting
@@ -99,12 +100,12 @@ fun b_2.getDayLabel(ctx: Context, compact: Boolean = false): String =
     }
 
 fun m_2.formatDayLabel(context: Context): String {
-    val today = m_2.l()
+    val today = m_2.now()
 
     return when (this) {
         today -> context.getString(R.string.misc_today)
-        today.m(1) -> context.getString(R.string.misc_tomorrow)
-        today.k(1) -> context.getString(R.string.misc_yesterday)
+        today.plusDays(1) -> context.getString(R.string.misc_tomorrow)
+        today.minusDays(1) -> context.getString(R.string.misc_yesterday)
         else -> {
             val formatter = DateTimeFormat.forPattern("E d MMM")
             formatter.print(this)

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
 import androidx.core.graphics.drawable.DrawableCompat
+import com.garlenex.R
 
 fun createCircularIcon(drawable: Drawable?, context: Context): Drawable {
     // The circle is 40 dp across and the icon is 20 dp, centered with a 10 dp margin on each side.

@@ -2,6 +2,7 @@ package app.util
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.garlenex.R
 
 /**
  * Pops the named entry or the top one; returns false instead of throwing when the manager rejects

@@ -9,6 +9,6 @@ import retrofit2.HttpException
  */
 val HttpException.response: Response<*>?
     @Throws(IOException::class)
-    get() = response()?.d()?.string()?.let {
+    get() = response()?.errorBody()?.string()?.let {
         com.google.gson.Gson().fromJson(it, Response::class.java)
     }

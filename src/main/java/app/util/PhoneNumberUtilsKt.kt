@@ -12,8 +12,8 @@ import java.util.regex.Pattern
 fun String.parsePhoneCountryCode(ctx: Context): Int? {
     return try {
         val phoneUtil = PhoneNumberUtil.createInstance(ctx)
-        val numberProto = phoneUtil.Y(this, ctx.getString(R.string.country_code))
-        numberProto.c()
+        val numberProto = phoneUtil.parse(this, ctx.getString(R.string.country_code))
+        numberProto.countryCode
     } catch (e: Exception) {
         return null
     }
@@ -26,8 +26,8 @@ fun String.parsePhoneCountryCode(ctx: Context): Int? {
 fun String.formatPhoneNumber(ctx: Context): String {
     return try {
         val phoneUtil = PhoneNumberUtil.createInstance(ctx)
-        val numberProto = phoneUtil.Y(this, ctx.getString(R.string.country_code))
-        phoneUtil.B(numberProto)
+        val numberProto = phoneUtil.parse(this, ctx.getString(R.string.country_code))
+        phoneUtil.getNationalSignificantNumber(numberProto)
     } catch (e: Exception) {
         return this
     }

@@ -1,6 +1,6 @@
 package app.util
 
-import app.logging.Logger
+import g5.Logger
 import java.util.EmptyStackException
 import java.util.Stack
 
@@ -21,7 +21,7 @@ fun <T> Stack<T>.peekOrNull(): T? {
         return this.peek()
     } else {
         // An empty stack is logged as an exception but still yields null rather than throwing.
-        Logger.getInstance().logException(EmptyStackException())
+        Logger.getInstance().d(EmptyStackException())
         return null
     }
 }

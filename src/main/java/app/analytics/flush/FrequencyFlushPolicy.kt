@@ -24,14 +24,14 @@ class FrequencyFlushPolicy(val periodMillis: Long) : FlushPolicy {
         // The scheduled flag keeps repeated schedule calls from launching a second loop.
         if (!scheduled) {
             scheduled = true
-            job = analytics.c().launch(analytics.d()) {
+            job = analytics.analyticsScope.launch(analytics.fileIODispatcher) {
                 // A zero or negative period would make delay return at once and loop without
                 // pause, so nothing is scheduled.
                 if (periodMillis <= 0) return@launch
                 while (isActive) {
                     // Runs before the first delay, so one flush happens as soon as the policy is
                     // scheduled.
-                    analytics.m()
+                    analytics.flush()
                     delay(periodMillis)
                 }
             }
