@@ -2,10 +2,11 @@ package app.anr
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.core.RemoteConfig
-import async.AppEnvironment
-import app.reports.AnrReport
-import app.reports.ReportStore
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.anrreport.ANRDetector
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,29 +24,29 @@ internal object AnrReportUploader {
         if (uploadStarted.getAndSet(true)) {
             return
         }
-        if (RemoteConfig.isReportingEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadReports()
         }
         // Runs even when reporting is disabled by remote config.
-        AnrWatchdog.start()
+        ANRDetector.start()
     }
 
     @JvmStatic
     @VisibleForTesting
     fun uploadReports() {
-        if (AppEnvironment.isRestricted()) return
+        if (Utility.isDataProcessingRestricted) return
         // Unreadable files may be returned by fromFile but are dropped by isValid before sorting
         // and sending.
         val validReports =
-            ReportStore.listReportFiles()
-                .map { AnrReport.fromFile(it) }
-                .filter { it.isValid() }
+            InstrumentUtility.listAnrReportFiles()
+                .map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
                 .sortedWith(Comparator { o1, o2 -> o1.compareTo(o2) })
         val reportsArray = JSONArray()
         // At most 5 reports are sent per upload; with 8 valid reports, indices run 0..4.
         val indices = (0 until min(validReports.size, 5)).asSequence()
         indices.forEach { reportsArray.put(validReports[it]) }
-        ReportStore.sendReports(
+        InstrumentUtility.sendReports(
             "anr_reports",
             reportsArray,
             callback = { response ->
@@ -54,7 +55,7 @@ internal object AnrReportUploader {
                         if (response.jsonObject?.getBoolean("success") == true) {
                             // Deletes every valid report, including those beyond the first 5 that
                             // were never sent.
-                            validReports.forEach { it.delete() }
+                            validReports.forEach { it.clear() }
                         }
                     } catch (_: JSONException) {
                     }
