@@ -19,7 +19,8 @@ fun PushData.showChatNotification(ctx: Context) {
         PushData.Type.MESSAGE -> {
             // Any other application class stops here with no notification or broadcast.
             val application = ctx.applicationContext as? MainApplication ?: return
-            when (application.isInBackground()) {
+            // firstRun is true from a stop until the next start, i.e. while the app is in background.
+            when (application.firstRun) {
                 true -> {
                     // Without the permission no notification can be posted.
                     if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return
