@@ -42,18 +42,18 @@ class IbanInfoAndroidViewModel(
     val statusesData = MutableLiveData<DocumentStatusesData>()
 
     fun onDebitMandateClick() {
-        onDebitMandateClicked(isLoggedIn)
+        onDebitMandateClicked(isLoggedIn())
     }
 
     fun onEditIbanClick() {
-        onEditIbanClicked(isLoggedIn)
+        onEditIbanClicked(isLoggedIn())
     }
 
     fun getMe() {
         // Nothing is posted when secrets or the user are null, leaving userData unset and the name
         // field untouched.
-        runJob(JOB_GET_ME) {
-            getSecrets()?.also {
+        jobify(JOB_GET_ME) {
+            secrets?.also {
                 userRepository.getMe(CachePolicy(true), it)?.also {
                     userData.postValue(UserData(getApplication(), it))
                 }
@@ -64,14 +64,14 @@ class IbanInfoAndroidViewModel(
     fun getStatuses() {
         // Loading is hidden here because this job stays open on a flow and would otherwise keep
         // the indicator up.
-        runJob(JOB_GET_DOCUMENT_STATUSES, showLoading = false) {
+        jobify(JOB_GET_DOCUMENT_STATUSES, showLoading = false) {
             // The collect keeps running for the life of the job, so every new status list re-posts
             // statusesData and may refetch the IBAN; null emissions are skipped.
             userFileRepository.getDocumentStatusesFlow().collect { statuses ->
                 statuses?.also {
                     // Without secrets nothing is posted, not even the statuses, so the content
                     // group keeps its previous visibility.
-                    getSecrets()?.also { secrets ->
+                    secrets?.also { secrets ->
                         DocumentStatusesData(getApplication(), it).also { state ->
                             statusesData.postValue(state)
                             // The IBAN is only fetched once the documents allow it

@@ -1,7 +1,7 @@
 package ui.search.map
 
-import databinding.FragmentMapBinding
-import util.toggleVisibility
+import app.binding.MapPanelBinding
+import app.util.toggleVisibility
 
 /**
  * The modal is shown on invoke; a null imageRes is passed straight to setImage.
@@ -12,18 +12,18 @@ internal class ModalBinder(
     private val imageRes: Int?,
     private val buttonLabel: String,
     private val action: () -> Unit,
-) : (FragmentMapBinding) -> Unit {
-    override fun invoke(binding: FragmentMapBinding) {
+) : (MapPanelBinding) -> Unit {
+    override fun invoke(binding: MapPanelBinding) {
         showModal(binding = binding)
     }
 
-    private fun showModal(binding: FragmentMapBinding) {
+    private fun showModal(binding: MapPanelBinding) {
         binding.modal.apply {
             // The modal is made visible before its content is set.
             toggleVisibility(true)
             setMessages(title, message)
             setImage(imageRes)
-            setButton(buttonLabel, action = ModalActionCallback(action))
+            setButton(buttonLabel, onClick = ModalActionCallback(action))
         }
     }
 }
