@@ -1,13 +1,11 @@
 package app.util
 
-import androidx.annotation.AnimRes
+import com.garlenex.R
 
-/**
- * The four custom animations of a fragment transaction; 0 means none.
- */
+/** Custom animations of a fragment transaction: the new screen slides in from the right, the old one stays. */
 data class FragmentAnimation(
-    @AnimRes val enter: Int = 0,
-    @AnimRes val exit: Int = 0,
-    @AnimRes val popEnter: Int = 0,
-    @AnimRes val popExit: Int = 0
+    val enter: Int = R.anim.anim_slide_in_right,
+    val exit: Int = R.anim.anim_stay,
+    val popEnter: Int = R.anim.anim_stay,
+    val popExit: Int = R.anim.anim_slide_out_right
 )
