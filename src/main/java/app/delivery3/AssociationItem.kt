@@ -6,7 +6,7 @@ import com.garlenex.model.models.wallet.Association
  * Every text field defaults to an empty string, so the has* flags are the only way to tell a
  * missing value from a present one.
  */
-internal class AssociationItem(association: Association) {
+class AssociationItem(association: Association) {
     val id: String = association.id.orEmpty()
     val name: String = association.name.orEmpty()
     val description: String = association.description.orEmpty()

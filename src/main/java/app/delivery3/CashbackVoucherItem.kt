@@ -2,7 +2,7 @@ package app.delivery3
 
 import android.app.Application
 import com.garlenex.model.models.wallet.CashbackUserVoucher
-import dates.DateBuilder
+import org.joda.time.DateTime as DateBuilder
 
 /**
  * A mutable copy of a CashbackUserVoucher. The partner is wrapped as a CashbackPartnerItem and

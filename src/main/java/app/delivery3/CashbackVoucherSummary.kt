@@ -1,7 +1,7 @@
 package app.delivery3
 
 import android.app.Application
-import app.util.formatAmount
+import app.util.formatCurrency
 import com.garlenex.model.models.wallet.CashbackVoucher
 import com.garlenex.R
 
@@ -11,7 +11,7 @@ import com.garlenex.R
 class CashbackVoucherSummary(private val application: Application, cashbackVoucher: CashbackVoucher) {
     val value: Double = cashbackVoucher.value
     val amount: Double = cashbackVoucher.amount
-    val valueText: String = application.getString(R.string.cashback_value).replace("{{VALUE}}", value.formatAmount())
+    val valueText: String = application.getString(R.string.cashback_value).replace("{{VALUE}}", formatCurrency(value))
     val remaining = amount - value
 
     fun toCashbackVoucher() = CashbackVoucher(

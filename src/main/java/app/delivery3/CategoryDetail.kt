@@ -6,7 +6,7 @@ import app.analytics.EventName
  * Links a category kind to its title resource and its analytics event.
  */
 data class CategoryDetail(
-    val enumId: PredictionAdapter.CategoryKind,
+    val enumId: BadgeCategory.CategoryKind,
     val title: Int,
     val analyticsAction: EventName
 )

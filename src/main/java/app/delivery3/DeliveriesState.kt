@@ -1,13 +1,13 @@
 package app.delivery3
 
 import android.app.Application
-import app.util.formatDate
+import app.util.formatWith
 import app.util.parseDate
 import app.util2.parseLocalDateTime
 import com.garlenex.model.models.deliveries.AvailableDeliveries
-import ei.b_2
-import ei.l_2
-import ei.p
+import org.joda.time.DateTime as b_2
+import org.joda.time.Interval as l_2
+import org.joda.time.Period as p
 import com.garlenex.R
 
 class DeliveriesState(
@@ -35,12 +35,12 @@ class DeliveriesState(
         // A booked delivery needs both a date and a non-blank drive name; otherwise the opening
         // date and coverage are checked.
         lastBookedDate != null && !lastBookedDrive.isNullOrBlank() -> {
-            if (accountStatusData.verificationState is VerificationState.Blocked)
+            if (accountStatusData.state is VerificationState.Blocked)
                 DeliveriesStatus.BookedDelivery
             else DeliveriesStatus.NoDeliveries
         }
         openingDate.isNotEmpty() -> {
-            if (accountStatusData.verificationState is VerificationState.Blocked)
+            if (accountStatusData.state is VerificationState.Blocked)
                 DeliveriesStatus.ComingSoonVerified
             else DeliveriesStatus.ComingSoon
         }
@@ -51,18 +51,17 @@ class DeliveriesState(
      * An opening date that cannot be parsed gives an empty label, not an error.
      */
     val formattedOpeningDate: String = openingDate.parseDate()
-        ?.let { it.formatDate("dd MMMM yyyy") }.orEmpty()
+        ?.let { it.formatWith("dd MMMM yyyy") }.orEmpty()
     val relativeDateLabel: String? = lastBookedDate
         ?.parseLocalDateTime()
         ?.let {
-            val now = b_2.I()
-            val diff = l_2(it, now).g()
-            // The branches are tested from top to bottom, so the b() test takes priority over the
-            // c() test.
+            val now = b_2.now()
+            val diff = l_2(it, now).toDuration()
+            // The branches are tested from top to bottom, so the longer-than-a-day test comes first.
             when {
-                diff.b() > 1L -> application.getString(R.string.registration_last_delivery_booked_date_longer)
-                diff.c() < 1L -> application.getString(R.string.delivery_complete_date)
-                else -> "${p(it, now).f()} ${application.getString(R.string.day)}"
+                diff.standardDays > 1L -> application.getString(R.string.registration_last_delivery_booked_date_longer)
+                diff.standardDays < 1L -> application.getString(R.string.delivery_complete_date)
+                else -> "${p(it, now).days} ${application.getString(R.string.day)}"
             }
         }
 }

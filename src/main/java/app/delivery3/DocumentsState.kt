@@ -5,16 +5,16 @@ import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.model.models.userFile.DocumentStatuses
 import com.garlenex.R
 
-internal class DocumentsState(
+class DocumentsState(
     application: Application,
     documentStatuses: DocumentStatuses
 ) {
     val ibanStatus: DocumentStatus = documentStatuses.ibanStatus ?: DocumentStatus.PENDING
     /**
-     * A null m() result or a missing national ID both give EmptySummaryState; true gives pending,
+     * A null asBoolean result or a missing national ID both give EmptySummaryState; true gives pending,
      * false gives closed.
      */
-    val nationalIdStatus: SummaryState = documentStatuses.nationalId?.m()?.let {
+    val nationalIdStatus: SummaryState = documentStatuses.nationalId?.asBoolean?.let {
         if (it) {
             SummaryState.LoadedSummaryState.PendingSummaryState
         } else {
@@ -26,7 +26,7 @@ internal class DocumentsState(
      * empty string.
      */
     val nationalIdNumber: String = if (nationalIdStatus == SummaryState.LoadedSummaryState.PendingSummaryState ||
-        nationalIdStatus == SummaryState.EmptySummaryState) "" else documentStatuses.nationalId?.k() ?: ""
+        nationalIdStatus == SummaryState.EmptySummaryState) "" else documentStatuses.nationalId?.asString ?: ""
     val galneRexStatus: DocumentStatus = documentStatuses.galneRexStatus ?: DocumentStatus.PENDING
     val idCardGarlenexStatus: DocumentStatus = documentStatuses.idCardGarlenexStatus ?: DocumentStatus.PENDING
     /**

@@ -44,12 +44,12 @@ class DocumentsUiState(
             )
     )
     val hasTutorial = tutorialsByCountry.containsKey(header.deliveryCountry)
-    val tutorial = tutorialsByCountry.get(header.deliveryCountry) ?: ScreenConfig.PlaceholderScreenConfig.EMPTY
+    val tutorial = tutorialsByCountry.get(header.deliveryCountry) ?: ScreenConfig.PlaceholderScreenConfig
     /**
      * Both flags are false for countries without a tutorial, whatever the national ID status.
      */
-    val needsUpload = hasTutorial && summary.nationalIdStatus is DocumentState.Missing.Rejected
-    val uploadInProgress = hasTutorial && summary.nationalIdStatus is DocumentState.Missing
+    val needsUpload = hasTutorial && summary.nationalIdStatus is SummaryState.LoadedSummaryState.PendingSummaryState
+    val uploadInProgress = hasTutorial && summary.nationalIdStatus is SummaryState.LoadedSummaryState
 
     val identityStatuses = mapOf(
         application.getString(R.string.identity_iban_label) to summary.ibanStatus,
@@ -59,10 +59,10 @@ class DocumentsUiState(
     /**
      * Stored as a Boolean so a needed upload shows as false, which missingDocuments picks up.
      */
-    val tutorialFlags = mapOf(application.getString(tutorial.documentRes) to !needsUpload)
+    val tutorialFlags = mapOf(application.getString(tutorial.titleRes) to !needsUpload)
     val documentStatuses = mapOf(
-        application.getString(R.string.window_profil_garlenex_card) to summary.garlenexStatus,
-        "mango" to summary.mangoStatus
+        application.getString(R.string.window_profil_garlenex_card) to summary.idCardGarlenexStatus,
+        "mango" to summary.idCardMangoStatus
     )
 
     /**
@@ -79,7 +79,7 @@ class DocumentsUiState(
         !listOf(userModel.verifiedPhone, !needsUpload).contains(false)) {
         // Ready takes priority over Pending: a pending mango, or an unsent mango once the garlenex
         // card is validated, is enough.
-        if (summary.mangoStatus == DocumentStatus.PENDING || (summary.mangoStatus == DocumentStatus.NOT_SENT && summary.garlenexStatus == DocumentStatus.VALIDATED)) {
+        if (summary.idCardMangoStatus == DocumentStatus.PENDING || (summary.idCardMangoStatus == DocumentStatus.NOT_SENT && summary.idCardGarlenexStatus == DocumentStatus.VALIDATED)) {
             VerificationState.Ready
         } else if (allStatuses.any { it.value == DocumentStatus.PENDING }) {
             VerificationState.Pending
@@ -95,7 +95,7 @@ class DocumentsUiState(
      */
     val canSubmit: Boolean =
         identityStatuses.values.all { it == DocumentStatus.VALIDATED } &&
-            userModel.verifiedPhone == true && summary.garlenexStatus != DocumentStatus.NOT_SENT && !needsUpload
+            userModel.verifiedPhone == true && summary.idCardGarlenexStatus != DocumentStatus.NOT_SENT && !needsUpload
 
     /**
      * The "mango" key is internal; a refused mango is reported under the garlenex card label
@@ -107,7 +107,7 @@ class DocumentsUiState(
         .filterNot { it == "mango" }
         .let { documents ->
             val mango = application.getString(R.string.window_profil_garlenex_card)
-            if (mango !in documents && summary.mangoStatus == DocumentStatus.REFUSED) documents + mango else documents
+            if (mango !in documents && summary.idCardMangoStatus == DocumentStatus.REFUSED) documents + mango else documents
         }
         .joinToString()
 

@@ -3,7 +3,7 @@ package app.delivery3
 import android.app.Application
 import com.garlenex.model.models.deliveries.Drive
 
-internal class DriveItem(application: Application, drive: Drive) {
+class DriveItem(application: Application, drive: Drive) {
 
     val driveId: String = drive.id.orEmpty()
     val driveName: String = drive.name.orEmpty()

@@ -2,7 +2,7 @@ package app.delivery3
 
 import com.garlenex.model.models.oblaDex.GeocodeAddress
 
-internal class GeocodedAddress(geocodeAddress: GeocodeAddress) {
+class GeocodedAddress(geocodeAddress: GeocodeAddress) {
     private val address: String = geocodeAddress.address.orEmpty()
     private val zipCode: String = geocodeAddress.zipCode.orEmpty()
     private val city: String = geocodeAddress.city.orEmpty()

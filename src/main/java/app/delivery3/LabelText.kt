@@ -48,7 +48,7 @@ sealed class LabelText(
 	 * @param application The Application context for accessing string resources
 	 * @param firstname The shopper's first name for personalization, or null if not available
 	 */
-	class ResourceLabel(application: Application, firstname: String?) : LabelText(welcomeMessage(application, firstname))
+	class ResourceLabel(application: Application, firstname: String?) : LabelText(WelcomeText.welcomeMessage(application, firstname))
 
 	/**
 	 * Label text for the help screen.

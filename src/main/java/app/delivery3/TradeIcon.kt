@@ -39,7 +39,7 @@ import com.garlenex.model.models.deliveries.TradeType
  */
 class TradeIcon(trade: Trade) {
 	val id: String = trade.id ?: ""
-	val type: TradeType = trade.type
+	val type: TradeType? = trade.type
 	val name: String = trade.name ?: ""
 	@field:DrawableRes
 	val defaultIconRes = TradeIcons.getIconForTradeType(type)
@@ -62,7 +62,7 @@ class TradeIcon(trade: Trade) {
 	 */
 	fun createCircleBitmap(ctx: Context): Bitmap? {
 		// Marker is 30dp square, and r is its centre and outer radius in pixels.
-		val size = dpToPx(30) // totalSize
+		val size = 30.dpToPx() // totalSize
 		val r = size / 2f
 		return try {
 			val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
@@ -82,18 +82,18 @@ class TradeIcon(trade: Trade) {
 			// A 5dp inset on each side leaves a 20dp icon area inside the 30dp circle, clear of
 			// the border.
 			drawable.bounds = Rect(
-				dpToPx(5),
-				dpToPx(5),
-				size - dpToPx(5),
-				size - dpToPx(5)
+				5.dpToPx(),
+				5.dpToPx(),
+				size - 5.dpToPx(),
+				size - 5.dpToPx()
 			)
 			drawable.draw(canvas)
 			// The same paint is reused for the border. It is drawn after the icon so the ring sits
 			// on top.
 			paint.apply {
 				style = Paint.Style.STROKE
-				color = getThemeColor(ctx, R.attr.colorSecondary)
-				strokeWidth = dpToPx(3).toFloat()
+				color = ctx.getThemeColor(R.attr.colorSecondary)
+				strokeWidth = 3.dpToPx().toFloat()
 			}
 			// A stroke is centred on its path, so shrinking the radius by half the 3dp width keeps
 			// the whole ring inside the bitmap.
@@ -117,9 +117,8 @@ class TradeIcon(trade: Trade) {
 		return if (drawable != null) {
 			// Only vector drawables are tinted. Other drawables are returned exactly as loaded.
 			if (drawable is VectorDrawable) {
-				val bgColor = getThemeColor(ctx, R.attr.colorPrimaryVariant)
-				tintDrawable(
-					drawable,
+				val bgColor = ctx.getThemeColor(R.attr.colorPrimaryVariant)
+				drawable.tintDrawable(
 					bgColor
 				)
 			}
@@ -140,9 +139,8 @@ class TradeIcon(trade: Trade) {
 		return if (drawable != null) {
 			// Same rule as getIconDrawable, but tinted with the secondary colour.
 			if (drawable is VectorDrawable) {
-				val bgColor = getThemeColor(ctx, R.attr.colorSecondary)
-				tintDrawable(
-					drawable,
+				val bgColor = ctx.getThemeColor(R.attr.colorSecondary)
+				drawable.tintDrawable(
 					bgColor
 				)
 			}

@@ -11,7 +11,7 @@ import com.garlenex.model.models.wallet.InvitationTransaction
 import com.garlenex.model.models.wallet.Transaction
 import com.garlenex.model.models.wallet.TransactionPayload
 import com.garlenex.model.models.wallet.VoucherTransaction
-import dates.DateBuilder
+import org.joda.time.DateTime as DateBuilder
 import com.garlenex.R
 
 /**
@@ -31,14 +31,14 @@ class TransactionItem(application: Application, transaction: TransactionPayload<
         listOf(TransactionType.DELIVERY, TransactionType.DELIVERY_INCIDENT, TransactionType.INVITATION)
             .contains(transactionType)
     val isVoucher: Boolean = transactionType == TransactionType.VOUCHER
-    val display: OnboardingHostFragment =
+    val display: AmountType =
         if (isDeliveryRelated) {
-            OnboardingHostFragment(
+            AmountType(
                 "+ ${formatCurrency(amount, true)}",
                 R.attr.positiveColor
             )
         } else {
-            OnboardingHostFragment(
+            AmountType(
                 "- ${formatCurrency(amount, true)}",
                 IxsafenR.attr.colorPrimaryVariant
             )
@@ -104,7 +104,7 @@ class TransactionItem(application: Application, transaction: TransactionPayload<
             ) {
                 application.getString(R.string.transaction_pending_bank_transfer)
             } else {
-                it.format(application.getString(R.string.formatRegularDate))
+                it.toString(application.getString(R.string.formatRegularDate))
             }
         }
 

@@ -1,7 +1,7 @@
 package app.delivery3
 
 import android.app.Application
-import app.util.formatOneDecimal
+import app.util.oneDecimalFormat
 import app.util.stripTrailingOneZero
 import app.util2.capitalize
 import com.garlenex.model.models.deliveries.Trip
@@ -19,19 +19,15 @@ class TripSummary2(application: Application, trip: Trip) {
         // Anything under 1000 m shows "less than 1 km". Otherwise distance is rounded to 0.1 km,
         // for example 2345 m becomes 23 tenths, giving 2.3 km.
         distanceText = (if (distanceMeters < 1000) {
-            capitalize(
-                application.getString(R.string.less_than)
-                        + " 1 km"
-            )
+            (application.getString(R.string.less_than)
+                        + " 1 km").capitalize()
         } else {
-            "${((distanceMeters / 100).roundToInt() * 0.1).formatOneDecimal()} km"
+            "${((distanceMeters / 100).roundToInt() * 0.1).oneDecimalFormat} km"
         }).stripTrailingOneZero()
         // Durations under 60 minutes show the "less than 1 min" label.
         durationText = if (durationMinutes < 60) {
-            capitalize(
-                application.getString(R.string.less_than)
-                        + " 1 min"
-            )
+            (application.getString(R.string.less_than)
+                        + " 1 min").capitalize()
         } else {
             "${durationMinutes / 60} min"
         }

@@ -3,7 +3,7 @@ package app.delivery3
 import android.app.Application
 import app.checklist.SizeOption
 import app.checklist.AlraTra
-import app.util.formatDateWithPattern
+import app.util.formatWith
 import app.util.formatPhoneNumber
 import app.util.parseDate
 import app.util.parsePhoneCountryCode
@@ -52,9 +52,9 @@ class UserHeader(
      * An unparseable or empty date falls back to the current time, so the formatted dates show
      * today rather than a blank.
      */
-    val registrationDateParsed = registrationDate.parseDate() ?: dateWrapper.now()
-    val birthDateParsed = birthDate.parseDate() ?: dateWrapper.now()
-    val formattedBirthDate = birthDateParsed.formatDateWithPattern("dd/MM/yyyy")
+    val registrationDateParsed = registrationDate.parseDate() ?: dateWrapper.now
+    val birthDateParsed = birthDate.parseDate() ?: dateWrapper.now
+    val formattedBirthDate = birthDateParsed.formatWith("dd/MM/yyyy")
     val formattedTelephone = telephone.formatPhoneNumber(application)
     val telephoneCountryCode = telephone.parsePhoneCountryCode(application)
 
@@ -76,10 +76,10 @@ class UserHeader(
         if (transportType != null) {
             val sizes = capacity.sizes?.map { size ->
                 when (size) {
-                    SizeOption.SmallSize.label -> SizeOption.SmallSize
-                    SizeOption.MediumSize.label -> SizeOption.MediumSize
-                    SizeOption.LargeSize.label -> SizeOption.LargeSize
-                    SizeOption.ExtraLargeSize.label -> SizeOption.ExtraLargeSize
+                    SizeOption.S.label -> SizeOption.S
+                    SizeOption.M.label -> SizeOption.M
+                    SizeOption.L.label -> SizeOption.L
+                    SizeOption.XL.label -> SizeOption.XL
                     else -> null
                 }
             }?.filterNotNull()?.sortedWith(SizeComparator()) ?: listOf()
