@@ -18,13 +18,13 @@ import app.delivery3.DeliveryEvent.GoingToDrive
 import app.delivery3.DeliveryEvent.Rated
 import app.delivery3.DeliveryEvent.ShowReference
 import app.delivery3.DeliveryEvent.Validated
-import app.util.createTooltipBuilder
+import app.util.createChartView
 import app.util.drawableToMarkerIcon
-import app.util.formatDateWithContext
+import app.util.getDayLabel
 import app.util.formatTime
 import app.util.getSmallestScreenSize
 import app.util.parseDateTime
-import app.util.roundFloat
+import app.util.formatFloat
 import app.util.stripTrailingTwoZeros
 import app.util2.capitalize
 import com.google.android.gms.maps.model.LatLng
@@ -34,6 +34,10 @@ import com.garlenex.model.models.deliveries.Delivery
 import com.garlenex.ui.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import org.joda.time.Interval
+import org.koin.java.KoinJavaComponent.inject
 
 class DeliveryData(
     private val application: Application,
@@ -93,7 +97,7 @@ class DeliveryData(
         return false
     }
     fun hasWithdrawalStarted(): Boolean {
-        return withdrawalStartDate.e()
+        return withdrawalStartDate.isBeforeNow()
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -142,7 +146,7 @@ class DeliveryData(
                 val bounds = boundsBuilder.build()
                 // Padding is a tenth of the smallest screen dimension, for example 1080 gives 108.
                 // The name screenHeight does not reflect that.
-                val screenWidth = getSmallestScreenSize(context)
+                val screenWidth = context.getSmallestScreenSize()
                 val screenHeight = screenWidth / 10
                 val cameraUpdate = m4.b.a(bounds, screenHeight)
                 try {
@@ -214,7 +218,7 @@ class DeliveryData(
 
     val trip: TripSummary2? = delivery.trip?.let { trip -> TripSummary2(application, trip) }
     /**
-     * A missing status defaults to 1. Any value with no matching Status falls to Status.Six below.
+     * A missing status defaults to 1. Any value with no matching phase falls to DeliveryPhase.PhaseSix below.
      */
     var status: Int = delivery.status ?: 1
     val hasRate: Boolean = delivery.hasRate ?: false
@@ -224,12 +228,12 @@ class DeliveryData(
     var enteringValidationCode = delivery.isEnteringValidationCode
 
     var deliveryState = when(status) {
-        Status.One.status -> Status.One
-        Status.Two.status -> Status.Two
-        Status.Three.status -> Status.Three
-        Status.Four.status -> Status.Four
-        Status.Five.status -> Status.Five
-        else -> Status.Six
+        DeliveryPhase.PhaseOne.order -> DeliveryPhase.PhaseOne
+        DeliveryPhase.PhaseTwo.order -> DeliveryPhase.PhaseTwo
+        DeliveryPhase.PhaseThree.order -> DeliveryPhase.PhaseThree
+        DeliveryPhase.PhaseFour.order -> DeliveryPhase.PhaseFour
+        DeliveryPhase.PhaseFive.order -> DeliveryPhase.PhaseFive
+        else -> DeliveryPhase.PhaseSix
     }
 
     /**
@@ -251,17 +255,17 @@ class DeliveryData(
      * Each unparseable or empty date falls back to the same value, so the ranges and texts below
      * still format without error.
      */
-    val withdrawalStartDate = parseDateTime(withdrawalStart) ?: ei.b.I()
-    private val withdrawalEndDate = parseDateTime(withdrawalEnd) ?: ei.b.I()
-    val deliveryEndDate = parseDateTime(deliveryEnd) ?: ei.b.I()
+    val withdrawalStartDate = withdrawalStart.parseDateTime() ?: DateTime.now()
+    private val withdrawalEndDate = withdrawalEnd.parseDateTime() ?: DateTime.now()
+    val deliveryEndDate = deliveryEnd.parseDateTime() ?: DateTime.now()
 
-    val deliveryStartDate = parseDateTime(deliveryStart) ?: ei.b.I()
-    val withdrawalStartText: String = withdrawalStartDate.formatDateWithContext(application)
-    val deliveryStartText = deliveryStartDate.formatDateWithContext(application)
-    val withdrawalRangeText: String = formatTime(withdrawalStartDate) + " - " + formatTime(withdrawalEndDate)
+    val deliveryStartDate = deliveryStart.parseDateTime() ?: DateTime.now()
+    val withdrawalStartText: String = withdrawalStartDate.getDayLabel(application)
+    val deliveryStartText = deliveryStartDate.getDayLabel(application)
+    val withdrawalRangeText: String = withdrawalStartDate.formatTime() + " - " + withdrawalEndDate.formatTime()
 
-    val deliveryRangeText: String  = formatTime(deliveryStartDate) + " - " + formatTime(deliveryEndDate)
-    val tipsLabel = delivery.tips?.toFloat()?.roundFloat() + " " +application.getString(R.string.euros).stripTrailingTwoZeros()
+    val deliveryRangeText: String  = deliveryStartDate.formatTime() + " - " + deliveryEndDate.formatTime()
+    val tipsLabel = delivery.tips?.toFloat()?.formatFloat() + " " +application.getString(R.string.euros).stripTrailingTwoZeros()
     val hasAdditionalInfo: Boolean = additionalInfo.isNotEmpty()
     /**
      * Both names must be non-empty, otherwise the "unknown name" string is used.
@@ -283,13 +287,13 @@ class DeliveryData(
             // Tooltips are shown only while there is a single ongoing delivery and this tutorial
             // has not yet been completed.
             if (!hasOngoingDelivery || viewModel.isTutorialStepCompleted(tutorialInfo.name)) return@launch
-            val injectedPresenter: oj.j by gj.a.d(oj.j::class.java)
+            val injectedPresenter: oj.j by inject(oj.j::class.java)
             val tooltipPresenter = injectedPresenter
             tutorialInfo.steps.forEach { step ->
                 if (step.target.visibility != View.VISIBLE) return@launch
                 // The "{{CLIENT_NAME}}" placeholder in each step description is replaced with
                 // clientName.
-                val tooltipBuilder = mainActivity.createTooltipBuilder().g0(step.target).W(mainActivity.getString(step.title)).a0(mainActivity.getString(step.description).replace(
+                val tooltipBuilder = mainActivity.createChartView().g0(step.target).W(mainActivity.getString(step.title)).a0(mainActivity.getString(step.description).replace(
                     "{{CLIENT_NAME}}",
                     clientName
                 )).R(true).Q(true)
@@ -388,30 +392,30 @@ class DeliveryData(
         Le delta de 30 minutes est soustrait et ajouté pour donner une marge temporelle
          autour de la plage allant du début du retrait à la fin de la livraison.
          */
-        val now = ei.b.I()
+        val now = DateTime.now()
         // With delta at 30, the accepted window runs from 30 minutes before withdrawal start to 30
         // minutes after delivery end.
         val delta = 30.toLong()
-        val future = now.B(ei.h.e(delta))
-        val range = ei.l(
-            withdrawalStartDate.F(delta.toInt()),
-            deliveryEndDate.N(delta.toInt())
+        val future = now.plus(Duration.standardMinutes(delta))
+        val range = Interval(
+            withdrawalStartDate.minusMinutes(delta.toInt()),
+            deliveryEndDate.plusMinutes(delta.toInt())
         )
 
         /**
          Le coureur est au drive pendant la plage horaire,
          et l'arrivée au drive n'est pas encore signalée.
          */
-        if (deliveryState < Status.Four && range.e(now) && isNearDriveOnly(location)) {
+        if (deliveryState < DeliveryPhase.PhaseFour && range.contains(now) && isNearDriveOnly(location)) {
             callback(
                 ArrivedAtDrive
             )
             return
         }
 
-        // This requires the drive stage to be reached (Status.Four or later). It does not repeat
+        // This requires the drive stage to be reached (DeliveryPhase.PhaseFour or later). It does not repeat
         // once the last event is ArrivedAtClient.
-        if (lastEventType !is ArrivedAtClient && deliveryState >= Status.Four && range.e(now) && isNearClientOnly(location)) {
+        if (lastEventType !is ArrivedAtClient && deliveryState >= DeliveryPhase.PhaseFour && range.contains(now) && isNearClientOnly(location)) {
             callback(
                 ArrivedAtClient
             )
@@ -420,9 +424,9 @@ class DeliveryData(
 
         // The state and last event are moved to the arrival values locally, without invoking the
         // callback. actions was computed at construction and is not recomputed here.
-        if (deliveryState >= Status.Four && deliveryEndDate.D(future)) {
-            status = Status.Five.status
-            deliveryState = Status.Five
+        if (deliveryState >= DeliveryPhase.PhaseFour && deliveryEndDate.isBefore(future)) {
+            status = DeliveryPhase.PhaseFive.order
+            deliveryState = DeliveryPhase.PhaseFive
             lastEvent = ArrivedAtClient.code
             lastEventType = ArrivedAtClient
         }
@@ -438,30 +442,30 @@ class DeliveryData(
     fun computeDisplayState(): SortOrder {
 
         // Entering the validation code takes priority over every other display state until
-        // Status.Six.
-        if (enteringValidationCode && deliveryState < Status.Six) {
+        // DeliveryPhase.PhaseSix.
+        if (enteringValidationCode && deliveryState < DeliveryPhase.PhaseSix) {
             return SortOrder.RankSeven
         }
 
         return when (deliveryState) {
-            Status.Two -> {
+            DeliveryPhase.PhaseTwo -> {
                 // RankOne applies once withdrawal start is no later than the current time shifted
                 // by 30. Otherwise the result is RankZero.
-                if (withdrawalStartDate <= ei.b.I().N(30)) SortOrder.RankOne else SortOrder.RankZero
+                if (withdrawalStartDate <= DateTime.now().plusMinutes(30)) SortOrder.RankOne else SortOrder.RankZero
             }
-            Status.Three -> SortOrder.RankTwo
-            Status.Four -> {
+            DeliveryPhase.PhaseThree -> SortOrder.RankTwo
+            DeliveryPhase.PhaseFour -> {
                 // RankFour only once the last event is ShowReference; before that, RankThree.
                 if (lastEvent == null || lastEventType != ShowReference) SortOrder.RankThree else SortOrder.RankFour
             }
-            Status.Five -> {
+            DeliveryPhase.PhaseFive -> {
                 // RankSix only once the last event is ArrivedAtClient; before that, RankFive.
                 if (lastEvent == null || lastEventType != ArrivedAtClient) SortOrder.RankFive  else SortOrder.RankSix
             }
-            Status.Six -> {
+            DeliveryPhase.PhaseSix -> {
                 // Afficher la notation du livreur si il n'a pas encore noté et si la commande est terminé depuis moins de 10j
                 if (hasRate) SortOrder.RankNine
-                else if ( deliveryEndDate < ei.b.I().E(10)) SortOrder.RankNine else SortOrder.RankEight
+                else if ( deliveryEndDate < DateTime.now().minusDays(10)) SortOrder.RankNine else SortOrder.RankEight
             }
             else -> SortOrder.RankZero
         }

@@ -3,10 +3,10 @@ package ui.delivery.list
 import androidx.recyclerview.widget.DiffUtil
 import ui.base.BindingListAdapter
 import com.google.android.material.button.MaterialButton
-import databinding.ItemDeliveryBinding
+import app.binding.DeliveryStepBinding
 import app.delivery3.DeliveryData
 import app.delivery3.SortOrder
-import util.addUnderline
+import app.util.addUnderline
 import app.util.toggleVisibility
 
 /**
@@ -20,15 +20,15 @@ class DeliveryAdapter(
     private val onUpdate: (DeliveryData) -> Unit = {},
     private val onReference: (DeliveryData) -> Unit = {},
     private val onShowDeliveryTutorial: (MaterialButton, DeliveryData) -> Unit = { _, _ -> },
-) : BindingListAdapter<ItemDeliveryBinding, Pair<DeliveryData, DeliveryData?>>(
-    ItemDeliveryBinding::inflate
+) : BindingListAdapter<DeliveryStepBinding, Pair<DeliveryData, DeliveryData?>>(
+    DeliveryStepBinding::inflate
 ) {
     override var items: List<Pair<DeliveryData, DeliveryData?>> = emptyList()
 
     /**
      * Binds the item to the view.
      */
-    override fun ItemDeliveryBinding.bind(
+    override fun DeliveryStepBinding.bind(
         item: Pair<DeliveryData, DeliveryData?>
     ): Unit = with(item) {
         val context = root.context
@@ -37,11 +37,11 @@ class DeliveryAdapter(
 
         if (compactMode && sortOrder == SortOrder.RankNine) {
             container.alpha = 0.5f
-            dateTitle.alpha = 0.5f
+            title.alpha = 0.5f
         } else {
             // Alpha is reset explicitly because recycled rows may still carry the dimmed value.
             container.alpha = 1.0f
-            dateTitle.alpha = 1.0f
+            title.alpha = 1.0f
         }
 
         // The hint and the subtitle, footer and panel are mutually exclusive, so exactly one of
@@ -50,11 +50,11 @@ class DeliveryAdapter(
 
         // The date header shows only when this delivery's start text differs from the previous
         // row's, so consecutive deliveries sharing a start text sit under one header.
-        dateTitle.toggleVisibility(visible = first.deliveryStartText != second?.deliveryStartText)
-        dateTitle.text = first.deliveryStartText
+        title.toggleVisibility(makeVisible = first.deliveryStartText != second?.deliveryStartText)
+        title.text = first.deliveryStartText
 
         delivery.apply {
-            setDelivery(first)
+            this.delivery = first
             setGroupVisible(false)
             setHintVisible(isHintVisible)
             setSubtitleVisible(isHintVisible.not())
@@ -73,7 +73,7 @@ class DeliveryAdapter(
                     is SortOrder.RankFive -> {
                         // The flag is set before onUpdate and onDetail run, so both callbacks see
                         // it set.
-                        first.setEnteringValidationCode(true)
+                        first.enteringValidationCode = true
                         onUpdate(first)
                         onDetail(first)
                     }
@@ -86,7 +86,7 @@ class DeliveryAdapter(
                 when (sortOrder) {
                     is SortOrder.RankSix,
                     is SortOrder.RankSeven -> {
-                        first.setEnteringValidationCode(true)
+                        first.enteringValidationCode = true
                         onUpdate(first)
                         onDetail(first)
                     }
@@ -95,36 +95,36 @@ class DeliveryAdapter(
                 }
             }
 
-            binding?.let { onShowDeliveryTutorial(it.next, first) }
+            binding?.let { onShowDeliveryTutorial(it.nextButton, first) }
         }
 
         thirdText.text = "${context.getString(2131953175)} : ${first.internalReference}"
 
         if (compactMode) {
-            stepView.toggleVisibility(visible = false)
-            noCode.toggleVisibility(visible = false)
-            details.toggleVisibility(visible = false)
-            help.toggleVisibility(visible = false)
+            deliveryStep.toggleVisibility(makeVisible = false)
+            secondText.toggleVisibility(makeVisible = false)
+            button.toggleVisibility(makeVisible = false)
+            firstText.toggleVisibility(makeVisible = false)
         } else {
             // Visibility is set again in every branch because rows are recycled, possibly from a
             // compact-state bind.
-            stepView.apply {
+            deliveryStep.apply {
                 progress = sortOrder
-                toggleVisibility(visible = true)
+                toggleVisibility(makeVisible = true)
             }
 
-            noCode.apply {
+            secondText.apply {
                 addUnderline()
-                toggleVisibility(visible = isHintVisible)
+                toggleVisibility(makeVisible = isHintVisible)
             }
-            details.apply {
-                toggleVisibility(visible = isHintVisible.not())
+            button.apply {
+                toggleVisibility(makeVisible = isHintVisible.not())
                 setOnClickListener { onDetail(first) }
             }
 
-            help.apply {
+            firstText.apply {
                 addUnderline()
-                toggleVisibility(visible = true)
+                toggleVisibility(makeVisible = true)
                 setOnClickListener { onHelp(first) }
             }
         }
@@ -173,8 +173,8 @@ class DeliveryAdapter(
         override fun areItemsTheSame(
             oldItemPosition: Int,
             newItemPosition: Int,
-        ): Boolean = deliveries[newItemPosition].id ==
-                oldDeliveries[oldItemPosition].id
+        ): Boolean = deliveries[newItemPosition].deliveryId ==
+                oldDeliveries[oldItemPosition].deliveryId
 
         /**
          * Contents are compared with equals on the whole DeliveryData.
