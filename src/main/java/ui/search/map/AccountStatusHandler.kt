@@ -1,12 +1,12 @@
 package ui.search.map
 
-import viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState
 
 /**
  * Forwards account status data to the fragment unchanged.
  */
-class AccountStatusHandler(private val fragment: MapFragment) : (AccountStatusData) -> Unit {
-    override fun invoke(accountStatus: AccountStatusData) {
-        fragment.onAccountStatus(accountStatus)
+class AccountStatusHandler(private val fragment: MapFragment) : (DocumentsUiState) -> Unit {
+    override fun invoke(accountStatus: DocumentsUiState) {
+        fragment.updateTripInfo(accountStatus)
     }
 }

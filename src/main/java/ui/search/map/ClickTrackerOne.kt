@@ -8,7 +8,7 @@ import app.analytics.EventName
 internal class ClickTrackerOne(private val fragment: MapFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.analytics.track(fragment.requireContext(), EventName.SearchShare)
+        fragment.appSettings.track(fragment.requireContext(), EventName.SearchShare)
         fragment.viewModel.onShareClick()
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.EventName
  */
 internal class ClickTrackerTwo(private val fragment: MapFragment) : () -> Unit {
     override fun invoke() {
-        fragment.analytics.track(fragment.requireContext(), EventName.SearchUserPreferencesAction)
+        fragment.appSettings.track(fragment.requireContext(), EventName.SearchUserPreferencesAction)
         fragment.viewModel.onPreferencesClick()
     }
 }

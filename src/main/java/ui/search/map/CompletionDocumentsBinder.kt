@@ -43,7 +43,7 @@ internal class CompletionDocumentsBinder(
             EventName.CloseCompletionDocsList
         }
         // Exactly one open or close event is tracked for each call.
-        fragment.analytics.track(fragment.requireContext(), eventName)
+        fragment.appSettings.track(fragment.requireContext(), eventName)
     }
 
     override fun invoke(binding: MapPanelBinding) {

@@ -3,8 +3,8 @@ package ui.search.map
 /**
  * Forwards each deliveries status to the fragment unchanged.
  */
-class DeliveriesHandler(private val fragment: MapFragment) : (DeliveriesStatus) -> Unit {
-    override fun invoke(deliveriesResult: DeliveriesStatus) {
-        fragment.onDeliveries(deliveriesResult)
+class DeliveriesHandler(private val fragment: MapFragment) : (MapState) -> Unit {
+    override fun invoke(deliveriesResult: MapState) {
+        fragment.handleMapState(deliveriesResult)
     }
 }

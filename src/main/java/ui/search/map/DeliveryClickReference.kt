@@ -8,6 +8,6 @@ import app.delivery3.DeliveryData
 internal class DeliveryClickReference(private val fragment : MapFragment) :
     (DeliveryData, Int) -> Unit {
     override fun invoke(data: DeliveryData, position: Int) {
-        fragment.onDeliveryClicked(data, position)
+        fragment.showDeliveryDetail(data, position)
     }
 }

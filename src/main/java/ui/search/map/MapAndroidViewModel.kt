@@ -69,7 +69,7 @@ class MapAndroidViewModel(
     var selectedLabel: String? = null
     var filterActive = false
     val loading = MutableLiveData<Boolean>()
-    val deliveriesState = MutableLiveData<DeliveriesStatus>()
+    val deliveriesState = MutableLiveData<MapState>()
     val deliveryData = MutableLiveData<DeliveryData>()
     val userInfoComplete = MutableLiveData<Boolean>()
     val oblaDexCount = MutableLiveData<RankedUser?>()
@@ -83,11 +83,11 @@ class MapAndroidViewModel(
         viewModelScope.launch {
              if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
                  onNotificationPermissionGranted(true)
-                 permissionState.value = MenuRoute.Settings
+                 permissionState.value = MenuRoute.Settings2
              } else {
                  permissionStatusFlow.collect { permissionStatus ->
                      permissionState.value = when (permissionStatus) {
-                         is MenuRoute.Settings,
+                         is MenuRoute.Settings2,
                          is MenuRoute.Home -> {
                              MenuRoute.Help
                          }
@@ -126,13 +126,13 @@ class MapAndroidViewModel(
      * secrets and nothing is stored.
      */
     fun onNotificationPermissionGranted(granted: Boolean) {
-        runJob("JOB_SET_RECEIVE_NOTIFS") {
+        jobify("JOB_SET_RECEIVE_NOTIFS") {
             permissionState.value = if (granted) {
-                MenuRoute.Settings
+                MenuRoute.Settings2
             } else {
                 MenuRoute.Home
             }
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // The stored value is re-read from the system rather than taken from granted, so it
             // reflects the actual notification setting.
             preferencesRepository.setReceiveNotifs(
@@ -192,7 +192,7 @@ class MapAndroidViewModel(
                 ?: return@runJob
 
             if (countryCode != userProfileState.deliveryCountry) {
-                deliveriesState.postValue(DeliveriesStatus.OutOfCountry)
+                deliveriesState.postValue(MapState.Empty)
                 return@runJob
             }
 
@@ -233,11 +233,11 @@ class MapAndroidViewModel(
                 // Document statuses are built from the freshly read user, not from the profile
                 // user fetched earlier.
                 deliveriesState.postValue(
-                    DeliveriesStatus.Loaded(
-                    deliveriesState = DeliveriesState(
+                    MapState.Success(
+                    data = DeliveriesState(
                         application = getApplication(),
-                        deliveries = deliveries,
-                        documentStatuses = DocumentsUiState(
+                        availableDeliveries = deliveries,
+                        accountStatusData = DocumentsUiState(
                             getApplication(),
                             user,
                             userDocumentsState
@@ -294,7 +294,7 @@ class MapAndroidViewModel(
                         it.none { state -> state in listOf(
                             MenuState.Closed,
                             MenuRoute.Home,
-                            MenuRoute.Settings)
+                            MenuRoute.Settings2)
                         } } .collect()
             }
             userInfoComplete.postValue(userProfileState.noDeliveryCountry)
@@ -303,18 +303,18 @@ class MapAndroidViewModel(
 
     fun loadOblaDexCount() {
 
-        runJob(
+        jobify(
             "JOB_GET_REGULAR_TRIPS"
         ) {
             // Skips the count once the banner has been shown; a positive stored count also marks
             // it shown, so a later call returns here.
-            if(isProfileComplete()) return@runJob
+            if(isProfileComplete()) return@jobify
             fetchUser(true)?.let {
 
                 val state =  UserHeader(getApplication(), it)
                 // A missing stored count posts nothing; a zero count is still posted but leaves
                 // the banner flag unchanged.
-                val count = userRepository.getStoredCount() ?: return@runJob
+                val count = userRepository.getStoredCount() ?: return@jobify
                 if(count > 0) appRepository.setBannerShown(true)
                 oblaDexCount.postValue(RankedUser(
                     count,

@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.CompositePageTransformer
@@ -37,7 +38,7 @@ import app.util.createAlert
 import app.util.formatTime
 import app.util.observeNonNull
 import app.util.popBackStackSafely
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -51,10 +52,10 @@ import kotlin.math.abs
 
 class MapFragment :
     BaseFragment<MapAndroidViewModel, MapPanelBinding>(
-        viewModelClass = MapAndroidViewModel::class.java,
-        bindingInflater = MapPanelBinding::inflate,
-        title = "Recherche course - Carte",
-        screenName = "search",
+        vmClazz = MapAndroidViewModel::class.java,
+        inflate = MapPanelBinding::inflate,
+        analyticsScreen = "Recherche course - Carte",
+        analyticsId = "search",
     ) {
 
     companion object {
@@ -76,20 +77,20 @@ class MapFragment :
     private var bottomSheet: RequiredInformationsBottomSheet? = null
     private var lastBookedDrive: String? = null
     private var lastBookedTime: String? = null
-    private var hasPendingBooking: Boolean = false
+    internal var hasPendingBooking: Boolean = false
     var googleMap: c_2? = null
     private var locationUpdates: j? = null
 
-    private val deliveryAdapter by lazy {
-        NotificationsUiState(analytics, ::showDeliveryDetail, ::showWithdrawalDialog)
+    internal val deliveryAdapter by lazy {
+        NotificationsUiState(appSettings, ::showDeliveryDetail, ::showWithdrawalDialog)
     }
 
-    private val intentSenderLauncher = registerForActivityResult(
+    internal val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { activityResult ->
         viewModel.onActivityResult(activityResult)
     }
-    private val permissionsLauncher = registerForActivityResult(
+    internal val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         viewModel.onPermissionResult(permissions)
@@ -100,7 +101,7 @@ class MapFragment :
         viewModel.onNotificationPermissionGranted(granted)
     }
 
-    private val rotationAnimator by lazy {
+    internal val rotationAnimator by lazy {
         // The 0 to 100 range is never read. Only animatedFraction drives the rotation, from 0 to
         // 180 degrees.
         ValueAnimator.ofFloat(0f, 100f)
@@ -113,7 +114,7 @@ class MapFragment :
 
     private fun showNoDeliveries() = withBinding {
         showDefaultTitle()
-        val state = mainViewModel.accountStatusLiveData.value
+        val state = sharedViewModel.accountStatusLiveData.value
         val deliveryCountry = state?.header?.deliveryCountry
             ?.let { Locale("", it).displayCountry } ?: ""
         showDialog(
@@ -122,7 +123,7 @@ class MapFragment :
             ),
             message = null, button = null, drawableRes = R.drawable.ic_pas_de_route_pour_le, click = {}
         )
-        pager.setVisibleOrGone(false)
+        pager.toggleVisibility(false)
         setMapVisible(false)
     }
 
@@ -131,13 +132,13 @@ class MapFragment :
         contentLayout.setOnClickListener { setNorviTixFlag() }
         bottomLayout.setOnClickListener {
             viewModel.onBannerClick(true)
-            analytics.track(requireContext(), EventName.OpenTripCompletion)
+            appSettings.track(requireContext(), EventName.OpenTripCompletion)
         }
         closeImage.setOnClickListener {
             viewModel.onBannerClick(false)
             viewModel.setFilterActive(false)
             setMapControlsVisible(false)
-            analytics.track(requireContext(), EventName.CloseTripCompletion)
+            appSettings.track(requireContext(), EventName.CloseTripCompletion)
         }
     }
 
@@ -188,16 +189,16 @@ class MapFragment :
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.loadUser()
+        sharedViewModel.loadUser()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(R.string.map_search_title)
+        setTitleRes(R.string.map_search_title)
         restoreMapState(savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.deliveriesState.collect { handleMapState(it) } }
+                launch { viewModel.deliveriesState.asFlow().collect { handleMapState(it) } }
                 launch { viewModel.gpsStatusFlow.collect { updateMapFilter(it) } }
                 launch {
                     viewModel.permissionStatusFlow.collect {
@@ -207,7 +208,7 @@ class MapFragment :
                 }
             }
         }
-        mainViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner) { newState ->
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner) { newState ->
             updateTripInfo(newState)
         }
         viewModel.deliveryData.observeNonNull(viewLifecycleOwner) { selectedDeliveryData ->
@@ -228,7 +229,7 @@ class MapFragment :
         viewModel.loadOblaDexCount()
     }
 
-    private fun handleMapState(mapState: MapState) {
+    internal fun handleMapState(mapState: MapState) {
         when (mapState) {
             is MapState.Success -> {
                 val state = mapState.data
@@ -238,13 +239,13 @@ class MapFragment :
                 val selected = state.deliveries.firstOrNull {
                     // A match on any of the three keys wins. It falls back to the first delivery,
                     // so selected is null only when the list is empty.
-                    it.id == viewModel.searchText ||
-                            it.id == viewModel.selectedQuery ||
+                    it.deliveryId == viewModel.searchText ||
+                            it.deliveryId == viewModel.selectedQuery ||
                             it.internalReference == viewModel.selectedLabel
                 } ?: state.deliveries.firstOrNull()
                 // With a null selection no id matches, so index becomes -1 and the title subtitle
                 // would read "0 / count".
-                val index = state.deliveries.indexOfFirst { it.id == selected?.id }
+                val index = state.deliveries.indexOfFirst { it.deliveryId == selected?.deliveryId }
                 state.currentIndex = index
                 // The query and label are cleared after the first match, so later emissions only
                 // match on searchText. Without this they would keep pinning the same delivery.
@@ -255,7 +256,7 @@ class MapFragment :
                 deliveryAdapter.submitList(state.deliveries)
 
                 withBinding {
-                    pager.setVisibleOrGone(true)
+                    pager.toggleVisibility(true)
                     pager.setCurrentItem(state.currentIndex, false)
                     // A new callback is registered on every Success emission and none is ever
                     // unregistered, so repeated loads stack listeners on the same pager.
@@ -275,12 +276,12 @@ class MapFragment :
         }
     }
 
-    private fun updateTripInfo(documents: DocumentsUiState) = withBinding {
+    internal fun updateTripInfo(documents: DocumentsUiState) = withBinding {
         setNorviTixFlag(documents.showCompletionBanner)
     }
 
-    private fun updateMapFilter(state: MenuState) {
-        mainViewModel.updateGpsStatus(state)
+    internal fun updateMapFilter(state: MenuState) {
+        sharedViewModel.updateGpsStatus(state)
         withBinding {
             val modal = modal
             // While the modal has an animation running, the visibility change waits for its end so
@@ -288,31 +289,31 @@ class MapFragment :
             if (modal.animation != null) {
                 modal.setAnimating(true)
                 modal.setOnAnimationEnd {
-                    // The modal stays visible for every GPS state except Granted.
-                    modal.setVisibleOrGone(state != MenuState.Granted)
+                    // The modal stays visible for every GPS state except Collapsed.
+                    modal.toggleVisibility(state != MenuState.Collapsed)
                 }
             } else {
-                modal.setVisibleOrGone(state != MenuState.Granted)
+                modal.toggleVisibility(state != MenuState.Collapsed)
             }
         }
     }
 
-    private fun applyLocationFilter(route: MenuRoute) {
-        mainViewModel.updatePermissionStatus(route)
+    internal fun applyLocationFilter(route: MenuRoute) {
+        sharedViewModel.updatePermissionStatus(route)
         withBinding {
             val modal = modal
             if (modal.animation != null) {
                 modal.setAnimating(true)
                 modal.setOnAnimationEnd {
-                    modal.setVisibleOrGone(route != MenuRoute.Granted)
+                    modal.toggleVisibility(route != MenuRoute.Settings2)
                 }
             } else {
-                modal.setVisibleOrGone(route != MenuRoute.Granted)
+                modal.toggleVisibility(route != MenuRoute.Settings2)
             }
         }
     }
 
-    private fun requestNotifications(route: MenuRoute) {
+    internal fun requestNotifications(route: MenuRoute) {
         if (route == MenuRoute.Help) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that,
             // notifications count as granted without prompting.
@@ -325,12 +326,12 @@ class MapFragment :
     }
 
     private fun setMapVisible(visible: Boolean) {
-        mapHost.mapLayout?.setVisibleOrGone(visible)
+        mapHost.mapLayout?.toggleVisibility(visible)
     }
 
     /** Shows the trip completion banner when the user reached the regular trips goal. */
-    private fun onNorviTixCount(rankedUser: RankedUser) = lifecycleScope.launch {
-        val documents = mainViewModel.accountStatusFlow.first()
+    internal fun onNorviTixCount(rankedUser: RankedUser) = lifecycleScope.launch {
+        val documents = sharedViewModel.accountStatusFlow.first()
 
         // && binds tighter than ||, so this reads (count > 0 and canSubmit and rank 0) or (rank 0
         // and count >= 10). For example, rank 0 with count 10 qualifies even when canSubmit is
@@ -344,7 +345,7 @@ class MapFragment :
         viewModel.setFilterActive(completeOblaDex && !viewModel.isProfileComplete())
 
         if (completeOblaDex && !viewModel.isProfileComplete()) {
-            analytics.track(requireContext(), EventName.TripCompletion, null, EventTarget.All)
+            appSettings.track(requireContext(), EventName.TripCompletion, null, EventTarget.All)
             setMapControlsVisible(true)
         }
     }
@@ -352,19 +353,19 @@ class MapFragment :
     private fun setMapControlsVisible(visible: Boolean) = withBinding {
         // The banner shows only when both the filter flag and the caller ask for it. Hiding always
         // succeeds, whatever the flag.
-        bottomLayout.setVisibleOrGone(viewModel.filterActive && visible)
+        bottomLayout.toggleVisibility(viewModel.filterActive && visible)
     }
 
-    private fun setNorviTixFlag(show: Boolean? = null) = withBinding {
+    internal fun setNorviTixFlag(show: Boolean? = null) = withBinding {
         // A null argument toggles the current state. Content that is hidden expands and rotates
         // the arrow towards 180 degrees, and reverse() turns it back.
         val expanded = show ?: !contentLayout.isVisible
-        contentLayout.setVisibleOrGone(expanded)
+        contentLayout.toggleVisibility(expanded)
         if (expanded) rotationAnimator.start() else rotationAnimator.reverse()
     }
 
     /** Sets the title and the "current / count" subtitle of the map screen. */
-    private fun updateDeliveryTitle(state: DeliveriesState) {
+    internal fun updateDeliveryTitle(state: DeliveriesState) {
         val ctx = context ?: return
         // Count 0 and 1 set no subtitle, and the previous subtitle is left in place. With
         // currentIndex 2 of 5, the subtitle reads "3 / 5".
@@ -385,12 +386,12 @@ class MapFragment :
     }
 
     private fun showDefaultTitle() {
-        setTitle(R.string.map_title_no_delivery)
-        setSubtitle(R.string.map_search_hint)
+        setTitleRes(R.string.map_title_no_delivery)
+        setSubtitleRes(R.string.map_search_hint)
     }
 
     private fun showDeliveryModal(state: DeliveriesState) = withBinding {
-        modal.setVisibleOrGone(false)
+        modal.toggleVisibility(false)
         lastBookedDrive = state.lastBookedDrive
         lastBookedTime = state.lastBookedDate
         when(state.status) {
@@ -459,7 +460,7 @@ class MapFragment :
     }
 
     /** Draws the route of the selected delivery from the current location. */
-    private fun onSelectedDelivery(selectedDeliveryData: DeliveryData) =
+    internal fun onSelectedDelivery(selectedDeliveryData: DeliveryData) =
         viewLifecycleOwner.lifecycleScope.launch {
             // This suspends until the location flow emits, so no route is drawn before a first
             // location is known.
@@ -469,7 +470,7 @@ class MapFragment :
             // is skipped and the map is still cleared.
             val map = googleMap ?: return@launch
             applyMapPadding(requireContext())
-            selectedDeliveryData.buildRoute(requireContext(), location, map)
+            selectedDeliveryData.buildRouteCallback(requireContext(), location, map)
         }
 
     fun reloadMapData(
@@ -489,7 +490,7 @@ class MapFragment :
         }
     }
 
-    private fun showDeliveryDetail(deliveryData: DeliveryData, position: Int) {
+    internal fun showDeliveryDetail(deliveryData: DeliveryData, position: Int) {
         // The listener is registered again on every open. Registering under the same key replaces
         // the earlier listener, so only the latest deliveryData is used.
         childFragmentManager.setFragmentResultListener(
@@ -503,7 +504,7 @@ class MapFragment :
                     if (result.getBoolean("EXTRA_GO_TO_ACCOUNT")) {
                         viewModel.onAccountClick()
                     }
-                    binding?.pager?.setVisibleOrGone(true)
+                    binding?.pager?.toggleVisibility(true)
                     setMapControlsVisible(true)
                 }
             }
@@ -512,12 +513,12 @@ class MapFragment :
             R.anim.anim_slide_in_right, R.anim.anim_scale_to_small_out
         ).replace(
             R.id.deliveryDetailContainer, DeliveryDetailFragment.newInstance(
-                deliveryId = deliveryData.id,
+                deliveryId = deliveryData.deliveryId,
                 currentPosition = position,
                 size = deliveryAdapter.currentList.size
             ), DeliveryDetailFragment::class.java.simpleName
         ).addToBackStack(null).commitAllowingStateLoss()
-        binding?.pager?.setVisibleOrGone(false)
+        binding?.pager?.toggleVisibility(false)
         setMapControlsVisible(false)
     }
 
@@ -531,7 +532,7 @@ class MapFragment :
         googleMap?.d()
     }
 
-    private fun applyMapPadding(ctx: Context) {
+    internal fun applyMapPadding(ctx: Context) {
         val sidePadding = ctx.resources.getDimensionPixelSize(R.dimen.map_controls_padding)
         val defaultPadding = ctx.resources.getDimensionPixelSize(R.dimen.margin_single_delivery_pager_pager)
         // The top padding spans the banner content plus its top margin, so the map's focus area
@@ -550,7 +551,7 @@ class MapFragment :
         )
     }
 
-    private fun toggleBottomSheet(show: Boolean) {
+    internal fun toggleBottomSheet(show: Boolean) {
         if (show) {
             // The sheet is reused while it is held, and created from the current GPS and
             // permission values the first time.
@@ -566,7 +567,7 @@ class MapFragment :
         }
     }
 
-    private fun showWithdrawalDialog(deliveryData: DeliveryData) {
+    internal fun showWithdrawalDialog(deliveryData: DeliveryData) {
         createAlert(requireActivity(), true).setImageRes(R.id.alert_money)
             .setTitleRes(R.string.map_modal_stipulation_title).setMessage(
                 getString(R.string.map_modal_stipulation_description).replace(
@@ -582,7 +583,7 @@ class MapFragment :
     fun handleBackPress(): Boolean {
         var backHandled = false
         if (childFragmentManager.backStackEntryCount > 0) {
-            binding?.pager?.setVisibleOrGone(true)
+            binding?.pager?.toggleVisibility(true)
             setMapControlsVisible(true)
             // The return value reports whether the pop actually happened. The pager and controls
             // are restored before popping either way.
@@ -627,7 +628,7 @@ class MapFragment :
             modal.setTitle(title)
             modal.setSummary(message = message, buttonText = button, imageRes = drawableRes)
             modal.setOnButtonClick { click() }
-            modal.setVisibleOrGone(true)
+            modal.toggleVisibility(true)
         }
     }
 

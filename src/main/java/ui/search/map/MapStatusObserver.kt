@@ -12,13 +12,13 @@ class MapStatusObserver(
      */
     suspend fun CoroutineScope.observe() {
         launch {
-            fragment.vm.gpsStatusFlow.collect { fragment.onGpsStatus(it) }
+            fragment.viewModel.gpsStatusFlow.collect { fragment.updateMapFilter(it) }
         }
         launch {
-            fragment.vm.permissionStatusFlow.collect { fragment.onLocationPermissionStatus(it) }
+            fragment.viewModel.permissionStatusFlow.collect { fragment.applyLocationFilter(it) }
         }
         launch {
-            fragment.vm.permissionState.collect { fragment.onNotificationPermissionStatus(it) }
+            fragment.viewModel.permissionState.collect { fragment.onNotificationPermissionStatus(it) }
         }
     }
 }

@@ -2,21 +2,21 @@ package ui.search.map
 
 import app.binding.MapPanelBinding
 import app.util.toggleVisibility
-import ui.base.PermissionStatus
+import ui.base.MenuRoute
 import com.garlenex.R
 
 /**
  * Binds one permission status to the map panel; Help and Feedback just hide the modal.
  */
 class ModalErrorBinder(
-    private val state: PermissionStatus,
+    private val state: MenuRoute,
     private val fragment: MapFragment,
 ) : (MapPanelBinding) -> Unit {
 
     override fun invoke(binding: MapPanelBinding) {
         when (state) {
-            is PermissionStatus.Home -> {
-                binding.modal.isAnimating(false)
+            is MenuRoute.Home -> {
+                binding.modal.setAnimating(false)
                 // The title is set after the modal is shown here, unlike the GPS binder, which
                 // sets it first.
                 fragment.showModal(
@@ -25,22 +25,22 @@ class ModalErrorBinder(
                 ) {
                     // The button opens the app settings, where a denied permission can be granted
                     // by hand.
-                    fragment.vm.openAppSettings(fragment)
+                    fragment.viewModel.openAppSettings(fragment)
                 }
                 fragment.setTitleRes(R.string.modal_access_failed_title)
             }
-            is PermissionStatus.Help, is PermissionStatus.Feedback -> binding.modal.toggleVisibility(false)
-            is PermissionStatus.Support2 -> {
-                binding.modal.isAnimating(false)
+            is MenuRoute.Help, is MenuRoute.Feedback -> binding.modal.toggleVisibility(false)
+            is MenuRoute.Support2 -> {
+                binding.modal.setAnimating(false)
                 fragment.showModal(
                     message = fragment.getString(R.string.modal_inquire_about_access_message),
                     btn2Text = fragment.getString(R.string.modal_inquire_about_access_btn2_text),
                 ) {
                     // This branch sets no title, so whatever title was last set stays on screen.
-                    fragment.vm.requestPermissions(fragment.permissionsLauncher)
+                    fragment.viewModel.requestPermissions(fragment.permissionsLauncher)
                 }
             }
-            is PermissionStatus.Settings2 -> {
+            is MenuRoute.Settings2 -> {
                 // Search is marked as not started from the search field.
                 fragment.searchDeliveries(
                     fromSearch = false,

@@ -2,7 +2,7 @@ package ui.search.map
 
 import app.binding.MapPanelBinding
 import app.util.toggleVisibility
-import ui.base.GpsStatus
+import ui.base.MenuState
 import com.garlenex.R
 
 /**
@@ -10,31 +10,31 @@ import com.garlenex.R
  * function of the binding.
  */
 class ModalStateBinder(
-    private val state: GpsStatus,
+    private val state: MenuState,
     private val fragment: MapFragment
 ) : (MapPanelBinding) -> Unit {
 
     override fun invoke(binding: MapPanelBinding) {
         when (state) {
-            is GpsStatus.Collapsed -> binding.modal.toggleVisibility(false)
-            is GpsStatus.Open -> {
+            is MenuState.Collapsed -> binding.modal.toggleVisibility(false)
+            is MenuState.Open -> {
                 // Open only asks for the location permission; the modal is left as it is.
-                fragment.vm.requestLocationPermission(
+                fragment.viewModel.requestLocationPermission(
                     activity = fragment.requireActivity(),
                     fragment = fragment,
                     launcher = fragment.permissionsLauncher
                 )
             }
-            is GpsStatus.Expanded -> {
-                fragment.vm.requestLocationSettings(
+            is MenuState.Expanded -> {
+                fragment.viewModel.requestLocationSettings(
                     activity = fragment.requireActivity(),
                     fragment.intentSenderLauncher
                 )
             }
-            is GpsStatus.Closed -> {
+            is MenuState.Closed -> {
                 // Animation is stopped before the modal is shown so the GPS prompt appears in a
                 // settled state.
-                binding.modal.isAnimating(false)
+                binding.modal.setAnimating(false)
                 fragment.setTitleRes(R.string.modal_gps_title)
                 fragment.showModal(
                     message = fragment.getString(R.string.modal_gps_message),
@@ -42,7 +42,7 @@ class ModalStateBinder(
                 ) {
                     // The button sends the user to location settings through the fragment's intent
                     // sender launcher.
-                    fragment.vm.requestLocationSettings(
+                    fragment.viewModel.requestLocationSettings(
                         activity = fragment.requireActivity(),
                         launcher = fragment.intentSenderLauncher
                     )

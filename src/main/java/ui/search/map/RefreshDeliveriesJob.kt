@@ -13,7 +13,7 @@ fun refreshDeliveriesJob(fragment: MapFragment, clearFilters: Boolean, trackAnal
         // Only applied when filters are cleared, and skipped silently when the binding is null.
         fragment.binding?.pager?.offscreenPageLimit = 2
     }
-    if (trackAnalytics) fragment.analytics.track(fragment.requireContext(), EventName.SearchRefresh)
+    if (trackAnalytics) fragment.appSettings.track(fragment.requireContext(), EventName.SearchRefresh)
     // The title is reset before the search starts, so a stale delivery title does not remain
     // during loading.
     fragment.setTitleRes(R.string.app_name)

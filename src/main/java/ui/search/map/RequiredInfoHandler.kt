@@ -5,6 +5,6 @@ package ui.search.map
  */
 class RequiredInfoHandler(private val fragment: MapFragment) : (Boolean) -> Unit {
     override fun invoke(requiredInformationsResult: Boolean) {
-        fragment.showRequiredInformationsBottomSheet(requiredInformationsResult)
+        fragment.toggleBottomSheet(requiredInformationsResult)
     }
 }

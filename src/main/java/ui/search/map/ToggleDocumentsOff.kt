@@ -5,6 +5,6 @@ package ui.search.map
  */
 internal class ToggleDocumentsOff(private val fragment: MapFragment) : () -> Unit {
     override fun invoke() {
-        fragment.toggleDocuments(true)
+        fragment.setNorviTixFlag(true)
     }
 }

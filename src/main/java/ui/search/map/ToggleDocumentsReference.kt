@@ -5,6 +5,6 @@ package ui.search.map
  */
 internal class ToggleDocumentsReference(private val fragment: MapFragment) : (Boolean?) -> Unit {
     override fun invoke(toggle: Boolean?) {
-        fragment.toggleDocuments(toggle)
+        fragment.setNorviTixFlag(toggle)
     }
 }

@@ -3,8 +3,8 @@ package ui.search.map
 /**
  * Forwards trip completion data to the fragment unchanged.
  */
-class TripCountBinder(private val fragment: MapFragment) : (TripCompletionData) -> Unit {
-    override fun invoke(norviTixCountResult: TripCompletionData) {
+class TripCountBinder(private val fragment: MapFragment) : (RankedUser) -> Unit {
+    override fun invoke(norviTixCountResult: RankedUser) {
         fragment.onNorviTixCount(norviTixCountResult)
     }
 }
