@@ -20,7 +20,7 @@ class CashbackPartnerItem(application: Application, cashbackPartner: CashbackPar
      * formatted as a percent.
      */
     val description: String = application.getString(R.string.cashback_discount_description)
-        .replace("{{DISCOUNT}}", discount.formatPercent())
+        .replace("{{DISCOUNT}}", formatPercent(discount))
 
     fun toCashbackPartner() = CashbackPartner(
         this.id,

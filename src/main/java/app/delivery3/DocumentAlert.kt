@@ -4,7 +4,7 @@ package app.delivery3
  * Overall document state, chosen in DocumentsState in this order: ActionRequired, Waiting,
  * PendingReview, Complete.
  */
-internal sealed class DocumentAlert {
+sealed class DocumentAlert {
     object Complete : DocumentAlert()
     object ActionRequired : DocumentAlert()
     object PendingReview : DocumentAlert()

@@ -13,15 +13,15 @@ internal suspend fun deliveryClickCoroutine(fragment: MapFragment, data: Deliver
     // Only the first emitted value decides which branch runs.
     if (!selectedQuery.first()) {
         MessageDialog.Builder(context = fragment.requireContext())
-            .setAnimation(R.raw.location_permission)
-            .setTitle(R.string.location_permission_title)
-            .setMessage(R.string.location_permission_message)
-            .setButton(R.string.cancel, onClick = DismissDialogAction)
-            .build()
+            .setLottie(R.raw.location_permission)
+            .setTitleRes(R.string.location_permission_title)
+            .setDescriptionRes(R.string.location_permission_message)
+            .addTextButtonRes(R.string.cancel, action = DismissDialogAction)
+            .create()
             .show(fragment.parentFragmentManager, "")
     } else {
         // Waits 2 seconds before opening the withdrawal dialog.
         delay(2_000L)
-        fragment.showWithdrawalDialog(data = data)
+        fragment.showWithdrawalDialog(deliveryData = data)
     }
 }

@@ -14,13 +14,13 @@ internal class DeliveryPageChangeListener(
         // Assumes the pager adapter is a MapDeliveriesAdapter; any other type throws.
         val adapter = binding.pager.adapter as MapDeliveriesAdapter
         val deliveriesList = adapter.deliveries
-        deliveriesState.setDeliveries(deliveryList = deliveriesList)
+        deliveriesState.deliveries = deliveriesList
         // An out-of-range position publishes nothing, but the index is still stored.
         deliveriesList.getOrNull(position)?.let { data ->
             fragment.viewModel.publishDeliveryData(deliveryData = data)
         }
-        deliveriesState.setCurrentIndex(index = position)
+        deliveriesState.currentIndex = position
         // Called last, so the title sees both the updated list and the updated index.
-        fragment.updateDeliveryTitle(deliveriesState = deliveriesState)
+        fragment.updateDeliveryTitle(state = deliveriesState)
     }
 }

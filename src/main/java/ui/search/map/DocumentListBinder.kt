@@ -17,20 +17,20 @@ internal class DocumentListBinder(
     private fun bindDocuments(binding: MapPanelBinding) {
         // Three fixed items; a status other than NOT_SENT counts as submitted.
         val items = listOf(
-                ProfileCompletionItem(
+                ProfileCompletion(
                     title = R.string.phone_submission,
-                    checked = documentsState.isPhoneVerified,
-                    action = FirstAction(fragment = fragment)
+                    isChecked = documentsState.phoneVerified,
+                    onClick = FirstAction(fragment = fragment)
                 ),
-                ProfileCompletionItem(
+                ProfileCompletion(
                     title = R.string.shopper_policy_submission,
-                    checked = documentsState.summary.galneRexStatus != DocumentStatus.NOT_SENT,
-                    action = SecondAction(fragment = fragment)
+                    isChecked = documentsState.summary.galneRexStatus != DocumentStatus.NOT_SENT,
+                    onClick = SecondAction(fragment = fragment)
                 ),
-                ProfileCompletionItem(
+                ProfileCompletion(
                     title = R.string.identity_submission,
-                    checked = documentsState.summary.identityStatus != DocumentStatus.NOT_SENT,
-                    action = ThirdAction(fragment = fragment)
+                    isChecked = documentsState.summary.idCardGarlenexStatus != DocumentStatus.NOT_SENT,
+                    onClick = ThirdAction(fragment = fragment)
                 )
             )
 
@@ -38,10 +38,10 @@ internal class DocumentListBinder(
         // filtered out below.
         val shopperInvoice = when (documentsState.uploadInProgress) {
             true -> {
-                ProfileCompletionItem(
+                ProfileCompletion(
                     title = documentsState.tutorial.titleRes,
-                    checked = !documentsState.needsUpload,
-                    action = DeliveryDetailsAction(
+                    isChecked = !documentsState.needsUpload,
+                    onClick = DeliveryDetailsAction(
                         fragment = fragment,
                         documentsState = documentsState
                     )
@@ -50,13 +50,13 @@ internal class DocumentListBinder(
             else           -> null
         }
 
-        val termsSigning = ProfileCompletionItem(
+        val termsSigning = ProfileCompletion(
             title = R.string.terms_signing,
-            checked = documentsState.summary.ibanStatus !in listOf(
+            isChecked = documentsState.summary.ibanStatus !in listOf(
                 DocumentStatus.NOT_SENT,
                 DocumentStatus.PENDING
             ),
-            action = DeliveryStatusAction(fragment = fragment, documentsState = documentsState)
+            onClick = DeliveryStatusAction(fragment = fragment, documentsState = documentsState)
         )
         // Unchecked items sort first because false is less than true; the sort is stable, so the
         // declared order is kept within each group.
@@ -71,8 +71,8 @@ internal class DocumentListBinder(
         binding.gauge.apply {
             // For example, 3 checked of 5 items gives a gauge of 3 out of 5; total is 4 when the
             // invoice item is absent.
-            value = list.count { item: ProfileCompletionItem -> item.checked }
-            total = list.size
+            value = list.count { item: ProfileCompletion -> item.isChecked }.toFloat()
+            total = list.size.toFloat()
         }
         // Deliveries can be picked only once the documents allow submission.
         fragment.deliveryAdapter.setEnabled(enabled = documentsState.canSubmit)

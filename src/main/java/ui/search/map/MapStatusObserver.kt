@@ -18,7 +18,7 @@ class MapStatusObserver(
             fragment.viewModel.permissionStatusFlow.collect { fragment.applyLocationFilter(it) }
         }
         launch {
-            fragment.viewModel.permissionState.collect { fragment.onNotificationPermissionStatus(it) }
+            fragment.viewModel.permissionState.collect { fragment.requestNotifications(it) }
         }
     }
 }

@@ -22,7 +22,7 @@ class ModalStateBinder(
                 fragment.viewModel.requestLocationPermission(
                     activity = fragment.requireActivity(),
                     fragment = fragment,
-                    launcher = fragment.permissionsLauncher
+                    locationPermission = fragment.permissionsLauncher
                 )
             }
             is MenuState.Expanded -> {
@@ -44,7 +44,7 @@ class ModalStateBinder(
                     // sender launcher.
                     fragment.viewModel.requestLocationSettings(
                         activity = fragment.requireActivity(),
-                        launcher = fragment.intentSenderLauncher
+                        openLocationSetting = fragment.intentSenderLauncher
                     )
                 }
             }

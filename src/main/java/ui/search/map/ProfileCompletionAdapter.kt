@@ -1,6 +1,6 @@
 package ui.search.map
 
-import app.binding.ItemProfileCompletionBinding
+import app.binding.RadioCardBinding
 import app.util.toggleVisibility
 import ui.base.BindingListAdapter
 
@@ -8,16 +8,16 @@ import ui.base.BindingListAdapter
  * Binds a fixed list of items; the list is read through getItems and never replaced here.
  */
 class ProfileCompletionAdapter(
-    private val items: List<ProfileCompletionItem>
-) : BindingListAdapter<ItemProfileCompletionBinding, ProfileCompletionItem>(ItemProfileCompletionBinding::inflate) {
+    private val items: List<ProfileCompletion>
+) : BindingListAdapter<RadioCardBinding, ProfileCompletion>(RadioCardBinding::inflate) {
 
     override fun getItems() = items
 
-    override fun ItemProfileCompletionBinding.bind(item: ProfileCompletionItem) {
+    override fun RadioCardBinding.bind(item: ProfileCompletion) {
         root.setOnClickListener { item.onClick() }
-        titleText.text = root.context.getString(item.titleRes)
-        radioButton.isChecked = item.checked
+        titleText.text = root.context.getString(item.title)
+        radioButton.isChecked = item.isChecked
         // The foreground overlay shows only while the item is checked, matching the radio button.
-        foreground.toggleVisibility(item.checked)
+        dividerView.toggleVisibility(item.isChecked)
     }
 }

@@ -9,7 +9,7 @@ import com.garlenex.R
  */
 fun refreshDeliveriesJob(fragment: MapFragment, clearFilters: Boolean, trackAnalytics: Boolean, withDetailRequests: Boolean) {
     if (clearFilters) {
-        fragment.viewModel.setSearchText("")
+        fragment.viewModel.searchText = ""
         // Only applied when filters are cleared, and skipped silently when the binding is null.
         fragment.binding?.pager?.offscreenPageLimit = 2
     }
