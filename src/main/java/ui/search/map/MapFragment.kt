@@ -136,7 +136,7 @@ class MapFragment :
         }
         closeImage.setOnClickListener {
             viewModel.onBannerClick(false)
-            viewModel.setFilterActive(false)
+            viewModel.filterActive = false
             setMapControlsVisible(false)
             appSettings.track(requireContext(), EventName.CloseTripCompletion)
         }
@@ -342,7 +342,7 @@ class MapFragment :
 
         // The filter flag is written before setMapControlsVisible runs, because that method reads
         // viewModel.filterActive to decide visibility.
-        viewModel.setFilterActive(completeOblaDex && !viewModel.isProfileComplete())
+        viewModel.filterActive = completeOblaDex && !viewModel.isProfileComplete()
 
         if (completeOblaDex && !viewModel.isProfileComplete()) {
             appSettings.track(requireContext(), EventName.TripCompletion, null, EventTarget.All)
@@ -369,7 +369,7 @@ class MapFragment :
         val ctx = context ?: return
         // Count 0 and 1 set no subtitle, and the previous subtitle is left in place. With
         // currentIndex 2 of 5, the subtitle reads "3 / 5".
-        val (title, subtitle) = when (val count = state.deliveryCount) {
+        val (title, subtitle) = when (val count = state.deliveriesCount) {
             0 -> ctx.getString(R.string.map_title_no_delivery) to null
 
             1 -> ctx.getString(R.string.map_state_delivery) to null
