@@ -117,7 +117,7 @@ class RequiredInformationsBottomSheet :
 
         // Observers are registered above before loading starts, so the first results are not
         // missed.
-        viewModel.loadUser()
+        viewModel.getUser()
         viewModel.loadCountries()
     }
 

@@ -189,7 +189,7 @@ class MapFragment :
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.loadUser()
+        sharedViewModel.getUser()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
