@@ -13,7 +13,7 @@ import ui.phoneverification.PhoneVerificationFragment
 import support.SupportDestinationFactory
 import explanation.ExplanationFragment
 import explanation.ExplanationType
-import upload.UploadType
+import app.ixsafen.UploadType
 import ui.base.BackPressHandler
 import com.garlenex.ui.base.BaseIdentityHostFragment
 

@@ -2,7 +2,7 @@ package accountui
 
 import app.coordinator.Screen2
 import app.delivery3.DocumentsUiState
-import upload.UploadType
+import app.ixsafen.UploadType
 
 /**
  * Each state sets the toolbar title, whether the toolbar shows, and whether back navigation is

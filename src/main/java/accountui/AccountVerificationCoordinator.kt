@@ -20,7 +20,7 @@ import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.ui.ScreenState
 import country.documents.DocumentCountryViewModel
 import explanation.ExplanationViewModel
-import ixsafen.IxsafenSettings
+import app.ixsafen.IxsafenSettings
 import deliverydetails.DeliveryDetailsViewModel
 import welrezo.WelreZoViewModel
 import ui.debitMandate.DebitMandateViewModel

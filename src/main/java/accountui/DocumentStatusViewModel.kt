@@ -6,8 +6,8 @@ import app.delivery3.DocumentsUiState
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import ixsafen.IxsafenSettings
-import ui.base.BaseIdentityHostViewModel
+import app.ixsafen.IxsafenSettings
+import ui.base.BaseIdentityHostAndroidViewModel as BaseIdentityHostViewModel
 
 @StabilityInferred(parameters = 0)
 internal class DocumentStatusViewModel(

@@ -13,7 +13,7 @@ import app.ui.documents.UploadTypeViewModel
 import app.util.cast
 import com.garlenex.ui.ScreenState
 import country.documents.DocumentCountryViewModel
-import identity.OnfidoSettings
+import app.ixsafen.IxsafenSettings as OnfidoSettings
 import welrezo.WelreZoViewModel
 
 /**

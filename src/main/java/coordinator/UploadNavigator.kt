@@ -5,7 +5,7 @@ import app.ui.documents.DocumentIdChoiceFragment
 import app.util.replaceFragment
 import com.garlenex.ui.ScreenState
 import country.documents.DocumentCountryFragment
-import upload.UploadType
+import app.ixsafen.UploadType
 import ui.base.BackPressHandler
 import ui.base.BaseIdentityHostFragment
 

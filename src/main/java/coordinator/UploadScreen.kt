@@ -3,7 +3,7 @@ package coordinator
 import androidx.annotation.StringRes
 import app.coordinator.Screen2
 import com.garlenex.R
-import upload.UploadType
+import app.ixsafen.UploadType
 
 /**
  * Screens are back-stacked by default; a screen that passes false is not kept for back navigation.

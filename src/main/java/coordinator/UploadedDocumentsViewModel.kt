@@ -4,8 +4,8 @@ import android.app.Application
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import identity.OnfidoSettings
-import ui.base.BaseIdentityHostViewModel
+import app.ixsafen.IxsafenSettings as OnfidoSettings
+import ui.base.BaseIdentityHostAndroidViewModel as BaseIdentityHostViewModel
 
 /**
  * The view-model for the uploaded documents screen.

@@ -36,7 +36,7 @@ class ExplanationAndroidViewModel(
     var explanationType: ExplanationType? = null
 
     fun onClose() {
-        onCloseClicked(isLoggedIn)
+        onCloseClicked(isLoggedIn())
     }
 
     /**
@@ -44,20 +44,20 @@ class ExplanationAndroidViewModel(
      * logged-in and logged-out users.
      */
     fun nextClicked(explanationType: ExplanationType) {
-        runJob("JOB_NEXT", showLoading = false) {
+        jobify("JOB_NEXT", showLoading = false) {
             when (explanationType) {
-                is Phone -> {
+                ExplanationType.Phone -> {
                     // retrieve user phone
-                    val secrets = getSecrets() ?: return@runJob
-                    val user = userRepository.getMe(CachePolicy<User>(true), secrets) ?: return@runJob
+                    val secrets = secrets ?: return@jobify
+                    val user = userRepository.getMe(CachePolicy<User>(true), secrets) ?: return@jobify
                     // A user without a phone number still navigates, with an empty string.
-                    onPhoneClicked(isLoggedIn, user.telephone ?: "")
+                    onPhoneClicked(isLoggedIn(), user.telephone ?: "")
                 }
-                is Iban2 -> onIbanClicked(isLoggedIn)
-                is Identity2 -> onIdentityClicked(isLoggedIn)
-                is NationalId -> onNationalIdClicked(isLoggedIn)
-                is IbanMandate -> onIbanMandateClicked(isLoggedIn)
-                is GalneRex -> onGalneRexClicked(isLoggedIn)
+                ExplanationType.Iban2 -> onIbanClicked(isLoggedIn())
+                ExplanationType.Identity2 -> onIdentityClicked(isLoggedIn())
+                is ExplanationType.NationalId -> onNationalIdClicked(isLoggedIn())
+                ExplanationType.IbanMandate -> onIbanMandateClicked(isLoggedIn())
+                ExplanationType.GalneRex -> onGalneRexClicked(isLoggedIn())
             }
         }
     }

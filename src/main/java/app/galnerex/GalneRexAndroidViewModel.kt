@@ -7,7 +7,7 @@ import app.repository.CachePolicy
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState as AccountStatusData
 import ui.base.BaseAndroidViewModel
 
 class GalneRexAndroidViewModel(
@@ -20,11 +20,11 @@ class GalneRexAndroidViewModel(
 ) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
     val modifiedLiveData = MutableLiveData<Any>()
 
-    fun setGalneRex() = runJob(JOB_SET_SHOPPER_POLICY) {
+    fun setGalneRex() = jobify(JOB_SET_SHOPPER_POLICY) {
         // Without secrets nothing is sent and modifiedLiveData is never posted, so no signed event
         // follows.
-        val secrets = secrets ?: return@runJob
-        userRepository.setGalneRex(CachePolicy(false), secrets, galneRexAccepted = true)
+        val secrets = secrets ?: return@jobify
+        userRepository.updateUser(CachePolicy(false), secrets, galneRex = true)
         userFileRepository.updateBackStatus(DocumentStatus.VALIDATED)
         // postValue works from any thread. The value carries no data and only signals completion.
         modifiedLiveData.postValue(Any())
@@ -35,7 +35,7 @@ class GalneRexAndroidViewModel(
      * construction.
      */
     fun notifyPolicyModified(accountStatus: AccountStatusData) =
-        onGalneRexModified.invoke(isLoggedIn, accountStatus)
+        onGalneRexModified.invoke(isLoggedIn(), accountStatus)
 
     companion object {
         private const val JOB_SET_SHOPPER_POLICY = "JOB_SET_SHOPPER_POLICY"

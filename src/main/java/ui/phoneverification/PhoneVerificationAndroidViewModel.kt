@@ -24,9 +24,9 @@ class PhoneVerificationAndroidViewModel(
     }
 
     fun generateCode(telephone: String) {
-        launchJob("JOB_GENERATE_CODE") {
+        jobify("JOB_GENERATE_CODE") {
             // Without secrets nothing is sent and the countdown is left untouched.
-            val secrets = secrets ?: return@launchJob
+            val secrets = secrets ?: return@jobify
             userRepository.generatePhoneCode(CachePolicy(false), secrets = secrets, phone = telephone)
             // A new code was sent: restart the resend countdown
             countdownTimer.cancel()
@@ -35,8 +35,8 @@ class PhoneVerificationAndroidViewModel(
     }
 
     fun validateCode(code: String) {
-        launchJob("JOB_VALIDATE_CODE") {
-            val secrets = secrets ?: return@launchJob
+        jobify("JOB_VALIDATE_CODE") {
+            val secrets = secrets ?: return@jobify
             userRepository.validatePhoneCode(CachePolicy(false), secrets = secrets, code = code)
             // The newsletter subscription is set only after the code validation call has returned.
             userRepository.setNewsletterSubscription(true)
@@ -45,7 +45,7 @@ class PhoneVerificationAndroidViewModel(
     }
 
     fun onValidate(accountStatus: DocumentsUiState) {
-        onValidateClicked(isLoggedIn, accountStatus)
+        onValidateClicked(isLoggedIn(), accountStatus)
     }
 
     var phone = ""

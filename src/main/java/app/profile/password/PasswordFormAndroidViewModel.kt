@@ -22,20 +22,20 @@ class PasswordFormAndroidViewModel(
     val userLiveData2: MutableLiveData<Any> = MutableLiveData()
 
     fun updateUser(oldPassword: String, newPassword: String, confirmPassword: String) {
-        runJob("JOB_UPDATE_USER") {
+        jobify("JOB_UPDATE_USER") {
             if (oldPassword.isEmpty()) {
-                return@runJob showErrorResource(R.string.mandatory_field, "old_password")
+                return@jobify postFieldError(R.string.mandatory_field, "old_password")
             }
             if (newPassword.isEmpty()) {
-                return@runJob showErrorResource(R.string.mandatory_field, "new_password")
+                return@jobify postFieldError(R.string.mandatory_field, "new_password")
             }
             if (newPassword != confirmPassword) {
-                return@runJob showErrorResource(R.string.passwords_do_not_match)
+                return@jobify postFieldError(R.string.passwords_do_not_match)
             }
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
 
-            userRepository.updateUser2(
-                memoryPolicy = CachePolicy(false),
+            userRepository.updateUser(
+                cachePolicy = CachePolicy(false),
                 secrets = secrets,
                 oldPassword = oldPassword,
                 newPassword = newPassword,
@@ -45,6 +45,6 @@ class PasswordFormAndroidViewModel(
     }
 
     fun notifyUserUpdated() {
-        onUserUpdated(isLoggedIn)
+        onUserUpdated(isLoggedIn())
     }
 }

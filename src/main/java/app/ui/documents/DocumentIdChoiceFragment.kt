@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentIdentityHubBinding
-import app.model.UploadType
+import app.ixsafen.UploadType
 import app.util.addGridSpacing
 import com.garlenex.R
 import ui.base.BaseFragment

@@ -1,7 +1,7 @@
 package app.ui.documents
 
 import android.app.Application
-import app.model.UploadType
+import app.ixsafen.UploadType
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
@@ -32,7 +32,7 @@ class UploadTypeViewModel(
    * differently.
    */
   fun selectUploadType(uploadType: UploadType) {
-    onDocumentTypeSelected(isLoggedIn, uploadType)
+    onDocumentTypeSelected(isLoggedIn(), uploadType)
   }
 
 }

@@ -1,15 +1,15 @@
 package com.ixsafen.android.sdk.capture.ui.restricteddocument;
 
 import com.ixsafen.android.sdk.capture.internal.ui.countryselection.SupportedDocumentsRepository;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
-import injection.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a RestrictedDocumentSelectionViewModel on demand and pulls a fresh repository from the
  * provider on each get().
  */
-public final class RestrictedDocumentSelectionViewModel_Factory implements BindingFactory<RestrictedDocumentSelectionViewModel> {
+public final class RestrictedDocumentSelectionViewModel_Factory implements Factory<RestrictedDocumentSelectionViewModel> {
     private final Provider<SupportedDocumentsRepository> supportedDocumentsRepositoryProvider;
 
     public RestrictedDocumentSelectionViewModel_Factory(Provider<SupportedDocumentsRepository> provider) {

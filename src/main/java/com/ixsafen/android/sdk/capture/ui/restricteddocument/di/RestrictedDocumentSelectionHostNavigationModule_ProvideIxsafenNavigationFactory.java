@@ -2,15 +2,15 @@ package com.ixsafen.android.sdk.capture.ui.restricteddocument.di;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.IxsafenNavigation;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
-import injection.BindingChecks;
-import injection.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the IxsafenNavigation that the Navigator and NavigationManagerHolder factories consume.
  */
-public final class RestrictedDocumentSelectionHostNavigationModule_ProvideIxsafenNavigationFactory implements BindingFactory<IxsafenNavigation> {
+public final class RestrictedDocumentSelectionHostNavigationModule_ProvideIxsafenNavigationFactory implements Factory<IxsafenNavigation> {
     private final RestrictedDocumentSelectionHostNavigationModule module;
     private final Provider<SchedulersProvider> schedulersProvider;
 
@@ -31,7 +31,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideIxsafe
      * see null.
      */
     public static IxsafenNavigation provideIxsafenNavigation(RestrictedDocumentSelectionHostNavigationModule restrictedDocumentSelectionHostNavigationModule, SchedulersProvider schedulersProvider) {
-        return BindingChecks.checkNotNull(restrictedDocumentSelectionHostNavigationModule.provideIxsafenNavigation(schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(restrictedDocumentSelectionHostNavigationModule.provideIxsafenNavigation(schedulersProvider));
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.ixsafen.android.sdk.capture.ui.restricteddocument.di;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.IxsafenNavigation;
 import com.ixsafen.android.sdk.capture.internal.navigation.navigator.NavigationManagerHolder;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
-import injection.BindingChecks;
-import injection.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the NavigationManagerHolder by delegating to the module with an IxsafenNavigation taken
  * from its provider.
  */
-public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNavigationManagerHolderFactory implements BindingFactory<NavigationManagerHolder> {
+public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNavigationManagerHolderFactory implements Factory<NavigationManagerHolder> {
     private final RestrictedDocumentSelectionHostNavigationModule module;
     private final Provider<IxsafenNavigation> ixsafenNavigationProvider;
 
@@ -32,7 +32,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNaviga
      * null holder.
      */
     public static NavigationManagerHolder provideNavigationManagerHolder(RestrictedDocumentSelectionHostNavigationModule restrictedDocumentSelectionHostNavigationModule, IxsafenNavigation ixsafenNavigation) {
-        return BindingChecks.checkNotNull(restrictedDocumentSelectionHostNavigationModule.provideNavigationManagerHolder(ixsafenNavigation));
+        return Preconditions.checkNotNullFromProvides(restrictedDocumentSelectionHostNavigationModule.provideNavigationManagerHolder(ixsafenNavigation));
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.ixsafen.android.sdk.capture.ui.restricteddocument.di;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
 import com.ixsafen.android.sdk.capture.internal.navigation.IxsafenNavigation;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
-import injection.BindingChecks;
-import injection.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Navigator from the module, built on the IxsafenNavigation taken from the provider.
  */
-public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNavigatorFactory implements BindingFactory<Navigator> {
+public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNavigatorFactory implements Factory<Navigator> {
     private final RestrictedDocumentSelectionHostNavigationModule module;
     private final Provider<IxsafenNavigation> ixsafenNavigationProvider;
 
@@ -31,7 +31,7 @@ public final class RestrictedDocumentSelectionHostNavigationModule_ProvideNaviga
      * use.
      */
     public static Navigator provideNavigator(RestrictedDocumentSelectionHostNavigationModule restrictedDocumentSelectionHostNavigationModule, IxsafenNavigation ixsafenNavigation) {
-        return BindingChecks.checkNotNull(restrictedDocumentSelectionHostNavigationModule.provideNavigator(ixsafenNavigation));
+        return Preconditions.checkNotNullFromProvides(restrictedDocumentSelectionHostNavigationModule.provideNavigator(ixsafenNavigation));
     }
 
     @Override

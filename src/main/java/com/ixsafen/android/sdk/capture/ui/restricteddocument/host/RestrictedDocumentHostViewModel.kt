@@ -41,7 +41,7 @@ internal class RestrictedDocumentHostViewModel @AssistedInject constructor(
      */
     private val stateBehaviourSubject =
         BehaviorSubject.createDefault<RestrictedDocumentSelectionState>(RestrictedDocumentSelectionState.NoCountrySelected)
-    internal val state: Observable<RestrictedDocumentSelectionState> = stateBehaviourSubject.c0().z()
+    internal val state: Observable<RestrictedDocumentSelectionState> = stateBehaviourSubject.hide().distinctUntilChanged()
 
     init {
         // The flag lives in the SavedStateHandle, so after process death or recreation the initial

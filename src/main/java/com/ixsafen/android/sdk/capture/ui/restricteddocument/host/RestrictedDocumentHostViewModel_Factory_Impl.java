@@ -2,9 +2,9 @@ package com.ixsafen.android.sdk.capture.ui.restricteddocument.host;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
-import injection.InstanceBinding;
+import dagger.internal.InstanceFactory;
 
 /**
  * Turns the assisted factory interface into calls on the generated delegate, passing the runtime
@@ -22,7 +22,7 @@ public final class RestrictedDocumentHostViewModel_Factory_Impl implements Restr
      * object.
      */
     public static Provider<RestrictedDocumentHostViewModel.Factory> create(RestrictedDocumentHostViewModel_Factory restrictedDocumentHostViewModel_Factory) {
-        return InstanceBinding.of(new RestrictedDocumentHostViewModel_Factory_Impl(restrictedDocumentHostViewModel_Factory));
+        return InstanceFactory.create(new RestrictedDocumentHostViewModel_Factory_Impl(restrictedDocumentHostViewModel_Factory));
     }
 
     @Override
