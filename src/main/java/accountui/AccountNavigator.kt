@@ -15,7 +15,7 @@ import explanation.ExplanationFragment
 import explanation.ExplanationType
 import app.ixsafen.UploadType
 import ui.base.BackPressHandler
-import com.garlenex.ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 
 /**
  * Swaps screens inside the child fragment manager of the account status fragment, so every
@@ -44,7 +44,7 @@ internal class AccountNavigator(
    * country.
    */
   fun openCountryUpload(uploadType: UploadType, country: String) {
-    (fragment as BaseIdentityHostFragment<*, *>).configureUpload(uploadType, country)
+    (fragment as BaseIxsafenFragment<*, *>).configureUpload(uploadType, country)
   }
 
   fun openIbanExplanation() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.util.observeAndClear
-import com.garlenex.ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
  * the completion dialog.
  */
 internal class AccountStatusFragment
-  : BaseIdentityHostFragment<AccountVerificationCoordinator, AccountScreenState>() {
+  : BaseIxsafenFragment<AccountVerificationCoordinator, AccountScreenState>() {
 
   override val coordinator: AccountVerificationCoordinator by inject { parametersOf(this) }
   // The factory comes from the coordinator, so the coordinator must be resolved before this view

@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import app.util.observeAndClear
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 
-class UploadFragment : BaseIdentityHostFragment<FeatureCoordinator, UploadScreen>() {
+class UploadFragment : BaseIxsafenFragment<FeatureCoordinator, UploadScreen>() {
 
     /**
      * The coordinator is resolved through Koin with this fragment as its parameter, and lazily, so

@@ -7,7 +7,7 @@ import com.garlenex.ui.ScreenState
 import country.documents.DocumentCountryFragment
 import app.ixsafen.UploadType
 import ui.base.BackPressHandler
-import ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 
 /**
  * Every action here swaps the child fragment of the host fragment, so only one child screen is
@@ -33,6 +33,6 @@ class UploadNavigator(fragment: UploadFragment, featureNavigator: FeatureNavigat
      * upload setup.
      */
     fun selectCountry(uploadType: UploadType, country: String) {
-        (fragment as BaseIdentityHostFragment<*, *>).configureUpload(uploadType, country)
+        (fragment as BaseIxsafenFragment<*, *>).configureUpload(uploadType, country)
     }
 }

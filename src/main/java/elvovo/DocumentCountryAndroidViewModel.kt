@@ -7,8 +7,8 @@ import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
-import repository.UserRepository
-import upload.UploadType
+import app.repository.UserRepository
+import app.ixsafen.UploadType
 import app.delivery3.CountryList
 
 class DocumentCountryAndroidViewModel(
@@ -72,6 +72,6 @@ class DocumentCountryAndroidViewModel(
 
     // Hands the chosen country to the upload flow; returns null when nothing is selected
     fun selectCountry(country: String) = selectedCountry?.apply {
-        onUploadDocuments(isLoggedIn, country, this)
+        onUploadDocuments(isLoggedIn(), country, this)
     }
 }

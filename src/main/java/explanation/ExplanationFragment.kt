@@ -17,14 +17,14 @@ import app.util.getThemeColor
 import app.util.logScreenView
 import app.util.setStatusBarColorCompat
 
-import com.garlenex.databinding.FragmentExplanationBinding
+import app.binding.IconTitleBinding
 
 import ui.base.BaseFragment
 
 @StabilityInferred(0)
-class ExplanationFragment : BaseFragment<ExplanationAndroidViewModel, FragmentExplanationBinding>(
-    viewModelClass = ExplanationAndroidViewModel::class.java,
-    factory = FragmentExplanationBinding::inflate
+class ExplanationFragment : BaseFragment<ExplanationAndroidViewModel, IconTitleBinding>(
+    vmClazz = ExplanationAndroidViewModel::class.java,
+    inflate = IconTitleBinding::inflate
 ) {
 
     companion object {
@@ -49,7 +49,7 @@ class ExplanationFragment : BaseFragment<ExplanationAndroidViewModel, FragmentEx
 
         // Android 13 added the typed getParcelable; the older untyped call is deprecated, hence
         // the suppression, and is cast safely so a wrong type gives null.
-        requireActivity().window.setStatusBarColorCompat(ResourcesCompat.getColor(resources, 2131100559, requireContext().theme))
+        setStatusBarColorCompat(requireActivity().window, ResourcesCompat.getColor(resources, 2131100559, requireContext().theme))
 
         // Retrieve explanation type from arguments
         @Suppress("DEPRECATION")
@@ -65,7 +65,7 @@ class ExplanationFragment : BaseFragment<ExplanationAndroidViewModel, FragmentEx
             viewModel.explanationType = it
         } ?: viewModel.explanationType ?: return
 
-        bindContent {
+        withBinding {
             description.setText(explanationType.titleRes)
             // The next button shows the description resource, while the message string goes into
             // the title view below.

@@ -2,17 +2,17 @@ package nationalid
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentNationalIdInfoBinding
-import app.delivery3.AccountStatusData
-import app.format.MaskFormatter
+import app.binding.TwoLabelItemBinding
+import app.delivery3.DocumentsUiState as AccountStatusData
+import app.dialog.MaskFormatter
 import app.util.logScreenView
 import app.util.observeNonNull
 import ui.base.BaseFragment
 
 class NationalIdInfoFragment :
-    BaseFragment<NationalIdViewModel, FragmentNationalIdInfoBinding>(
-        viewModelClass = NationalIdViewModel::class.java,
-        inflate = FragmentNationalIdInfoBinding::inflate
+    BaseFragment<NationalIdViewModel, TwoLabelItemBinding>(
+        vmClazz = NationalIdViewModel::class.java,
+        inflate = TwoLabelItemBinding::inflate
     ) {
     companion object {
         fun createFragment() = NationalIdInfoFragment()

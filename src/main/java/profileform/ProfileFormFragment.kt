@@ -32,10 +32,10 @@ import app.util.observeNonNull
 import app.util.setDate
 import app.util.setEditTextsEditable
 import app.util.setUnauthorizedCharacterFilter
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import app.util.toDataUri
-import app.viewModels.AccountStatusData
-import app.viewModels.CountriesData
+import app.delivery3.DocumentsUiState as AccountStatusData
+import app.delivery3.CountryList as CountriesData
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import ui.base.BaseFragment
 
 class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFormBinding>(
-    viewModelClass = ProfileFormViewModel::class.java,
+    vmClazz = ProfileFormViewModel::class.java,
     bindingInflater = FragmentProfileFormBinding::inflate,
     pageTitle = "Mon Profil - Édition",
     pageName = "profile_edit"
@@ -166,7 +166,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
             // The country code arrives as text and is parsed to an Int; with no code the country
             // picker is hidden instead of showing a default country.
             header.telephoneCountryCode?.let { ccpTelephone.setCountryForPhoneCode(it.toInt()) }
-                ?: ccpTelephone.setVisibleOrGone(false)
+                ?: ccpTelephone.toggleVisibility(false)
             // The phone field is bound after the country is set, so the full number is read with
             // the right prefix.
             ccpTelephone.registerEditText(etTelephone)
@@ -192,8 +192,8 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
                 }
             }
             if (status.summary.isLocked()) {
-                groupBirthDate.setVisibleOrGone(false)
-                birthdateLabel.setVisibleOrGone(true)
+                groupBirthDate.toggleVisibility(false)
+                birthdateLabel.toggleVisibility(true)
                 // Each locked field is paired with the label inserted into its explanation dialog.
                 mapOf(
                     R.string.ep3_trip_phone_label to etFirstName,

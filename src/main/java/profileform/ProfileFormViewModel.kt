@@ -9,7 +9,7 @@ import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ui.base.BaseAndroidViewModel
 
 class ProfileFormViewModel(
@@ -53,11 +53,11 @@ class ProfileFormViewModel(
     val countriesState: MutableLiveData<CountryList> = MutableLiveData<CountryList>()
 
     fun openCamera() {
-        onCameraClicked(isLoggedIn)
+        onCameraClicked(isLoggedIn())
     }
 
     fun handleCameraResult(photoUri: Uri) {
-        onCameraResult(isLoggedIn, photoUri)
+        onCameraResult(isLoggedIn(), photoUri)
     }
 
     fun checkPhone(phone: String, forceUpdate: Boolean) {
@@ -81,21 +81,21 @@ class ProfileFormViewModel(
      */
     fun contactSupport() = userRepository.customerServiceInfo?.let {
         onContactClicked(
-            isLoggedIn,
+            isLoggedIn(),
             it.phone
         )
     }
 
     fun editPassword() {
-        onEditPasswordClicked(isLoggedIn)
+        onEditPasswordClicked(isLoggedIn())
     }
 
     fun openGallery() {
-        onGalleryClicked(isLoggedIn)
+        onGalleryClicked(isLoggedIn())
     }
 
     fun handleGalleryResult(imageUri: String) {
-        onGalleryResult(isLoggedIn, imageUri)
+        onGalleryResult(isLoggedIn(), imageUri)
     }
 
     fun loadCountries() {
@@ -158,10 +158,10 @@ class ProfileFormViewModel(
     }
 
     fun userUpdated() {
-        onUserUpdated(isLoggedIn)
+        onUserUpdated(isLoggedIn())
     }
 
     fun verifyPhone(phone: String) {
-        onVerifyPhoneClicked(isLoggedIn, phone)
+        onVerifyPhoneClicked(isLoggedIn(), phone)
     }
 }

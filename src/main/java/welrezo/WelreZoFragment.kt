@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.binding.ActivityWelreZoBinding
+import app.binding.CropImageBinding
 import app.util.resizeBitmap
 import app.util.saveBitmapToFile
 import ui.base.BaseFragment
@@ -14,9 +14,9 @@ import ui.base.BaseFragment
  * Receives the picture to crop as a URI string under "PICTURE_URI" and returns the saved crop
  * under the same key.
  */
-class WelreZoFragment : BaseFragment<WelreZoViewModel, ActivityWelreZoBinding>(
+class WelreZoFragment : BaseFragment<WelreZoViewModel, CropImageBinding>(
 	WelreZoViewModel::class.java,
-	ActivityWelreZoBinding::inflate
+	CropImageBinding::inflate
 ) {
 	
 	/** Lifecycle */

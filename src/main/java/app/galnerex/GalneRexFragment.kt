@@ -12,16 +12,16 @@ import app.util.observeNonNull
 import app.util.toggleVisibility
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.garlenex.databinding.FragmentGalneRexBinding
+import app.binding.ConstraintWebBinding
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState as AccountStatusData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.base.BaseFragment
 
-class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, FragmentGalneRexBinding>(
+class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, ConstraintWebBinding>(
     GalneRexAndroidViewModel::class.java,
-    FragmentGalneRexBinding::inflate,
+    ConstraintWebBinding::inflate,
     "Mon Profil - Charte des shoppers",
     "profile_shoppers_charter",
 ) {
@@ -55,7 +55,7 @@ class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, FragmentGalneRex
     private fun AccountStatusData.buildPolicyUrl() =
         "https://www.deliveryapp.example/${header.locale.localeToString().lowercase()}/shopper-policy?app_display=1"
 
-    private fun FragmentGalneRexBinding.updateWebContent(accountStatus: AccountStatusData) {
+    private fun ConstraintWebBinding.updateWebContent(accountStatus: AccountStatusData) {
         // The sign button is shown only while the status is not VALIDATED.
         sign.toggleVisibility(accountStatus.summary.status != DocumentStatus.VALIDATED)
         webView.loadUrl(accountStatus.buildPolicyUrl())

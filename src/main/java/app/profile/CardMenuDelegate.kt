@@ -2,8 +2,8 @@ package app.profile
 
 import android.view.View
 import app.binding.CardIconBinding
-import util.buildTitleWithSubtitle
-import util.getThemeColor
+import app.util.buildTitleWithSubtitle
+import app.util.getThemeColor
 import ui.base.BindingListAdapter
 
 class CardMenuDelegate(private val items: List<CardMenu>) :

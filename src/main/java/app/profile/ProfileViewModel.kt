@@ -6,7 +6,7 @@ import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.PreferencesRepository
 import app.repository.UserFileRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import usecase.GetBadgesUseCase
 import ui.base.BaseAndroidViewModel
 

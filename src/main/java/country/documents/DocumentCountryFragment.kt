@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
-import app.binding.FragmentDocumentCountryBinding
-import app.delivery3.CountriesData
-import app.delivery3.UserData
+import app.binding.CountryPickerBinding
+import app.delivery3.CountryList as CountriesData
+import app.delivery3.UserHeader as UserData
 import app.util.observeAndClear
 import app.util.observeNonNull
-import upload.UploadType
+import app.ixsafen.UploadType
 import ui.base.BaseFragment
 
-class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, FragmentDocumentCountryBinding>(
-    DocumentCountryViewModel::class.java, FragmentDocumentCountryBinding::inflate,
+class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, CountryPickerBinding>(
+    DocumentCountryViewModel::class.java, CountryPickerBinding::inflate,
     "Mes documents - Infos ID", "documents_id_infos"
 ) {
     companion object {
@@ -83,7 +83,7 @@ class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, FragmentD
         binding?.secondaryPicker?.setCountryForNameCode(user.deliveryCountry)
     }
 
-    private fun onSubmitClick(binding: FragmentDocumentCountryBinding) {
+    private fun onSubmitClick(binding: CountryPickerBinding) {
         // Nothing is sent until the view model reports the form valid, which happens once the
         // primary picker's country changes.
         if (viewModel.checkValid())

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics.EventName
-import app.binding.FragmentPhoneVerificationBinding
+import app.binding.PhoneCodeBinding
 import app.util.hideKeyboard
 import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.setEnabledAndClickable
 import com.garlenex.R
 import ui.base.BaseFragment
-import ui.dialog.MessageDialog
+import app.dialog.MessageDialog
 
-class PhoneVerificationFragment : BaseFragment<PhoneVerificationAndroidViewModel, FragmentPhoneVerificationBinding>(
+class PhoneVerificationFragment : BaseFragment<PhoneVerificationAndroidViewModel, PhoneCodeBinding>(
     PhoneVerificationAndroidViewModel::class.java,
-    FragmentPhoneVerificationBinding::inflate,
+    PhoneCodeBinding::inflate,
     "Vérification numéro téléphone - Validation",
     "check_phone_verify",
 ) {

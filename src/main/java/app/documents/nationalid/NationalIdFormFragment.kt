@@ -9,8 +9,8 @@ import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.showKeyboard
 import com.garlenex.R
-import com.garlenex.databinding.FragmentNationalIdFormBinding
-import com.garlenex.viewModels.AccountStatusData
+import app.binding.MaskedInputBinding
+import app.delivery3.DocumentsUiState as AccountStatusData
 import ui.base.BaseFragment
 
 /**
@@ -18,9 +18,9 @@ import ui.base.BaseFragment
  *
  * Form to a national id
  */
-class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, FragmentNationalIdFormBinding>(
+class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, MaskedInputBinding>(
     NationalIdFormViewModel::class.java,
-    FragmentNationalIdFormBinding::inflate
+    MaskedInputBinding::inflate
 ) {
 
     companion object {

@@ -9,7 +9,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.util.decrementValue
 import app.util.incrementValue
-import com.garlenex.viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState as AccountStatusData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.fromHtmlCompat
 import app.util.observeNonNull
 import com.garlenex.R
-import com.garlenex.databinding.FragmentDocumentsBinding
+import app.binding.RecyclerScrollBinding
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState as AccountStatusData
 import app.delivery3.DocumentAlert
 import app.delivery3.DocumentsState
 import ui.base.BaseFragment
-import ui.dialog.MessageDialog
+import app.dialog.MessageDialog
 
 /**
  * Screen listing the shopper's documents, rebuilt in full from each AccountStatusData emission.
  */
-class DocumentsFragment : BaseFragment<SettingsViewModel, FragmentDocumentsBinding>(
+class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>(
     SettingsViewModel::class.java,
-    FragmentDocumentsBinding::inflate,
+    RecyclerScrollBinding::inflate,
     "Mon Profil - Mes documents",
     "profile_documents"
 ) {

@@ -2,16 +2,16 @@ package app.profile.documents
 
 import androidx.core.content.ContextCompat
 import app.R
-import app.binding.ItemMenuGenericBinding
-import app.util.visibleOrGone
+import app.binding.ItemInfoBinding
+import app.util.toggleVisibility
 import ui.base.BindingListAdapter
 
 class MenuAdapter(override val items: List<DocumentsMenuItem>) :
-    BindingListAdapter<ItemMenuGenericBinding, DocumentsMenuItem>(
-        ItemMenuGenericBinding::inflate
+    BindingListAdapter<ItemInfoBinding, DocumentsMenuItem>(
+        ItemInfoBinding::inflate
     ) {
 
-    override fun ItemMenuGenericBinding.bind(item: DocumentsMenuItem) {
+    override fun ItemInfoBinding.bind(item: DocumentsMenuItem) {
         // A null iconRes leaves whatever image the recycled view had before.
         if (item.iconRes != null) {
             icon.setImageResource(item.iconRes)
@@ -21,17 +21,17 @@ class MenuAdapter(override val items: List<DocumentsMenuItem>) :
 
         // Visibility is reset on every bind because views are recycled. The timeline branch below
         // overrides these defaults.
-        headerBinding.root.visibleOrGone(false)
-        description.visibleOrGone(true)
-        icon.visibleOrGone(true)
+        headerBinding.root.toggleVisibility(false)
+        description.toggleVisibility(true)
+        icon.toggleVisibility(true)
 
         // With no description, the recycled view keeps its previous text.
         if(item.description!=null){
             description.setText(item.description)
         }
         if (item.showIdTimeline) {
-            headerBinding.root.visibleOrGone(true)
-            icon.visibleOrGone(false)
+            headerBinding.root.toggleVisibility(true)
+            icon.toggleVisibility(false)
             bindExtraFields(this, item)
         }
 
@@ -40,7 +40,7 @@ class MenuAdapter(override val items: List<DocumentsMenuItem>) :
 
     }
 
-    private fun bindExtraFields(binding: ItemMenuGenericBinding, item: DocumentsMenuItem) {
+    private fun bindExtraFields(binding: ItemInfoBinding, item: DocumentsMenuItem) {
         // Without timeline data the header stays visible but unpopulated, and the icon stays
         // hidden.
         val timeLineItems = item.timeLineItems ?: return
@@ -128,7 +128,7 @@ class MenuAdapter(override val items: List<DocumentsMenuItem>) :
         // again here even though bind hid it.
         if (item.iconRes != null) {
             item.iconRes
-            binding.icon.visibleOrGone(true)
+            binding.icon.toggleVisibility(true)
             binding.icon.setImageResource(R.drawable.ic_done_star)
         }
     }

@@ -3,7 +3,7 @@ package app.ui.documents
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentIdentityHubBinding
+import app.binding.ConstraintTextListBinding
 import app.ixsafen.UploadType
 import app.util.addGridSpacing
 import com.garlenex.R
@@ -12,9 +12,9 @@ import ui.base.CardAdapter
 import ui.base.CardItem
 
 class DocumentIdChoiceFragment :
-  BaseFragment<UploadTypeViewModel, FragmentIdentityHubBinding>(
+  BaseFragment<UploadTypeViewModel, ConstraintTextListBinding>(
     vmClass = UploadTypeViewModel::class.java,
-    inflate = FragmentIdentityHubBinding::inflate,
+    inflate = ConstraintTextListBinding::inflate,
     titleTag = "Mes documents - Sélection ID",
     analyticsName = "documents_id_choice"
   ) {
