@@ -10,7 +10,7 @@ import app.iban.IbanFormFragment
 import ui.debitMandate.DebitMandateFragment
 import app.documents.nationalid.NationalIdFormFragment
 import ui.phoneverification.PhoneVerificationFragment
-import support.SupportDestinationFactory
+import app.galnerex.GalneRexFragment
 import explanation.ExplanationFragment
 import explanation.ExplanationType
 import app.ixsafen.UploadType
@@ -74,7 +74,7 @@ internal class AccountNavigator(
     fragment.childFragmentManager.replaceFragment(NationalIdFormFragment.newInstance())
   }
   fun openSupport() {
-    fragment.childFragmentManager.replaceFragment(SupportDestinationFactory.newInstance())
+    fragment.childFragmentManager.replaceFragment(GalneRexFragment.newInstance())
   }
 
   /**
@@ -86,11 +86,11 @@ internal class AccountNavigator(
       fragment.childFragmentManager.replaceFragment(
         ExplanationFragment.newInstance(
           ExplanationType.NationalId(
-            footerRes = it.footerRes,
-            listRes = it.hintRes,
-            topRes = it.iconRes,
-            documentCompletionAnalyticsTag = it.documentCompletionAnalyticsTag,
-            documentCompletionAnalyticsEvent = it.documentCompletionAnalyticsEvent
+            messageRes = it.footerRes,
+            titleRes = it.hintRes,
+            descriptionRes = it.iconRes,
+            analyticsTag = it.documentCompletionAnalyticsTag,
+            analyticsEvent = it.documentCompletionAnalyticsEvent
           )
         ),
         null

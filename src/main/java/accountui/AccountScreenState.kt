@@ -1,6 +1,7 @@
 package accountui
 
-import app.coordinator.Screen2
+import com.garlenex.R
+import app.coordinator.Screen
 import app.delivery3.DocumentsUiState
 import app.ixsafen.UploadType
 
@@ -12,7 +13,7 @@ internal sealed class AccountScreenState(
   titleRes: Int? = null,
   showToolbar: Boolean = true,
   backStackEnabled: Boolean = true
-) : Screen2.TitledScreen(titleRes = titleRes, showToolbar = showToolbar, backStackEnabled = backStackEnabled) {
+) : Screen.TitledScreen(titleRes = titleRes, isShowToolbar = showToolbar, isBackStackEnabled = backStackEnabled) {
   /**
    * Back navigation is disabled while idle.
    */

@@ -23,7 +23,7 @@ internal class AccountStatusFragment
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // On each document status event, confirm before reporting the current account status.
-    uploadViewModel.documentStatusLiveData.observeAndClear(this) {
+    uploadViewModel.uploadedDocuments.observeAndClear(this) {
       // If no account status has been published yet, the event is dropped with no dialog and no
       // upload notification.
       viewModel.accountStatusLiveData.value?.let { accountStatus ->

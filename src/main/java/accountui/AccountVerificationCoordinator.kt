@@ -8,7 +8,7 @@ import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
 import app.delivery3.DocumentsUiState
 import app.documents.nationalid.NationalIdFormViewModel
-import app.iban.IbanFormViewModel
+import app.iban.IbanFormAndroidViewModel
 import app.repository.AppRepository
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
@@ -18,13 +18,13 @@ import app.ui.documents.UploadTypeViewModel
 import app.util.cast
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.ui.ScreenState
-import country.documents.DocumentCountryViewModel
-import explanation.ExplanationViewModel
+import elvovo.DocumentCountryAndroidViewModel
+import explanation.ExplanationAndroidViewModel
 import app.ixsafen.IxsafenSettings
-import deliverydetails.DeliveryDetailsViewModel
+import app.galnerex.GalneRexAndroidViewModel
 import welrezo.WelreZoViewModel
-import ui.debitMandate.DebitMandateViewModel
-import ui.phoneverification.PhoneVerificationViewModel
+import ui.debitMandate.DebitMandateAndroidViewModel
+import ui.phoneverification.PhoneVerificationAndroidViewModel
 
 @StabilityInferred(parameters = 0)
 internal class AccountVerificationCoordinator(
@@ -59,7 +59,7 @@ internal class AccountVerificationCoordinator(
     /**
      * The flow always starts on the confirm dialog unless a screen is pushed first.
      */
-    override fun getDefaultScreen(): AccountScreenState.DialogState.ConfirmDialogState = initialScreen
+    override val defaultScreen: AccountScreenState.DialogState.ConfirmDialogState get() = initialScreen
 
     override fun onScreenShown(screen: AccountScreenState) {
         when (screen) {
@@ -104,7 +104,7 @@ internal class AccountVerificationCoordinator(
     /**
      * Every pop maps to a single goBack, whatever the popped state or the animation flag.
      */
-    override fun onScreenPopped(animated: Boolean, pop: AccountScreenState) {
+    override fun dispatchScreen(animated: Boolean, pop: AccountScreenState) {
         navigator.goBack()
     }
 
@@ -115,8 +115,8 @@ internal class AccountVerificationCoordinator(
         return false
     }
 
-    override fun getViewModelFactory(): CoordinatorViewModelFactory {
-        return CoordinatorViewModelFactory(
+    override val viewModelFactory: CoordinatorViewModelFactory
+        get() = CoordinatorViewModelFactory(
             coordinator = this,
             application = application,
             userRepository = userRepository,
@@ -126,7 +126,6 @@ internal class AccountVerificationCoordinator(
             countriesRepository = countriesRepository,
             ixsafenTokenExpirationHandler = ixsafenTokenExpirationHandler
         )
-    }
 
 
     /**
@@ -148,7 +147,7 @@ internal class AccountVerificationCoordinator(
             val viewModel: ViewModel? = when {
                 // Each branch compares the exact class, so a subclass of a listed ViewModel falls
                 // through to null.
-                modelClass == ExplanationViewModel::class.java -> ExplanationViewModel(
+                modelClass == ExplanationAndroidViewModel::class.java -> ExplanationAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
@@ -172,13 +171,13 @@ internal class AccountVerificationCoordinator(
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    onVerificationFinished = { animated, accountStatus ->
+                    onGalneRexModified = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     },
                     onLogout = { coordinator.resetFeature() },
                 )
 
-                modelClass == IbanFormViewModel::class.java -> IbanFormViewModel(
+                modelClass == IbanFormAndroidViewModel::class.java -> IbanFormAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
@@ -190,35 +189,35 @@ internal class AccountVerificationCoordinator(
                     onNavigateToWallet = { _, _, _, _, _, _ -> }
                 )
 
-                modelClass == DebitMandateViewModel::class.java -> DebitMandateViewModel(
+                modelClass == DebitMandateAndroidViewModel::class.java -> DebitMandateAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onVerificationFinished = { animated, accountStatus ->
+                    onGalneRexModified = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     }
                 )
 
-                modelClass == DeliveryDetailsViewModel::class.java -> DeliveryDetailsViewModel(
+                modelClass == GalneRexAndroidViewModel::class.java -> GalneRexAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onVerificationFinished = { animated, accountStatus ->
+                    onGalneRexModified = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     }
                 )
 
-                modelClass == PhoneVerificationViewModel::class.java -> PhoneVerificationViewModel(
+                modelClass == PhoneVerificationAndroidViewModel::class.java -> PhoneVerificationAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onVerificationFinished = { animated, accountStatus ->
+                    onGalneRexModified = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     }
                 )
@@ -251,11 +250,11 @@ internal class AccountVerificationCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onBack = { animated -> coordinator.pop(animated) }
+                    onCropClicked = { animated -> coordinator.pop(animated) }
                 )
 
-                modelClass == DocumentCountryViewModel::class.java -> {
-                    DocumentCountryViewModel(
+                modelClass == DocumentCountryAndroidViewModel::class.java -> {
+                    DocumentCountryAndroidViewModel(
                         application = application,
                         userRepository = userRepository,
                         appRepository = appRepository,

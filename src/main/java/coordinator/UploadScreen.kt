@@ -1,14 +1,14 @@
 package coordinator
 
 import androidx.annotation.StringRes
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import com.garlenex.R
 import app.ixsafen.UploadType
 
 /**
  * Screens are back-stacked by default; a screen that passes false is not kept for back navigation.
  */
-sealed class UploadScreen(@StringRes titleRes: Int? = null, backStackEnabled: Boolean = true) : Screen2.TitledScreen(titleRes, backStackEnabled = backStackEnabled){
+sealed class UploadScreen(@StringRes titleRes: Int? = null, backStackEnabled: Boolean = true) : Screen.TitledScreen(titleRes, isBackStackEnabled = backStackEnabled){
     object HomeScreen : UploadScreen(R.string.title_upload)
     class UploadTypeScreen(val uploadType: UploadType) : UploadScreen(R.string.title_document_country)
     /**

@@ -10,7 +10,7 @@ import com.garlenex.R
 sealed class ProfileScreen(
     @StringRes titleRes: Int? = null,
     backStackEnabled: Boolean = true
-) : TitledScreen(titleRes, backStackEnabled = backStackEnabled) {
+) : TitledScreen(titleRes, isBackStackEnabled = backStackEnabled) {
 
     object ProfileFormScreen : ProfileScreen(R.string.profile)
 

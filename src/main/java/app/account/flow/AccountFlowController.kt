@@ -33,9 +33,9 @@ class AccountFlowController(
      */
     override fun handleAction(back: Boolean, action: Int) = false
 
-    override fun getDefaultScreen() = initialScreen
+    override val defaultScreen get() = initialScreen
 
-    override fun getViewModelFactory() = AppViewModelFactory(
+    override val viewModelFactory get() = AppViewModelFactory(
         this,
         application,
         userRepository,
@@ -47,7 +47,7 @@ class AccountFlowController(
      * Every commit, forward or back, is routed to the navigator's back-press handling regardless
      * of the screen.
      */
-    override fun onCommit(back: Boolean, screen: AccountScreen) {
+    override fun dispatchScreen(back: Boolean, screen: AccountScreen) {
         navigator.handleBackPress()
     }
 

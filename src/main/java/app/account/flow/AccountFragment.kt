@@ -10,7 +10,5 @@ class AccountFragment : BaseFeatureFragment<AccountFlowController, AccountScreen
      * Passes this fragment as the injection parameter, so the controller is built around this
      * host.
      */
-    private val viewModel: AccountFlowController by inject { parametersOf(this) }
-
-    override fun getViewModel() = viewModel
+    override val coordinator: AccountFlowController by inject { parametersOf(this) }
 }

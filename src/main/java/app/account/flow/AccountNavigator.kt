@@ -6,11 +6,11 @@ import app.documents.nationalid.NationalIdFormFragment
 import app.util.replaceFragment
 import com.garlenex.ui.ScreenState
 import nationalid.NationalIdInfoFragment
-import support.SupportDestinationFactory
+import app.galnerex.GalneRexFragment
 import ui.base.BackPressHandler
 
 class AccountNavigator(
-    private val fragment: AccountFragment,
+    fragment: AccountFragment,
     featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : BackPressHandler(fragment, featureNavigator) {
 
@@ -21,7 +21,7 @@ class AccountNavigator(
         // Each show method replaces the current child fragment, so only one account page is
         // visible at a time.
         fragment.childFragmentManager.replaceFragment(
-            DocumentsFragment.factory.newInstance(idCard, nationalId)
+            DocumentsFragment.newInstance(idCard, nationalId)
         )
     }
 
@@ -36,13 +36,13 @@ class AccountNavigator(
 
     fun showRetry() {
         fragment.childFragmentManager.replaceFragment(
-            NationalIdInfoFragment.newInstance()
+            NationalIdInfoFragment.createFragment()
         )
     }
 
     fun showExit() {
         fragment.childFragmentManager.replaceFragment(
-            SupportDestinationFactory.newInstance()
+            GalneRexFragment.newInstance()
         )
     }
 }

@@ -1,11 +1,12 @@
 package app.account.flow
 
 import app.coordinator.Screen
+import com.garlenex.R
 
 sealed class AccountScreen(
     titleRes: Int? = null,
     backStackEnabled: Boolean = true
-) : Screen.TitledScreen(titleRes = titleRes, backStackEnabled = backStackEnabled) {
+) : Screen.TitledScreen(titleRes = titleRes, isBackStackEnabled = backStackEnabled) {
     class DocumentScreen(
         val idCard: Boolean = false,
         val nationalId: Boolean = false

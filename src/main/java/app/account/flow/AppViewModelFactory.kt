@@ -3,7 +3,7 @@ package app.account.flow
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.delivery.details.DeliveryDetailsViewModel
+import app.galnerex.GalneRexAndroidViewModel
 import app.documents.nationalid.NationalIdFormViewModel
 import app.profile.documents.SettingsViewModel
 import app.repository.AppRepository
@@ -33,13 +33,13 @@ class AppViewModelFactory(
           userRepository,
           appRepository,
           userFileRepository,
-          documentsCoordinator::close,
-          { id -> documentsCoordinator.navigate(id, AccountScreen.ReviewScreen) },
-          { id -> documentsCoordinator.navigate(id, AccountScreen.HelpScreen) },
-          { id -> documentsCoordinator.navigate(id, AccountScreen.RetryScreen) },
-          { id -> documentsCoordinator.navigate(id, AccountScreen.ExitScreen) },
+          documentsCoordinator::resetFeature,
+          { id -> documentsCoordinator.pushScreen(id, AccountScreen.ReviewScreen) },
+          { id -> documentsCoordinator.pushScreen(id, AccountScreen.HelpScreen) },
+          { id -> documentsCoordinator.pushScreen(id, AccountScreen.RetryScreen) },
+          { id -> documentsCoordinator.pushScreen(id, AccountScreen.ExitScreen) },
           { id, allDocsValidated ->
-            documentsCoordinator.navigate(
+            documentsCoordinator.pushScreen(
               id,
               when (allDocsValidated) {
                 true -> AccountScreen.FinishScreen
@@ -49,16 +49,16 @@ class AppViewModelFactory(
           }
         )
       }
-      DeliveryDetailsViewModel::class.java -> {
+      GalneRexAndroidViewModel::class.java -> {
         // Inside with, ::close and pop resolve against documentsCoordinator, so these are the same
         // calls as in the SettingsViewModel branch.
         with(documentsCoordinator) {
-          DeliveryDetailsViewModel(
+          GalneRexAndroidViewModel(
             application,
             userRepository,
             appRepository,
             userFileRepository,
-            ::close,
+            ::resetFeature,
             { id, _ -> pop(id) },
           )
         }
@@ -70,7 +70,7 @@ class AppViewModelFactory(
             appRepository,
             userFileRepository,
             userRepository,
-            ::close,
+            ::resetFeature,
           )
         }
       }
@@ -82,12 +82,12 @@ class AppViewModelFactory(
             appRepository,
             userFileRepository,
             { id, _ -> pop(id) },
-            ::close,
+            ::resetFeature,
           )
         }
       }
       else -> null
     }
-    return vm.cast<T>()
+    return vm.cast()
   }
 }

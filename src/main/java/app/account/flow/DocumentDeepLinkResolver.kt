@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 
 import app.coordinator.DeepLinkMatcher
+import com.garlenex.R
 
 /**
  * Maps the account document deep links to the matching account screens.
@@ -19,7 +20,7 @@ class DocumentDeepLinkResolver(application: Application) : DeepLinkMatcher() {
     /**
      * These three links are the only routes this matcher offers.
      */
-    override fun getRoutes() = documentUris
+    override val routes get() = documentUris
 
     /**
      * Matches on path only, without the host or scheme; any other path yields null, meaning no
