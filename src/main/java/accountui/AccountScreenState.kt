@@ -1,8 +1,9 @@
 package accountui
 
-import app.coordinator.Screen2
+import com.garlenex.R
+import app.coordinator.Screen
 import app.delivery3.DocumentsUiState
-import upload.UploadType
+import app.ixsafen.UploadType
 
 /**
  * Each state sets the toolbar title, whether the toolbar shows, and whether back navigation is
@@ -12,7 +13,7 @@ internal sealed class AccountScreenState(
   titleRes: Int? = null,
   showToolbar: Boolean = true,
   backStackEnabled: Boolean = true
-) : Screen2.TitledScreen(titleRes = titleRes, showToolbar = showToolbar, backStackEnabled = backStackEnabled) {
+) : Screen.TitledScreen(titleRes = titleRes, isShowToolbar = showToolbar, isBackStackEnabled = backStackEnabled) {
   /**
    * Back navigation is disabled while idle.
    */
