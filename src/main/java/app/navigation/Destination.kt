@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import app.problem.SelectedDelivery
 import com.garlenex.R
 
@@ -8,12 +8,12 @@ import com.garlenex.R
  * Screens default to no title and to being kept on the back stack; subclasses override only what
  * differs.
  */
-internal sealed class Destination(
+sealed class Destination(
     titleRes: Int? = null,
     backStackEnabled: Boolean = true
-): Screen2.TitledScreen(
+): Screen.TitledScreen(
     titleRes = titleRes,
-    backStackEnabled = backStackEnabled
+    isBackStackEnabled = backStackEnabled
 ) {
     /**
      * Faq, Chat, Call and Article pass backStackEnabled = false, so only Form, Problem and Home

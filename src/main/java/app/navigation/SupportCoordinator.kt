@@ -29,7 +29,7 @@ class SupportCoordinator(
     helpCenterFragment: SupportFragment,
     featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : ScreenCoordinator<Destination>(
-    fragment = helpCenterFragment,
+    coordinatorHost = helpCenterFragment,
     featureNavigator = featureNavigator
 ) {
 
@@ -59,7 +59,7 @@ class SupportCoordinator(
             // coordinator stack.
             navigator.openStart()
         } else pop(
-            runIfLast = runIfLast,
+            animate = runIfLast,
         )
     }
 
@@ -72,12 +72,17 @@ class SupportCoordinator(
             is Destination.Home -> navigator.openSupport(screen.showChat, screen.showFaq)
             is Destination.Problem -> navigator.openProblem(screen.problemId, screen.previouslySelectedDelivery)
             is Destination.Article -> navigator.openArticle(screen.articleId)
-            is Destination.Chat2 -> navigator.openChat(screen.problemName, screen.selectedDelivery)
+            is Destination.Chat -> navigator.openChat(screen.problemName, screen.selectedDelivery)
             is Destination.Call -> navigator.dialPhone(screen.phoneNumber)
             is Destination.Form -> navigator.openTicket(screen.problemName, screen.deliveryInternalReference)
             is Destination.Faq -> navigator.openHelpCenter()
         }
     }
+
+    /**
+     * Whatever screen is popped, the navigator's back handling runs.
+     */
+    override fun dispatchScreen(animate: Boolean, screen: Destination) = navigator.handleBackPress()
 
     // A new factory is created on every access.
     override val viewModelFactory: Factory
@@ -115,25 +120,25 @@ class SupportCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     helpCenterRepository = helpCenterRepository,
-                    onExit = { coordinator.resetFeature() },
-                    onProblem = { runIfLast, problemId ->
+                    onLogout = { coordinator.resetFeature() },
+                    onShowProblem = { runIfLast, problemId ->
                         coordinator.pushScreen(
                             screen = Destination.Problem(
                                 problemId = problemId,
                             ),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
-                    onProblem2 = { runIfLast ->
+                    onShowFaq = { runIfLast ->
                         coordinator.pushScreen(
                             screen = Destination.Faq,
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
-                    onSupport = { runIfLast ->
+                    onShowChat = { runIfLast ->
                         coordinator.pushScreen(
-                            screen = Destination.Chat2(),
-                            runIfLast = runIfLast,
+                            screen = Destination.Chat(),
+                            animate = runIfLast,
                         )
                     }
                 )
@@ -144,46 +149,46 @@ class SupportCoordinator(
                     userFileRepository = userFileRepository,
                     helpCenterRepository = helpCenterRepository,
                     deliveriesRepository = deliveriesRepository,
-                    onExit = { coordinator.resetFeature() },
-                    onProblem = { runIfLast, problemId, delivery ->
+                    onLogout = { coordinator.resetFeature() },
+                    onShowProblem = { runIfLast, problemId, delivery ->
                         coordinator.pushScreen(
                             screen = Destination.Problem(
                                 problemId = problemId,
                                 previouslySelectedDelivery = delivery,
                             ),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
-                    onArticle = { runIfLast, articleId ->
+                    onShowArticle = { runIfLast, articleId ->
                         coordinator.pushScreen(
                             screen = Destination.Article(
                                 articleId = articleId,
                             ),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
-                    onSupport = { runIfLast, problemName, delivery ->
+                    onShowChat = { runIfLast, problemName, delivery ->
                         coordinator.pushScreen(
-                            screen = Destination.Chat2(
+                            screen = Destination.Chat(
                                 problemName = problemName,
                                 selectedDelivery = delivery,
                             ),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
-                    onForm = { runIfLast, problemName, deliveryReference ->
+                    onShowForm = { runIfLast, problemName, deliveryReference ->
                         coordinator.pushScreen(
                             screen = Destination.Form(
                                 problemName = problemName,
                                 deliveryInternalReference = deliveryReference,
                             ),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     },
                     onCall = { runIfLast, phoneNumber ->
                         coordinator.pushScreen(
                             screen = Destination.Call(phoneNumber),
-                            runIfLast = runIfLast,
+                            animate = runIfLast,
                         )
                     }
                 )
@@ -193,8 +198,8 @@ class SupportCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     helpCenterRepository = helpCenterRepository,
-                    onExit = { coordinator.resetFeature() },
-                    onProblem = { runIfLast ->
+                    onLogout = { coordinator.resetFeature() },
+                    onFormSent = { runIfLast ->
                         coordinator.goBack(runIfLast)
                     }
                 )

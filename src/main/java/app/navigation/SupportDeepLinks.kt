@@ -3,6 +3,7 @@ package app.navigation
 import android.app.Application
 import android.net.Uri
 import app.coordinator.DeepLinkMatcher
+import com.garlenex.R
 
 class SupportDeepLinks(
     application: Application,
@@ -18,7 +19,7 @@ class SupportDeepLinks(
             Uri.parse("${application.getString(R.string.deep_link_scheme)}://support/faq"),
             Uri.parse("${application.getString(R.string.deep_link_scheme)}://support/chat"),
         )
-    override fun getRoutes(): List<Uri> = uris
+    override val routes: List<Uri> = uris
 
     /**
      * Only the path is matched; the bare route has an empty path, and any other path yields null,

@@ -9,6 +9,7 @@ import ui.base.BackPressHandler
 import app.ui.helpcenter.HelpCenterFormFragment
 import app.util.popBackStackSafely
 import app.util.replaceFragment
+import com.garlenex.R
 import com.garlenex.ui.ScreenState
 import ui.helpCenter.home.HelpCenterHomeFragment
 import zendesk.chat.Chat
@@ -110,21 +111,21 @@ class SupportNavigator(
         fragment.childFragmentManager.replaceFragment(
             HelpCenterFormFragment.newInstance(
                 problemName = problemName,
-                deliveryInternalReference = deliveryInternalReference,
+                deliveryInternalRef = deliveryInternalReference,
             )
         )
     }
 
     fun openSupport(startChat: Boolean, startFaq: Boolean) {
         // Both branches add the same fragment under the start name; when the feature is enabled,
-        // the title is explicitly cleared.
-        if (fragment.isFeatureEnabled) fragment.childFragmentManager.replaceFragment(
+        // it is shown without animation.
+        if (fragment.featureEnabled) fragment.childFragmentManager.replaceFragment(
             fragment = HelpCenterHomeFragment.newInstance(startChat),
-            titleRes = null,
-            name = START_SCREEN,
+            anim = null,
+            tag = START_SCREEN,
         ) else fragment.childFragmentManager.replaceFragment(
             fragment = HelpCenterHomeFragment.newInstance(startChat),
-            name = START_SCREEN,
+            tag = START_SCREEN,
         )
         // A FAQ deep link opens the help center on top of the home screen, so going back from it
         // lands on home.
@@ -135,7 +136,7 @@ class SupportNavigator(
         fragment.childFragmentManager.replaceFragment(
             HelpCenterProblemFragment.newInstance(
                 problemId = problemId,
-                selectedDelivery = selectedDelivery,
+                previousDelivery = selectedDelivery,
             )
         )
     }

@@ -1,9 +1,8 @@
 package app.problem
 
 import com.garlenex.model.models.deliveries.TradeType
-import ei.LocalDate
-import ei.TimeSlot
-import zg.Flow
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 
 /**
  * Drive and client phone numbers are nullable, so phone actions built from them may have nothing
@@ -13,8 +12,8 @@ data class ProblemDeliveryUiState(
     val id: String,
     val internalReference: String,
     val date: LocalDate,
-    val withdrawalTimeInterval: Flow<TimeSlot>,
-    val deliveryTimeInterval: Flow<TimeSlot>,
+    val withdrawalTimeInterval: ClosedRange<LocalTime>,
+    val deliveryTimeInterval: ClosedRange<LocalTime>,
     val driveName: String,
     val driveTradeId: String,
     val driveTradeType: TradeType?,

@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -71,7 +71,7 @@ fun NavigationBlock(
         Column(
             modifier = Modifier.clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     color = NeutralColors.tone5.copy(alpha = 0.1f)
                 ),
                 enabled = enabled,
@@ -118,7 +118,7 @@ fun NavigationBlock(
                     // the blue colors when tagColors is null.
                     Tag(
                         text = tagText,
-                        colors = tagColors ?: TagColors.BLUE,
+                        type = tagColors ?: TagColors.BLUE,
                         modifier = Modifier.constrainAs(tagRef) {
                             top.linkTo(parent.top)
                             start.linkTo(titleRef.start)

@@ -49,7 +49,7 @@ fun Tag(
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = AppFonts.getFontFamily(),
+                    fontFamily = AppFonts.fontFamily,
                 )
             )
         }

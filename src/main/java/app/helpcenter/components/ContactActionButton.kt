@@ -11,14 +11,15 @@ import app.problem.ProblemAction.SupportPhoneAction
 import app.problem.ProblemAction.UnspecifiedAction
 import button.Button
 import button.ButtonColor
+import com.garlenex.R as Res
 
 @Composable
 fun ContactActionButton(action: ProblemAction, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // Enabled actions get the filled blue style and disabled ones the outlined blue style, so the
     // look alone tells whether tapping does anything.
-    val buttonColor = when (action.isEnabled()) {
-        true -> ButtonColor.FilledColor.BlueFilledColor.Default
-        false -> ButtonColor.OutlinedColor.BlueOutlinedColor.Default
+    val buttonColor = when (action.isEnabled) {
+        true -> ButtonColor.FilledColor.BlueFilledColor
+        false -> ButtonColor.OutlinedColor.BlueOutlinedColor
     }
 
     // Both the label and the icon switch over every ProblemAction subtype with no else branch, so
@@ -33,8 +34,8 @@ fun ContactActionButton(action: ProblemAction, onClick: () -> Unit, modifier: Mo
         },
         onClick = onClick,
         modifier = modifier,
-        color = buttonColor,
-        iconId = when (action) {
+        colors = buttonColor,
+        iconRes = when (action) {
             is ClientPhoneAction,
             is DrivePhoneAction,
             is SupportPhoneAction -> Res.drawable.ic_call

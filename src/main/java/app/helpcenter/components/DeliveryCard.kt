@@ -7,12 +7,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,8 +30,9 @@ import app.theme.AccentColors
 import app.theme.AppTextStyles.BodyTextStyles
 import app.theme.AppTextStyles.HeadlineTextStyles
 import app.theme.NeutralColors
-import app.util.formatDateLabel
-import app.util.formatTimeIntervalLabel
+import app.util.formatDayLabel
+import app.util.formatRange
+import com.garlenex.R
 
 @Composable
 fun DeliveryCard(
@@ -56,7 +57,7 @@ fun DeliveryCard(
             Modifier
                 .fillMaxWidth()
                 .clickable(
-                    indication = rememberRipple(
+                    indication = ripple(
                         color = NeutralColors.tone5
                     ),
                     interactionSource = interactionSource,
@@ -71,8 +72,8 @@ fun DeliveryCard(
             val centerBarrier = createEndBarrier(withdrawalTimeText, deliveryTimeText)
 
             DriveLogo(
-                id = delivery.driveTradeId,
-                driveTradeType = delivery.driveTradeType,
+                tradeId = delivery.driveTradeId,
+                tradeType = delivery.driveTradeType,
                 modifier = Modifier
                     .size(35.dp)
                     .constrainAs(driveLogo) {
@@ -82,7 +83,7 @@ fun DeliveryCard(
             )
 
             Text(
-                text = formatDateLabel(date = delivery.date, context = LocalContext.current).uppercase(),
+                text = delivery.date.formatDayLabel(LocalContext.current).uppercase(),
                 style = HeadlineTextStyles.headline,
                 color = NeutralColors.tone2,
                 modifier = Modifier.constrainAs(date) {
@@ -164,10 +165,7 @@ fun DeliveryCard(
             )
 
             Text(
-                text = formatTimeIntervalLabel(
-                    timeInterval = delivery.withdrawalTimeInterval,
-                    context = LocalContext.current
-                ),
+                text = delivery.withdrawalTimeInterval.formatRange(LocalContext.current),
                 style = BodyTextStyles.bodySmall,
                 color = NeutralColors.tone2,
                 modifier = Modifier.constrainAs(withdrawalTimeValue) {
@@ -206,10 +204,7 @@ fun DeliveryCard(
             )
 
             Text(
-                text = formatTimeIntervalLabel(
-                    timeInterval = delivery.deliveryTimeInterval,
-                    context = LocalContext.current
-                ),
+                text = delivery.deliveryTimeInterval.formatRange(LocalContext.current),
                 style = BodyTextStyles.bodySmall,
                 color = NeutralColors.tone2,
                 modifier = Modifier.constrainAs(deliveryTimeValue) {

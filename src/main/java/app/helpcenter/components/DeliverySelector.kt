@@ -17,6 +17,7 @@ import app.problem.ProblemDeliveryUiState
 import app.theme.AppTextStyles
 import app.theme.NeutralColors
 import app.ui.components.DeliveryPager
+import com.garlenex.R as Res
 import kotlinx.coroutines.launch
 
 @Composable
@@ -55,12 +56,11 @@ fun DeliverySelector(
         } else {
             // Pager state is created only in this branch, so the indicator below and the pager
             // share one state and a tap on a dot scrolls the same pager.
-            val pagerState = rememberPagerState()
+            val pagerState = rememberPagerState(pageCount = { deliveries.size })
 
             // Selection is separate from the visible page: swiping never calls onDeliverySelected,
             // only a tap on a card does, so the selected card can be scrolled out of view.
             HorizontalPager(
-                pageCount = deliveries.size,
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = 20.dp),
                 pageSpacing = 10.dp

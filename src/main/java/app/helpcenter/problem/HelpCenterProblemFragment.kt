@@ -22,7 +22,7 @@ class HelpCenterProblemFragment : BaseFragment<HelpCenterProblemViewModel, Compo
         super.onCreate(savedInstanceState)
         // Set in onCreate so problemId is available before onResume logs the screen.
         viewModel.problemId = arguments?.getString(PROBLEM_ID_ARG)
-        viewModel.setFallbackContact(arguments?.getParcelableCompat<SelectedDelivery>(PREVIOUSLY_SELECTED_DELIVERY_ARG))
+        viewModel.fallbackContact = arguments?.getParcelableCompat<SelectedDelivery>(PREVIOUSLY_SELECTED_DELIVERY_ARG)
     }
 
     override fun onResume() {
@@ -39,12 +39,12 @@ class HelpCenterProblemFragment : BaseFragment<HelpCenterProblemViewModel, Compo
             // nothing outlives the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenOffer = viewModel.state.collectAsState().value
+                val screenOffer = viewModel.uiState.collectAsState().value
                 HelpCenterProblemScreen(
                     screenOffer,
-                    { viewModel.onDeliverySelected(it) },
-                    { viewModel.onSubProblemClick(it) },
-                    { viewModel.onArticleClick(it) },
+                    { viewModel.selectDelivery(it) },
+                    { viewModel.openSubProblem(it) },
+                    { viewModel.openArticle(it) },
                     {
                         // The when is exhaustive over ProblemAction, so a new action type will not
                         // compile until it is mapped to an analytics event here.
@@ -57,7 +57,7 @@ class HelpCenterProblemFragment : BaseFragment<HelpCenterProblemViewModel, Compo
                         }
                         // Tracking happens before the action is handled, so the event is still
                         // sent if handleAction navigates away or opens the dialer.
-                        analytics().track(requireContext(), event)
+                        appSettings.track(requireContext(), event)
                         viewModel.handleAction(it)
                     },
                 )

@@ -2,19 +2,20 @@ package app.helpcenter.problem
 
 import android.app.Application
 
-import app.fentebex.ProblemTexts
+import app.fentebex.problemMessage
+import app.fentebex.problemTitle
 import app.fentebex.toModel
-import app.problem.ClientPhoneAction
-import app.problem.CustomerServicePhoneAction
+import app.problem.ProblemAction.ClientPhoneAction
+import app.problem.ProblemAction.SupportPhoneAction
 import app.problem.DeliveryAdditionalInformationUiState
-import app.problem.DrivePhoneAction
-import app.problem.PendingAction
+import app.problem.ProblemAction.DrivePhoneAction
+import app.problem.ProblemAction.PendingAction
 import app.problem.ProblemAction
 import app.problem.ProblemDeliveryUiState
 import app.problem.ProblemUiState
 import app.problem.SelectedDelivery
 import app.problem.SubProblemUiState
-import app.problem.UnspecifiedAction
+import app.problem.ProblemAction.UnspecifiedAction
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
@@ -89,39 +90,39 @@ class HelpCenterProblemViewModel(
         }
 
     fun loadProblem() {
-        runJob(jobKey = "LOAD_PROBLEM", showLoading = false) {
+        jobify(jobName = "LOAD_PROBLEM", showLoading = false) {
             // Loads at most once: after Data is set, later calls return early, so a changed
             // problemId has no effect.
-            if (uiStateFlow.value is ProblemState.Data) return@runJob
-            val id = problemId ?: return@runJob
+            if (uiStateFlow.value is ProblemState.Data) return@jobify
+            val id = problemId ?: return@jobify
             // An unknown problem leaves the state at Loading with no error shown.
-            val problem = helpCenterRepository.getProblem(id) ?: return@runJob
+            val problem = helpCenterRepository.findProblem(id) ?: return@jobify
 
             val subProblems = problem.subProblems.map { sub ->
                 SubProblemUiState(
                     id = sub.id,
-                    title = ProblemTexts.problemTitle(sub, application),
+                    title = sub.problemTitle(application),
                 )
             }
 
             // Related articles are optional: a Zendesk failure only leaves the list empty, while
             // other exceptions still propagate.
             val relatedArticles = try {
-                helpCenterRepository.getRelatedArticles(problem.id)
+                helpCenterRepository.retrieveArticles(problem.id)
             } catch (e: ZendeskApiException) {
                 null
             }.orEmpty()
 
             var deliveryAdditionalInformation: DeliveryAdditionalInformationUiState? = null
             // Deliveries are fetched only for problems about an ongoing delivery, and only when
-            // getSecrets returns a value.
+            // secrets has a value.
             if (problem.additionalInformation == AdditionalInformation.ONGOING_DELIVERY) {
-                getSecrets()?.let { secrets ->
+                secrets?.let { secrets ->
                     deliveriesRepository.getDeliveries(
-                        cachePolicy = CachePolicy(force = false),
+                        cachePolicy = CachePolicy(enabled = false),
                         secrets = secrets,
-                        currentDeliveries = true,
-                        loadDrivePhoneNumber = false,
+                        includeCurrent = true,
+                        includeLast = false,
                     )?.map { it.toModel() }?.takeIf { it.isNotEmpty() }?.let { deliveries ->
                         deliveryAdditionalInformation = DeliveryAdditionalInformationUiState(
                             deliveries = deliveries,
@@ -140,7 +141,7 @@ class HelpCenterProblemViewModel(
                         ?.takeIf { it.isNotBlank() }
                         ?.let { purchaserPhoneNumber ->
                             ClientPhoneAction(
-                                isPrimary = action.priority == ActionPriority.PRIMARY,
+                                isEnabled = action.priority == ActionPriority.PRIMARY,
                                 clientPhoneNumber = purchaserPhoneNumber,
                             )
                         }
@@ -149,29 +150,29 @@ class HelpCenterProblemViewModel(
                         ?.takeIf { it.isNotBlank() }
                         ?.let { drivePhoneNumber ->
                             DrivePhoneAction(
-                                isPrimary = action.priority == ActionPriority.PRIMARY,
+                                isEnabled = action.priority == ActionPriority.PRIMARY,
                                 drivePhoneNumber = drivePhoneNumber,
                             )
                         }
 
                     // Dropped when no customer-service phone is known; here a blank number is not
                     // filtered out.
-                    ActionType.CALL_GARLENEX -> userRepository.getCustomerServiceInfo()?.phone
+                    ActionType.CALL_GARLENEX -> userRepository.customerServiceInfo?.phone
                         ?.let { customerServicePhoneNumber ->
-                            CustomerServicePhoneAction(
-                                isPrimary = action.priority == ActionPriority.PRIMARY,
-                                customerServicePhoneNumber = customerServicePhoneNumber,
+                            SupportPhoneAction(
+                                isEnabled = action.priority == ActionPriority.PRIMARY,
+                                garlenexPhoneNumber = customerServicePhoneNumber,
                             )
                         }
 
                     // Form actions map to PendingAction and chat actions to UnspecifiedAction;
                     // handleAction relies on this pairing.
                     ActionType.FORM_GARLENEX -> PendingAction(
-                        isPrimary = action.priority == ActionPriority.PRIMARY,
+                        isEnabled = action.priority == ActionPriority.PRIMARY,
                     )
 
                     ActionType.CHAT_GARLENEX -> UnspecifiedAction(
-                        isPrimary = action.priority == ActionPriority.PRIMARY,
+                        isEnabled = action.priority == ActionPriority.PRIMARY,
                     )
                 }
                 // Actions that resolved to null are skipped, so the shown list can be shorter than
@@ -182,10 +183,10 @@ class HelpCenterProblemViewModel(
             uiStateFlow.value = ProblemState.Data(
                 ProblemUiState(
                     id = problem.id,
-                    title = ProblemTexts.problemTitle(problem, application),
-                    message = ProblemTexts.problemMessage(problem, application),
+                    title = problem.problemTitle(application),
+                    message = problem.problemMessage(application),
                     subProblems = subProblems,
-                    relatedArticles = relatedArticles,
+                    faqArticles = relatedArticles,
                     actions = actions,
                     deliveryAdditionalInformation = deliveryAdditionalInformation,
                 )
@@ -197,7 +198,7 @@ class HelpCenterProblemViewModel(
         when (action) {
             is ClientPhoneAction -> onCall(isLoggedIn(), action.clientPhoneNumber)
             is DrivePhoneAction -> onCall(isLoggedIn(), action.drivePhoneNumber)
-            is CustomerServicePhoneAction -> onCall(isLoggedIn(), action.customerServicePhoneNumber)
+            is SupportPhoneAction -> onCall(isLoggedIn(), action.garlenexPhoneNumber)
             is UnspecifiedAction -> onShowChat(isLoggedIn(), currentTitle, contactInfo)
             is PendingAction -> onShowForm(isLoggedIn(), currentTitle, contactInfo?.internalReference)
         }

@@ -22,6 +22,7 @@ import app.helpcenter.components.ContactActionButton
 import app.helpcenter.components.DeliverySelector
 import app.theme.AppTextStyles
 import app.theme.NeutralColors
+import com.garlenex.R
 import app.ui.components.EmptyState
 import app.ui.components.InfoCard
 import com.garlenex.model.models.helpCenter.FaqArticle
@@ -35,13 +36,13 @@ fun HelpCenterProblemScreen(
     onArticleClick: (FaqArticle) -> Unit,
     onActionClick: (ProblemAction) -> Unit,
     ) {
-    // Loading shows an EmptyState placeholder, and only the Loaded branch reads uiState.problem.
+    // Loading shows an EmptyState placeholder, and only the Data branch reads uiState.problem.
     when (uiState) {
         ProblemState.Loading -> {
             EmptyState()
         }
 
-        is ProblemState.Loaded -> {
+        is ProblemState.Data -> {
             val problem = uiState.problem
 
             Column(
@@ -85,7 +86,7 @@ fun HelpCenterProblemScreen(
                 ) {
                     // The information card appears only when a description is present, and its
                     // 20dp top padding is the only gap between it and whatever sits above.
-                    problem.description?.let {
+                    problem.message?.let {
                         InfoCard(
                             text = it,
                             iconRes = R.drawable.ic_information,
@@ -124,7 +125,7 @@ fun HelpCenterProblemScreen(
                                     title = article.title,
                                     subtitle = article.description,
                                     maxLines = 2,
-                                    icon = R.drawable.ic_take_photo,
+                                    iconRes = R.drawable.ic_take_photo,
                                     onClick = {
                                         onArticleClick(article)
                                     }
@@ -152,7 +153,7 @@ fun HelpCenterProblemScreen(
                             problem.subProblems.forEach { subProblem ->
                                 NavigationBlock(
                                     title = subProblem.title,
-                                    icon = R.drawable.ic_chevron_right,
+                                    iconRes = R.drawable.ic_chevron_right,
                                     onClick = {
                                         onSubProblemClick(subProblem)
                                     }

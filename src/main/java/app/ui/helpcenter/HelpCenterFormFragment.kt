@@ -31,7 +31,7 @@ class HelpCenterFormFragment :
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let {
-                viewModel().sendAttachment(requireContext(), it)
+                viewModel.sendAttachment(requireContext(), it)
             }
         }
     }
@@ -41,7 +41,7 @@ class HelpCenterFormFragment :
     private val photoLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             uri?.let {
-                viewModel().sendAttachment(requireContext(), it)
+                viewModel.sendAttachment(requireContext(), it)
             }
         }
 
@@ -62,22 +62,22 @@ class HelpCenterFormFragment :
         super.onCreate(savedInstanceState)
         // Arguments are read in onCreate so the view model has its subject and category before the
         // view and form are built.
-        viewModel().subject = arguments?.getString("PROBLEM_NAME")
-        viewModel().category = arguments?.getString("DELIVERY_INTERNAL_REF")
+        viewModel.setSubject(arguments?.getString("PROBLEM_NAME"))
+        viewModel.setCategory(arguments?.getString("DELIVERY_INTERNAL_REF"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Handled through observeAndClear, presumably so the cancel dialog appears once per
+        // Handled through observeAndClear, presumably so the success dialog appears once per
         // request and not again on view recreation.
-        viewModel().requestLiveData.observeAndClear(viewLifecycleOwner) {
-            onCancelRequested()
-        }
-        // Any value on errorLiveData triggers the success dialog.
-        viewModel().errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.requestLiveData.observeAndClear(viewLifecycleOwner) {
             onSubmitted()
         }
-        binding()
+        // Any value on errorLiveData triggers the cancel dialog.
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            onCancelRequested()
+        }
+        binding
             ?.root
             ?.apply {
                 // Disposes the composition with the view tree's lifecycle, so it is released when
@@ -85,16 +85,16 @@ class HelpCenterFormFragment :
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     HelpCenterFormScreen(
-                        summary = viewModel().summary,
-                        attachments = viewModel().attachments,
-                        onPickImage = {
+                        initialText = viewModel.summary,
+                        pictureList = viewModel.attachments,
+                        onAddImageClick = {
                             onPickImageRequested()
                         },
-                        removeAttachment = {
-                            viewModel().removeAttachment(it)
+                        onDeleteItemClick = {
+                            viewModel.removeAttachment(it)
                         },
-                        reportError = { objectField, message ->
-                            viewModel().reportError(objectField, message)
+                        onSendClick = { objectField, message ->
+                            viewModel.sendTicket(objectField, message)
                         }
                     )
                 }
@@ -130,15 +130,15 @@ class HelpCenterFormFragment :
 
     fun showCancelDialog() {
         MessageDialog.Builder(requireContext())
-            .setIcon(R.drawable.ic_alert2)
-            .setTitle(R.string.request_cancelled_title)
-            .setMessage(R.string.request_cancelled_message)
-            .positiveButton(R.string.got_it) { dialog ->
+            .setIconRes(R.drawable.ic_alert2)
+            .setTitleRes(R.string.request_cancelled_title)
+            .setDescriptionRes(R.string.request_cancelled_message)
+            .addFilledButtonRes(R.string.got_it) { dialog ->
                 dialog.dismissAllowingStateLoss()
                 // Runs only after the user acknowledges the cancellation dialog.
-                viewModel().notifyFormSent()
+                viewModel.notifyFormSent()
             }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 
@@ -146,13 +146,13 @@ class HelpCenterFormFragment :
         // The success dialog cannot be dismissed by back or outside tap; only its button closes
         // it.
         MessageDialog.Builder(requireContext())
-            .setNotCancelable()
-            .setTitle(R.string.request_success_title)
-            .setMessage(R.string.request_success_message)
-            .neutralButton(R.string.got_it) { dialog ->
+            .setCancelable(false)
+            .setTitleRes(R.string.request_success_title)
+            .setDescriptionRes(R.string.request_success_message)
+            .addDefaultButtonRes(R.string.got_it) { dialog ->
                 dialog.dismissAllowingStateLoss()
             }
-            .build()
+            .create()
             .show(childFragmentManager, "")
     }
 }

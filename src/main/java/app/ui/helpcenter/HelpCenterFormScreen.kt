@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import button.Button
 import button.ButtonColor
 import app.theme.AppTextStyles
 import app.theme.NeutralColors
+import com.garlenex.R
 
 /**
  * Shows the problem text read-only, a details field capped at 1000 characters, the attached
@@ -36,6 +38,7 @@ import app.theme.NeutralColors
  * to the add and delete callbacks, since this screen keeps no copy. Sending passes initialText
  * unchanged as the problem together with the typed details.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HelpCenterFormScreen(
     modifier: Modifier = Modifier,
@@ -124,8 +127,8 @@ fun HelpCenterFormScreen(
                 limit = 1000,
                 value = stateText,
                 onValueChange = { stateText = it },
-                placeholder = stringResource(R.string.Details_of_the_issue),
-                label = stringResource(R.string.Optional),
+                placeholderText = stringResource(R.string.Details_of_the_issue),
+                limitText = stringResource(R.string.Optional),
             )
             // pictures
             if (pictureList.isNotEmpty()) Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -152,8 +155,8 @@ fun HelpCenterFormScreen(
                         onAddImageClick()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    textColor = ButtonColor.OutlinedColor.BlueOutlinedColor.Default,
-                    iconResourceId = R.drawable.add_image,
+                    colors = ButtonColor.OutlinedColor.BlueOutlinedColor,
+                    iconRes = R.drawable.add_image,
                 )
             }
 
@@ -169,7 +172,7 @@ fun HelpCenterFormScreen(
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
             enabled = stateText.isNotEmpty(),
-            textColor = ButtonColor.FilledColor.BlueFilledColor.Default,
+            colors = ButtonColor.FilledColor.BlueFilledColor,
         )
 
     }

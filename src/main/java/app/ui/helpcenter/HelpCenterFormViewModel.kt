@@ -68,16 +68,16 @@ class HelpCenterFormViewModel(
     ) {
         // The file is copied to internal storage before upload; if the copy returns null, the job
         // ends without uploading or adding anything.
-        runJob("SEND_ATTACHMENT") {
-            val fileName = FileUtils.getFileName(uri, context)
+        jobify("SEND_ATTACHMENT") {
+            val fileName = with(FileUtils) { uri.getFileName(context) }
 
             val destinationFile = FileUtils.copyToInternalStorage(context, uri, fileName)
             if (destinationFile == null) {
-                return@runJob
+                return@jobify
             }
 
             // Every file is uploaded as "image/jpeg" whatever its real type.
-            val token = helpCenterRepository.uploadAttachment(destinationFile, fileName, "image/jpeg")
+            val token = helpCenterRepository.sendAttachmentToZendesk(destinationFile, fileName, "image/jpeg")
             // An attachment is listed only once the upload returns a token, so every entry in
             // attachments has one to send with the ticket.
             if (token != null) {
@@ -90,7 +90,7 @@ class HelpCenterFormViewModel(
         objectField: String,
         message: String,
     ) {
-        runJob("SEND_TICKET", showLoading = true) {
+        jobify("SEND_TICKET", showLoading = true) {
             val createRequest = CreateRequest()
             createRequest.setSubject(objectField)
             createRequest.setDescription(message)
@@ -100,7 +100,7 @@ class HelpCenterFormViewModel(
             }
 
             try {
-                val response = helpCenterRepository.sendTicket(createRequest)
+                val response = helpCenterRepository.createZendeskRequest(createRequest)
                 requestLiveData.postValue(response)
             } catch (error: ZendeskApiException) {
                 errorLiveData.postValue(error)

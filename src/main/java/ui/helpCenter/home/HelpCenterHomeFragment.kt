@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import app.analytics.EventName
-import app.binding.FragmentComposeBinding
+import app.binding.ComposeBinding
 import ui.base.BaseFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  * Screen shown from the help center; the chat flag arrives through arguments, so build it with
  * newInstance.
  */
-class HelpCenterHomeFragment : BaseFragment<HelpCenterHomeViewModel, FragmentComposeBinding>(
-    viewModelClass = HelpCenterHomeViewModel::class.java,
-    bindingFactory = FragmentComposeBinding::inflate,
-    trackingName = "Centre d’aide - Accueil",
-    trackingTag = "help_center_home",
+class HelpCenterHomeFragment : BaseFragment<HelpCenterHomeViewModel, ComposeBinding>(
+    vmClazz = HelpCenterHomeViewModel::class.java,
+    inflate = ComposeBinding::inflate,
+    analyticsScreen = "Centre d’aide - Accueil",
+    analyticsId = "help_center_home",
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class HelpCenterHomeFragment : BaseFragment<HelpCenterHomeViewModel, FragmentCom
         // Runs once per fragment instance, before any view exists, so the pending chat request
         // reaches the view model before the first loadData. Without arguments the flag defaults to
         // false.
-        viewModel.setChatPending(arguments?.getBoolean(KEY_SHOW_CHAT) ?: false)
+        viewModel.chatPending = arguments?.getBoolean(KEY_SHOW_CHAT) ?: false
     }
 
     override fun onResume() {
@@ -45,13 +45,13 @@ class HelpCenterHomeFragment : BaseFragment<HelpCenterHomeViewModel, FragmentCom
             setContent {
                 HelpCenterHomeScreen(
                     uiState = viewModel.uiState.collectAsState().value,
-                    onProblemClick = viewModel::onSubProblemClick,
+                    onProblemClick = viewModel::onProblemClicked,
                     onFaqClick = {
-                        analytics.track(requireContext(), EventName.HcOpenFaq)
+                        appSettings.track(requireContext(), EventName.HcOpenFaq)
                         viewModel.onFaqClicked()
                     },
                     onChatClick = {
-                        analytics.track(requireContext(), EventName.HcChatGarlenex)
+                        appSettings.track(requireContext(), EventName.HcChatSupport)
                         viewModel.onChatClicked()
                     }
                 )

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.problem.SubProblemUiState
+import com.garlenex.R
 import app.theme.AppTextStyles
 import app.theme.NeutralColors
 import app.ui.components.EmptyState
@@ -72,7 +73,7 @@ fun HelpCenterHomeScreen(
                     uiState.problems.forEach { problem ->
                         NavigationBlock(
                             title = problem.title,
-                            icon = R.drawable.delivery_truck_small,
+                            iconRes = R.drawable.delivery_truck_small,
                             onClick = {
                                 onProblemClick(problem)
                             }
@@ -87,7 +88,7 @@ fun HelpCenterHomeScreen(
                 )
                 NavigationBlock(
                     title = stringResource(id = R.string.help_center_home_faq_button_label),
-                    icon = R.drawable.info,
+                    iconRes = R.drawable.info,
                     modifier = Modifier.padding(top = 10.dp),
                     onClick = onFaqClick
                 )
@@ -99,7 +100,7 @@ fun HelpCenterHomeScreen(
                             .fillMaxWidth()
                             .padding(top = 20.dp, bottom = 20.dp),
                         text = stringResource(id = R.string.help_center_home_chat_button_label),
-                        icon = R.drawable.chat,
+                        iconRes = R.drawable.chat,
                         onClick = onChatClick
                     )
                 }

@@ -2,7 +2,7 @@ package ui.helpCenter.home
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.fentebex.ProblemTexts
+import app.fentebex.problemTitle
 import app.problem.SubProblemUiState
 import app.repository.AppRepository
 import app.repository.HelpCenterRepository
@@ -42,11 +42,11 @@ class HelpCenterHomeViewModel(
     var chatPending = false
 
     /**
-     * Emits false while the state is Loading, and true only once loaded Content reports chat as
+     * Emits false while the state is Loading, and true only once loaded Data reports chat as
      * available.
      */
     private var chatEnabled = uiState.map { state ->
-        state is HelpCenterHomeUiState.Content && state.chatAvailable
+        state is HelpCenterHomeUiState.Data && state.isChatAvailable
     }
 
     init {
@@ -60,42 +60,42 @@ class HelpCenterHomeViewModel(
                     // Cleared before the callback so the pending request opens the chat at most
                     // once.
                     chatPending = false
-                    onShowChat(isLoggedIn)
+                    onShowChat(isLoggedIn())
                 }
             }
         }
     }
 
     fun loadData() {
-        runJob(tag = "LOAD_DATA", showLoader = false) {
+        jobify(jobName = "LOAD_DATA", showLoading = false) {
             val subProblems = helpCenterRepository
-                .getProblems()
+                .loadProblems()
                 .map { problem ->
                     SubProblemUiState(
                         id = problem.id,
-                        title = ProblemTexts.problemTitle(problem, application)
+                        title = problem.problemTitle(application)
                     )
                 }
             // Checked after the problem list loads. If either call fails, the state does not
-            // become Content, and a pending chat stays unopened.
-            val chatState = helpCenterRepository.checkChatAvailable()
-            _uiState.value = HelpCenterHomeUiState.Content(
-                subProblems = subProblems,
-                chatAvailable = chatState
+            // become Data, and a pending chat stays unopened.
+            val chatState = helpCenterRepository.isChatRunning()
+            _uiState.value = HelpCenterHomeUiState.Data(
+                problems = subProblems,
+                isChatAvailable = chatState
             )
         }
     }
 
     fun onChatClicked() {
-        onShowChat(isLoggedIn)
+        onShowChat(isLoggedIn())
     }
 
     fun onFaqClicked() {
-        onShowFaq(isLoggedIn)
+        onShowFaq(isLoggedIn())
     }
 
     fun onProblemClicked(subProblemUiState: SubProblemUiState) {
-        onShowProblem(isLoggedIn, subProblemUiState.id)
+        onShowProblem(isLoggedIn(), subProblemUiState.id)
     }
 
     companion object
