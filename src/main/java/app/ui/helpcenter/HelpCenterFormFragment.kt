@@ -12,7 +12,7 @@ import app.R
 import app.binding.ComposeBinding
 import ui.base.BaseFragment
 import app.util.observeAndClear
-import me.MessageDialog
+import app.dialog.MessageDialog
 
 class HelpCenterFormFragment :
     BaseFragment<HelpCenterFormViewModel, ComposeBinding>(

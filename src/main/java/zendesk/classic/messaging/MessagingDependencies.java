@@ -3,7 +3,7 @@ package zendesk.classic.messaging;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface MessagingDependencies {
 
     MessagingPresenter getPreferences();
 
-    t_2 getPicasso();
+    Picasso getPicasso();
 
     /**
      * Defines the builder for the dependencies.
