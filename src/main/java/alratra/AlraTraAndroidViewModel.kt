@@ -28,19 +28,19 @@ class AlraTraAndroidViewModel(
     val updateState = MutableLiveData<Any?>()
 
     fun onContinue() {
-        onContinueClicked(isLoggedIn)
+        onContinueClicked(isLoggedIn())
     }
 
     fun updateUser(transportSizes: List<String>) {
-        launchJob("JOB_UPDATE_USER") {
-            val secrets = secrets ?: return@launchJob
+        jobify("JOB_UPDATE_USER") {
+            val secrets = secrets ?: return@jobify
             // Both guards end the job silently, so updateState is never posted and the screen
             // waits without feedback when the session or the chosen transport type is missing.
-            val selectedSize = selectedSize ?: return@launchJob
+            val selectedSize = selectedSize ?: return@jobify
             userRepository.updateUser(
-                cachePolicy = CachePolicy(disableInMemory = false),
+                cachePolicy = CachePolicy(enabled = true),
                 secrets = secrets,
-                transportCapacities = listOf(TransportCapacity(selectedSize.type, transportSizes))
+                transportCapacities = listOf(TransportCapacity(selectedSize.key, transportSizes))
             )
             // A fresh Any is posted each time so observers see every successful save as a new
             // event, even when nothing else changed.
@@ -49,7 +49,7 @@ class AlraTraAndroidViewModel(
     }
 
     fun confirmUpdate() {
-        onUserUpdated(isLoggedIn)
+        onUserUpdated(isLoggedIn())
     }
 
     companion object

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventName
 import app.checklist.ChecklistAdapter
-import app.checklist.ChecklistItem
+import app.checklist.Item
 import app.checklist.SizeOption
 import app.checklist.AlraTra
 import app.dialog.MessageDialog
@@ -16,7 +16,7 @@ import app.util.observeAndClear
 import app.util.observeNonNull
 import com.garlenex.R
 import com.garlenex.databinding.FragmentAlraTraBinding
-import com.garlenex.viewModels.UserData
+import app.delivery3.UserHeader
 import ui.base.BaseFragment
 
 class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBinding>(
@@ -50,32 +50,32 @@ class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBin
         // Any missing or unrecognised argument falls back to ExtraLarge, so selectedSize is never
         // null after onCreate.
         viewModel.selectedSize = when (arguments?.getString("TRANSPORT_TYPE", "")) {
-            AlraTra.Small.type -> AlraTra.Small
-            AlraTra.Medium.type -> AlraTra.Medium
-            AlraTra.Large.type -> AlraTra.Large
-            else -> AlraTra.ExtraLarge
+            AlraTra.FirstAlraTra.key -> AlraTra.FirstAlraTra
+            AlraTra.SecondAlraTra.key -> AlraTra.SecondAlraTra
+            AlraTra.ThirdAlraTra.key -> AlraTra.ThirdAlraTra
+            else -> AlraTra.FourthAlraTra
         }
 
         // Items start checked from the selected type's default sizes; onUser later replaces this
         // with what the user actually saved.
         adapter = ChecklistAdapter(
             transportTypes.map { type ->
-                ChecklistItem(
+                Item(
                     id = type.label,
                     name = getString(type.nameRes),
-                    description = getString(type.descriptionRes),
-                    isChecked = viewModel.selectedSize?.sizes?.any { it.label == type.label } ?: false,
-                    isEnabled = true
+                    description = getString(type.descRes),
+                    checked = viewModel.selectedSize?.sizes?.any { it.label == type.label } ?: false,
+                    enabled = true
                 )
             },
             false,
-            onSelectionChanged = { selection ->
+            onItemsSelected = { selection ->
                 binding?.actionButton?.isEnabled = selection.isNotEmpty()
             })
     }
 
     // Pre-selects the sizes the user already saved for the selected transport type
-    private fun onUser(user: UserData?) {
+    private fun onUser(user: UserHeader?) {
         val adapter = adapter ?: return
         val status = viewModel.selectedSize ?: return
 
@@ -85,7 +85,7 @@ class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBin
             if (transportItem.type == status) {
                 // Clears the default checks before applying the saved sizes, so the two sets never
                 // mix.
-                adapter.setInitialSelection(false)
+                adapter.initialSelection = false
 
                 transportItem.sizes.forEach { size ->
                     val index = transportTypes.indexOfFirst { it.label == size.label }
@@ -103,9 +103,9 @@ class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBin
         val user = viewModel.userLiveData.value ?: return
 
         val context = requireContext()
-        analytics.track(context, EventName.TransportEdited)
+        appSettings.track(context, EventName.TransportEdited)
 
-        if(user.hasTransportCapacities()) {
+        if(user.hasTransportCapacities) {
             viewModel.confirmUpdate()
         } else {
             val initialMessage = getString(R.string.dialog_configuration_message)
@@ -115,16 +115,16 @@ class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBin
             val message = initialMessage.replace("{{TRANSPORT_SCREEN_TITLE}}", screenTitle)
 
             MessageDialog.Builder(requireContext())
-                .setIcon(R.drawable.ic_bag)
-                .setSize(66.dpToPx(), 39.dpToPx())
-                .setTitle(R.string.dialog_configuration_title)
-                .setMessage(message)
-                .setPositiveButton(R.string.common_close) {
+                .setIconRes(R.drawable.ic_bag)
+                .setIconSize(66.dpToPx(), 39.dpToPx())
+                .setTitleRes(R.string.dialog_configuration_title)
+                .setDescription(message)
+                .addFilledButtonRes(R.string.common_close) {
                     viewModel.onContinue()
                     it.dismissAllowingStateLoss()
                 }
                 .setCancelable(false)
-                .build()
+                .create()
                 .show(childFragmentManager, null)
         }
     }
@@ -137,22 +137,23 @@ class AlraTraFragment : BaseFragment<AlraTraAndroidViewModel, FragmentAlraTraBin
         // recreated.
         viewModel.updateState.observeAndClear(viewLifecycleOwner) { showDiscardDialog() }
 
-        withBinding { binding ->
+        withBinding {
             val adapter = adapter ?: return@withBinding
+            val binding = this
 
             binding.sizes.layoutManager = LinearLayoutManager(requireContext())
             binding.sizes.adapter = adapter
             binding.sizes.addGridSpacing(resources.getDimensionPixelSize(R.dimen.card_padding_small))
 
             binding.actionButton.setOnClickListener {
-                val names = adapter.getCheckedItems().map { it.id }
+                val names = adapter.checkedItems.map { it.id }
                 viewModel.updateUser(names)
             }
             // Sets the initial button state, since onSelectionChanged fires only on later changes.
-            binding.actionButton.isEnabled = adapter.getCheckedItems().isNotEmpty()
+            binding.actionButton.isEnabled = adapter.checkedItems.isNotEmpty()
         }
 
         // Loaded after the observers are attached so the user result reaches onUser.
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 }

@@ -2,7 +2,7 @@ package transport
 
 import android.net.Uri
 import app.coordinator.DeepLinkMatcher
-import app.coordinator.Screen2
+import app.coordinator.Screen
 
 /**
  * Matches no deep link: no routes and every uri resolves to null.
@@ -11,5 +11,5 @@ class EmptyPhotoSource : DeepLinkMatcher() {
 
 	override val routes: List<Uri> = listOf()
 
-	override fun resolveScreen(uri: Uri): Screen2? = null
+	override fun resolveScreen(uri: Uri): Screen? = null
 }

@@ -12,7 +12,7 @@ import com.garlenex.ui.ScreenState
 import transport.TransportScreen.BackScreen
 import transport.TransportScreen.TransportListScreen
 import transport.TransportScreen.TransportTypeScreen
-import alratra.AlraTraViewModel
+import alratra.AlraTraAndroidViewModel
 import transporttype.TransportTypeViewModel
 
 class TransportCoordinator(
@@ -27,9 +27,9 @@ class TransportCoordinator(
 
 	private val startScreen: TransportListScreen = TransportListScreen
 
-	override fun getDefaultScreen(): TransportListScreen = startScreen
+	override val defaultScreen: TransportListScreen get() = startScreen
 
-	override fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(
+	override val viewModelFactory: ViewModelFactory get() = ViewModelFactory(
 		coordinator = this,
 		application = application,
 		userRepository = userRepository,
@@ -46,7 +46,7 @@ class TransportCoordinator(
 	 * Every dispatch, whatever the screen, goes back one step through the navigator.
 	 */
 	override fun dispatchScreen(back: Boolean, pop: TransportScreen) {
-		navigator.goBack()
+		navigator.handleBackPress()
 	}
 
 	/**
@@ -81,14 +81,14 @@ class TransportCoordinator(
 				onLogout = coordinator::resetFeature,
 				onSubmit = { back, transportType -> coordinator.pushScreen(back, TransportTypeScreen(transportType)) },
 			) as T
-			AlraTraViewModel::class.java -> AlraTraViewModel(
+			AlraTraAndroidViewModel::class.java -> AlraTraAndroidViewModel(
 				application = application,
 				userRepository = userRepository,
 				appRepository = appRepository,
 				userFileRepository = userFileRepository,
 				onLogout = coordinator::resetFeature,
-				onValidate = { coordinator.pushScreen(it, BackScreen) },
-				onPhotoClicked = { coordinator.pushScreen(it, BackScreen) },
+				onContinueClicked = { coordinator.pushScreen(it, BackScreen) },
+				onUserUpdated = { coordinator.pushScreen(it, BackScreen) },
 			) as T
 			else -> null as T
 		}

@@ -1,6 +1,6 @@
 package transport
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 
 /**
  * Screens of the transport flow; titleRes is null and the back button shown unless a screen sets
@@ -9,7 +9,7 @@ import app.coordinator.Screen2
 sealed class TransportScreen(
 	titleRes: Int? = null,
 	showBackButton: Boolean = true
-) : Screen2.TitledScreen(titleRes = titleRes, showBackButton = showBackButton) {
+) : Screen.TitledScreen(titleRes = titleRes, isShowToolbar = showBackButton) {
 
 	object BackScreen : TransportScreen()
 

@@ -160,8 +160,8 @@ class ChecklistAdapter(
                 if (item.elevated) {
                     // Elevated items signal disabled state with the overlay and keep the card
                     // enabled.
-                    cardView.cardElevation = dpToPx(6).toFloat()
-                    overlay.toggleVisibility(!item.enabled)
+                    cardView.cardElevation = 6.dpToPx().toFloat()
+                    divider.toggleVisibility(!item.enabled)
                 } else {
                     cardView.cardElevation = 0F
                     // Flat items signal disabled state by disabling the card itself.
@@ -206,14 +206,14 @@ class ChecklistAdapter(
 
         override fun setChecked(checked: Boolean) {
             super.setChecked(checked)
-            binding.apply { check.toggleVisibility(checked, View.INVISIBLE) }
+            binding.apply { icon.toggleVisibility(checked, View.INVISIBLE) }
         }
 
         override fun bindItemActions(
             item: Item,
             onCheckedChanged: (Int, Boolean) -> Unit
         ): CardDetailBinding = binding.apply {
-            check.toggleVisibility(item.checked, View.INVISIBLE)
+            icon.toggleVisibility(item.checked, View.INVISIBLE)
             cardView.setOnClickListener {
                 // The new state is the inverse of what the card currently shows, so a tap toggles
                 // the item.
