@@ -19,7 +19,7 @@ class AccountCoordinator(
   private val appRepository: AppRepository,
   private val userFileRepository: UserFileRepository,
   private val preferencesRepository: PreferencesRepository,
-  private val preferencesNavigator: OnboardingHostFragment,
+  private val preferencesNavigator: PreferencesNavigator,
   hostFragment: AccountFragment,
   featureNavigator: FeatureNavigator<ScreenState<*>>
 ) :
@@ -28,9 +28,8 @@ class AccountCoordinator(
   /**
    * The feature opens on NotificationsScreen when no other screen is requested.
    */
-  override fun getDefaultScreen(): AccountScreen.NotificationsScreen {
-    return AccountScreen.NotificationsScreen
-  }
+  override val defaultScreen: AccountScreen.NotificationsScreen
+    get() = AccountScreen.NotificationsScreen
 
   class AccountViewModelFactory(
     private val coordinator: AccountCoordinator,
@@ -65,7 +64,8 @@ class AccountCoordinator(
     return false
   }
 
-  override fun getViewModelFactory(): AccountViewModelFactory {
+  override val viewModelFactory: AccountViewModelFactory
+    get() {
     return AccountViewModelFactory(
       this,
       application,
@@ -79,11 +79,11 @@ class AccountCoordinator(
   /**
    * Every pop, whichever screen, is forwarded to the preferences navigator's back handling.
    */
-  override fun onScreenPopped(slidingDirection: Boolean, pop: AccountScreen) {
+  override fun dispatchScreen(slidingDirection: Boolean, pop: AccountScreen) {
     preferencesNavigator.onBack()
   }
 
-  override fun onScreenPushed(screen: AccountScreen) {
+  override fun onScreenShown(screen: AccountScreen) {
     // Exhaustive over the sealed AccountScreen, so adding a screen forces a branch here.
     when (screen) {
       is AccountScreen.NotificationsScreen -> preferencesNavigator.onNotificationsShown()

@@ -11,7 +11,7 @@ class AccountDeepLinks(
   /**
    * Routes are built once from the app scheme string, so they follow that resource's value.
    */
-  private val routes: List<Uri> = listOf(
+  override val routes: List<Uri> = listOf(
     Uri.parse(
       application.getString(R.string.app_scheme) + "://account/notifications"
     ),
@@ -19,10 +19,6 @@ class AccountDeepLinks(
       application.getString(R.string.app_scheme) + "://account/preferences/push"
     )
   )
-
-  override fun getRoutes(): List<Uri> {
-    return routes
-  }
 
   override fun resolveScreen(uri: Uri): AccountScreen.NotificationsScreen? {
     // Both known paths open NotificationsScreen; unknown paths return null.

@@ -10,9 +10,5 @@ class AccountFragment : BaseFeatureFragment<AccountCoordinator, AccountScreen>()
    * Passes this fragment as the injection parameter, matching the coordinator's hostFragment
    * argument.
    */
-  private val coordinator: AccountCoordinator by inject { parametersOf(this) }
-
-  override fun getCoordinator(): AccountCoordinator {
-    return coordinator
-  }
+  override val coordinator: AccountCoordinator by inject { parametersOf(this) }
 }

@@ -1,12 +1,12 @@
 package account
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import com.garlenex.R
 
 sealed class AccountScreen(
   titleResId: Int? = null,
   isModal: Boolean = true
-) : Screen2.TitledScreen(titleResId, isModal = isModal)  {
+) : Screen.TitledScreen(titleResId, isBackStackEnabled = isModal)  {
   /**
    * Titled and modal by the default isModal = true.
    */

@@ -10,7 +10,5 @@ class TransportFragment : BaseFeatureFragment<TransportCoordinator, TransportScr
 	 * The coordinator is injected with this fragment as its parameter, so each fragment gets its
 	 * own.
 	 */
-	private val viewModel: TransportCoordinator by inject { parametersOf(this) }
-
-	override fun getCoordinator(): TransportCoordinator = viewModel
+	override val coordinator: TransportCoordinator by inject { parametersOf(this) }
 }

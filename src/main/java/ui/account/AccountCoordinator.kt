@@ -14,8 +14,8 @@ import app.util.cast
 import app.util.peekOrNull
 import com.garlenex.R
 import com.garlenex.ui.ScreenState
-import usecase.UpdateBadgesUseCase
-import norvitix.form.NorviTixFormViewModel
+import com.garlenex.interactor.UpdateBadgesUseCase
+import norvitix.form.NorviTixFormAndroidViewModel
 import obladex.OblaDexViewModel
 
 class AccountCoordinator(
@@ -30,7 +30,7 @@ class AccountCoordinator(
     featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : ScreenCoordinator<AccountScreen>(coordinatorHost, featureNavigator) {
 
-    override val initialScreen = AccountScreen.AccountStartScreen()
+    override val defaultScreen = AccountScreen.AccountStartScreen()
 
     /**
      * Whatever screen is popped, the navigator's default back handling runs.
@@ -52,8 +52,8 @@ class AccountCoordinator(
 
 
     // Menu items are only handled while the start screen is on top
-    override fun handleMenuItem(animated: Boolean, menuRes: Int): Boolean =
-        if (screenStack.peekOrNull() is AccountScreen.AccountStartScreen) handleStartMenuItem(animated, menuRes) else false
+    override fun handleAction(animated: Boolean, menuRes: Int): Boolean =
+        if (backStack.peekOrNull() is AccountScreen.AccountStartScreen) handleStartMenuItem(animated, menuRes) else false
 
     /**
      * The edit action pushes a new start screen with enabled set to true; every other menu id is
@@ -109,7 +109,7 @@ class AccountCoordinator(
 
                 // Unlike the list view models, the form pops the current screen when it is done
                 // instead of pushing a new one.
-                NorviTixFormViewModel::class.java -> NorviTixFormViewModel(
+                NorviTixFormAndroidViewModel::class.java -> NorviTixFormAndroidViewModel(
                     application, userRepository, appRepository, userFileRepository, preferencesRepository, updateBadges,
                     { coordinator.resetFeature() },
                     { coordinator.pop(it) },

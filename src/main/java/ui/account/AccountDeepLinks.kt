@@ -12,7 +12,7 @@ class AccountDeepLinks(application: Application) : DeepLinkMatcher() {
      */
     private val deepLinkUris = listOf(Uri.parse("${application.getString(R.string.scheme_oo)}://account/regular_trips"))
 
-    override fun getRoutes() = deepLinkUris
+    override val routes get() = deepLinkUris
 
 
     /**

@@ -9,5 +9,5 @@ class AccountFragment : BaseFeatureFragment<AccountCoordinator, AccountScreen>()
      * Resolved lazily through Koin with this fragment as a parameter, so the coordinator is bound
      * to this fragment instance.
      */
-    override val viewModel: AccountCoordinator by lazy { get { parametersOf(this@AccountFragment) } }
+    override val coordinator: AccountCoordinator by lazy { get { parametersOf(this@AccountFragment) } }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.binding.FragmentNotificationsBinding
-import app.theme.AppTheme
+import app.binding.ComposeHostBinding as FragmentNotificationsBinding
+import app.theme.Theme
 import ui.base.BaseFragment
 
 class NotificationsFragment :
     BaseFragment<NotificationsViewModel, FragmentNotificationsBinding>(
-        NotificationsViewModel::class,
+        NotificationsViewModel::class.java,
         FragmentNotificationsBinding::inflate,
         "Mon Profil - Mes alertes",
         "profile_notifications",
@@ -21,7 +21,7 @@ class NotificationsFragment :
         super.onPause()
         // Paired with refreshState in onResume, so refreshing stops while the fragment is not in
         // the foreground.
-        viewModel.pauseRefresh()
+        viewModel.syncNotifications()
     }
 
     override fun onResume() {
@@ -42,17 +42,17 @@ class NotificationsFragment :
             setContent {
                 // Until the LiveData emits, the screen renders ErrorState, not a loading state.
                 val state by viewModel.stateLiveData.observeAsState(NotificationsState.ErrorState)
-                AppTheme.Theme {
+                Theme {
                     NotificationsScreen(
                         state = state,
-                        onEmailNotificationModified = { viewModel.updatePreferences(email = it) },
-                        onPushNotificationModified = { viewModel.updatePreferences(push = it) },
-                        onSmsNotificationModified = { viewModel.updatePreferences(sms = it) },
-                        onOtherNotificationModified = { viewModel.updatePreferences(other = it) },
-                        onNewsletterNotificationModified = {
-                            viewModel.updatePreferences(newsletter = it)
+                        onOblaDexPushChange = { viewModel.updateNotifications(oblaDexPushes = it) },
+                        onAroundMePushChange = { viewModel.updateNotifications(aroundMe = it) },
+                        onLastMinutePushChange = { viewModel.updateNotifications(lastMinute = it) },
+                        onAdvicesEmailsChange = { viewModel.updateNotifications(advicesEmails = it) },
+                        onNewsEmailsChange = {
+                            viewModel.updateNotifications(newsEmails = it)
                         },
-                        onGoToSettingsClicked = { viewModel.openPushSettings() },
+                        onInfoAction = { viewModel.openPushSettings() },
                     )
                 }
             }

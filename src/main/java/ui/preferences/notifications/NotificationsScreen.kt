@@ -78,26 +78,26 @@ fun NotificationsScreen(
             TitledSwitch(
                 title = stringResource(R.string.NEWSLETTER_PUSH_REGULAR_RUNS),
                 modifier = Modifier.padding(20.dp),
-                description = stringResource(R.string.NEWS_PUSH_REGULAR_RUNS_ABSTRACT),
-                isSwitchChecked = state.areOblaDexPushesEnabled,
-                isEnabled = state.arePushNotificationsEnabled && state.areNorviTixFilled,
+                subtitle = stringResource(R.string.NEWS_PUSH_REGULAR_RUNS_ABSTRACT),
+                checked = state.areOblaDexPushesEnabled,
+                enabled = state.arePushNotificationsEnabled && state.areNorviTixFilled,
                 onCheckedChange = onOblaDexPushChange,
             )
             // This switch is gated on push permission only. It does not depend on a regular trip.
             TitledSwitch(
                 title = stringResource(R.string.NEWSLETTER_PUSH_AROUND_ME),
                 modifier = Modifier.padding(20.dp),
-                description = stringResource(R.string.NEWS_PUSH_AROUND_ME_ABSTRACT),
-                isSwitchChecked = state.areAroundMePushesEnabled,
-                isEnabled = state.arePushNotificationsEnabled,
+                subtitle = stringResource(R.string.NEWS_PUSH_AROUND_ME_ABSTRACT),
+                checked = state.areAroundMePushesEnabled,
+                enabled = state.arePushNotificationsEnabled,
                 onCheckedChange = onAroundMePushChange,
             )
             TitledSwitch(
                 title = stringResource(R.string.NEWSLETTER_PUSH_LATE_MINUTE),
                 modifier = Modifier.padding(20.dp),
-                description = stringResource(R.string.NEWS_PUSH_LATE_MINUTE_ABSTRACT),
-                isSwitchChecked = state.areLastMinutePushesEnabled,
-                isEnabled = state.arePushNotificationsEnabled,
+                subtitle = stringResource(R.string.NEWS_PUSH_LATE_MINUTE_ABSTRACT),
+                checked = state.areLastMinutePushesEnabled,
+                enabled = state.arePushNotificationsEnabled,
                 onCheckedChange = onLastMinutePushChange,
             )
             // The dividers separate the push switches from each email group. The email toggles
@@ -106,15 +106,15 @@ fun NotificationsScreen(
             NotificationsGroup(
                 title = stringResource(R.string.NEWSLETTER_EMAIL_TRIP),
                 description = stringResource(R.string.NEWSLETTER_EMAIL_TRIP_ABSTRACT),
-                isNewsletterActivated = state.areAdvicesEmailsEnabled,
-                onToggleNewsletterCheckedChange = onAdvicesEmailsChange,
+                emailChecked = state.areAdvicesEmailsEnabled,
+                onEmailCheckedChanged = onAdvicesEmailsChange,
             )
             Divider(thickness = 1.dp, color = NeutralColors.tone8)
             NotificationsGroup(
                 title = stringResource(R.string.NEWSLETTER_ALERT_PASS),
                 description = stringResource(R.string.NEWSLETTER_ALERT_PASS_ABSTRACT),
-                isNewsletterActivated = state.areNewsEmailsEnabled,
-                onToggleNewsletterCheckedChange = onNewsEmailsChange,
+                emailChecked = state.areNewsEmailsEnabled,
+                onEmailCheckedChanged = onNewsEmailsChange,
             )
         }
         NotificationsState.LoadingState -> ErrorState(

@@ -41,38 +41,38 @@ class NotificationsViewModel(
 
     fun refreshState() {
         val state = stateLiveData.value
-        if (state is NotificationsState.ContentState) {
+        if (state is NotificationsState.Content) {
             val arePushNotificationsEnabled = preferencesRepository.isNotificationsEnabled()
             stateLiveData.value = state.copy(arePushNotificationsEnabled = arePushNotificationsEnabled)
         }
     }
 
     fun loadState() {
-        runJob("JOB_GET_DATA", showLoading = false) {
+        jobify("JOB_GET_DATA", showLoading = false) {
             try {
                 // Without secrets the load stops and the state stays as it was.
-                val secrets = getSecrets() ?: return@runJob
+                val secrets = secrets ?: return@jobify
 
                 val arePushNotificationsEnabled = preferencesRepository.isNotificationsEnabled()
 
                 val oblaDex =
                     preferencesRepository.getOblaDex(
-                        cachePolicy = CachePolicy(),
+                        policy = CachePolicy(),
                     ) ?: emptyList()
 
                 val preferences =
                     preferencesRepository.getNotificationPreferences(
-                        cachePolicy = CachePolicy(),
+                        policy = CachePolicy(),
                         secrets = secrets,
                     ) ?: run {
                         stateLiveData.postValue(NotificationsState.LoadingState)
-                        return@runJob
+                        return@jobify
                     }
 
                 stateLiveData.postValue(
-                    NotificationsState.ContentState(
+                    NotificationsState.Content(
                         arePushNotificationsEnabled = arePushNotificationsEnabled,
-                        hasOblaDex = oblaDex.isNotEmpty(),
+                        areNorviTixFilled = oblaDex.isNotEmpty(),
                         areOblaDexPushesEnabled = preferences.oblaDex,
                         areAroundMePushesEnabled = preferences.aroundMe,
                         areLastMinutePushesEnabled = preferences.lastMinute,
@@ -98,7 +98,7 @@ class NotificationsViewModel(
         newsEmails: Boolean? = null,
     ) {
         val state = stateLiveData.value
-        if (state is NotificationsState.ContentState) {
+        if (state is NotificationsState.Content) {
             // Only the arguments that are not null change the copy, so a call with just aroundMe
             // leaves the other toggles untouched.
             var newState = state
@@ -123,7 +123,7 @@ class NotificationsViewModel(
         }
 
         val state = stateLiveData.value
-        if (state is NotificationsState.ContentState) {
+        if (state is NotificationsState.Content) {
             val preferences =
             NotificationsPreferences(
                 oblaDex = state.areOblaDexPushesEnabled,
@@ -135,7 +135,7 @@ class NotificationsViewModel(
 
             // The upload is handed to WorkManager, so it can still run after this screen is gone;
             // hasPendingChanges is never reset here, so each later call queues the request again.
-            val request = SendNotificationsPreferencesWorker.UseCaseFactory.createRequest(preferences)
+            val request = SendNotificationsPreferencesWorker.createWorkRequest(preferences)
             WorkManager.getInstance(getApplication()).enqueue(request)
         }
     }

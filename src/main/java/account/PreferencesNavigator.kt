@@ -1,0 +1,33 @@
+package account
+
+import android.content.Intent
+import android.provider.Settings
+import app.coordinator.FeatureNavigator
+import app.util.replaceFragment
+import com.garlenex.ui.ScreenState
+import ui.base.BackPressHandler
+import ui.preferences.notifications.NotificationsFragment
+
+/**
+ * Shows the notification preferences and opens the system's notification settings of the app.
+ */
+class PreferencesNavigator(
+  fragment: AccountFragment,
+  featureNavigator: FeatureNavigator<ScreenState<*>>
+) : BackPressHandler(fragment, featureNavigator) {
+
+  fun onNotificationsShown() {
+    fragment.childFragmentManager.replaceFragment(NotificationsFragment.newInstance())
+  }
+
+  fun onPreferencesShown() {
+    fragment.startActivity(
+      Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, fragment.requireContext().packageName)
+    )
+  }
+
+  fun onBack() {
+    handleBackPress()
+  }
+}
