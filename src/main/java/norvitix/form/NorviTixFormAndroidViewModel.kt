@@ -8,7 +8,7 @@ import app.repository.CachePolicy
 import app.repository.PreferencesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import badges.UpdateBadgesUseCase
+import com.garlenex.interactor.UpdateBadgesUseCase
 import com.garlenex.R
 import com.garlenex.model.models.oblaDex.NorviTix
 import ui.base.BaseAndroidViewModel
@@ -43,25 +43,25 @@ class NorviTixFormAndroidViewModel(
      * per call.
      */
     fun addNorviTix(name: String, startAddress: String, endAddress: String, hour1: String?, hour2: String?, roundTrip: Boolean) {
-        runJob("JOB_ADD_REGULAR_TRIP") {
+        jobify("JOB_ADD_REGULAR_TRIP") {
             // Without current secrets the job ends silently with no error and no added event.
-            val secrets = currentSecrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             if (startAddress.isEmpty()) {
                 validationErrors.postValue(ValidationError.StartAddressMissing)
-                return@runJob showErrorResource(R.string.add_regular_trip_error)
+                return@jobify postFieldError(R.string.add_regular_trip_error)
             }
             if (endAddress.isEmpty()) {
                 validationErrors.postValue(ValidationError.EndAddressMissing)
-                return@runJob showErrorResource(R.string.start_address_error)
+                return@jobify postFieldError(R.string.start_address_error)
             }
             // A null hour is accepted; only an empty string counts as missing.
             if (hour1?.isEmpty() == true) {
                 validationErrors.postValue(ValidationError.FirstFieldMissing)
-                return@runJob showErrorResource(R.string.add_regular_trip_second_error)
+                return@jobify postFieldError(R.string.add_regular_trip_second_error)
             }
             if (hour2?.isEmpty() == true) {
                 validationErrors.postValue(ValidationError.SecondFieldMissing)
-                return@runJob showErrorResource(R.string.end_address_error)
+                return@jobify postFieldError(R.string.end_address_error)
             }
             var departure = userRepository.departureAddress
             var arrival = userRepository.arrivalAddress
@@ -74,12 +74,12 @@ class NorviTixFormAndroidViewModel(
             preferencesRepository.setNorviTix(CachePolicy(false), trip)
             // With no stored count, the trip is still saved and the added event posted, but badges
             // and the cache size are left unchanged.
-            val count = userRepository.storedCount
+            val count = userRepository.getStoredCount()
             if (count != null) {
                 // For example, a stored count of 4 gives 5, used both for the badges and as the
                 // new maximum cache size.
                 val newCount = count.toInt() + 1
-                updateBadges.execute(secrets, newCount)
+                updateBadges.applyOblaDex(secrets, newCount)
                 userRepository.setMaxCacheSize(newCount)
             }
             addedEvent.postValue(Any())
@@ -87,7 +87,7 @@ class NorviTixFormAndroidViewModel(
     }
 
     fun getOblaDex() {
-        runJob("JOB_GET_REGULAR_TRIPS") {
+        jobify("JOB_GET_REGULAR_TRIPS") {
             val trips = preferencesRepository.getOblaDex(CachePolicy(false))
             // When nothing is stored, oblaDex is not posted, so observers keep their previous
             // list.
@@ -102,6 +102,6 @@ class NorviTixFormAndroidViewModel(
     }
 
     fun notifyNorviTixAdded() {
-        onNorviTixAdded.invoke(isLoggedIn)
+        onNorviTixAdded.invoke(isLoggedIn())
     }
 }

@@ -3,12 +3,13 @@ package norvitix.form
 import android.os.Bundle
 import android.view.View
 import app.analytics.EventName
-import databinding.FragmentRegularTripFormBinding
+import app.binding.SwitchFormBinding as FragmentRegularTripFormBinding
 import app.delivery3.TripSummary
-import util.hideKeyboard
-import util.observeAndClear
-import util.observeNonNull
-import util.setVisibleOrGone
+import app.util.hideKeyboard
+import app.util.observeAndClear
+import app.util.observeNonNull
+import app.util.toggleVisibility
+import com.garlenex.R
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.material.textfield.TextInputEditText
@@ -58,27 +59,27 @@ class NorviTixFormFragment :
         viewModel.validationErrors.observeNonNull(viewLifecycleOwner, ::onFocusField)
         viewModel.addedEvent.observeAndClear(viewLifecycleOwner) { onNorviTixAdded() }
 
-        setupBinding {
-            departureHour.hint = "8:00"
+        withBinding {
+            confirmInput.hint = "8:00"
 
-            returnHour.hint = "14:00"
+            nameInput.hint = "14:00"
 
             // Setup inputs
-            setTimeClickListener(departureHour, DEPARTURE)
-            setTimeClickListener(returnHour, ARRIVAL)
+            setTimeClickListener(confirmInput, DEPARTURE)
+            setTimeClickListener(nameInput, ARRIVAL)
 
             // Setup switch
             switchMaterial.setOnCheckedChangeListener { view, isChecked ->
-                groupTime.setVisibleOrGone(isChecked, View.INVISIBLE)
+                optionGroup.toggleVisibility(isChecked, View.INVISIBLE)
             }
 
             // Setup inputs
-            setAddressClickListener(departureAddressValue, DEPARTURE)
-            setAddressClickListener(arrivalAddressValue, ARRIVAL)
+            setAddressClickListener(passwordInput, DEPARTURE)
+            setAddressClickListener(emailInput, ARRIVAL)
 
             // Reverse addresses
             flagImage.setOnClickListener {
-                analytics().track(requireContext(), EventName.NorviTixSwitchAddresses.instance)
+                appSettings.track(requireContext(), EventName.NorviTixSwitchAddresses)
 
                 // Only the flag is toggled here; the two address texts are swapped below so the
                 // fields and the flag stay in step.
@@ -90,11 +91,11 @@ class NorviTixFormFragment :
 
                 // Both texts are read before either setText call, so neither value is overwritten
                 // before it is copied.
-                val inputOne = arrivalAddressValue.text
-                val inputTwo = departureAddressValue.text
+                val inputOne = emailInput.text
+                val inputTwo = passwordInput.text
 
-                departureAddressValue.setText(inputOne)
-                arrivalAddressValue.setText(inputTwo)
+                passwordInput.setText(inputOne)
+                emailInput.setText(inputTwo)
             }
 
             // The result carries no field marker, so the target input is chosen by whether a
@@ -107,9 +108,9 @@ class NorviTixFormFragment :
                             childFragmentManager.findFragmentByTag(DEPARTURE)
 
                         val input = if (fragment != null) {
-                            departureAddressValue
+                            passwordInput
                         } else {
-                            arrivalAddressValue
+                            emailInput
                         }
 
                         // A result with no address yields an empty string, which clears the chosen
@@ -126,15 +127,15 @@ class NorviTixFormFragment :
             submitButton.setOnClickListener {
                 // Retrieve values from the UI
                 val name = zipInput.text.toString().trim()
-                val startAddress = departureAddressValue.text.toString().trim()
-                val endAddress = arrivalAddressValue.text.toString().trim()
+                val startAddress = passwordInput.text.toString().trim()
+                val endAddress = emailInput.text.toString().trim()
                 // When the switch is off the times are passed as null, even if the hour inputs
                 // still hold text.
                 val departureTime =
-                    if (switchMaterial.isChecked) departureHour.text.toString()
+                    if (switchMaterial.isChecked) confirmInput.text.toString()
                         .trim() else null
                 val arrivalTime =
-                    if (switchMaterial.isChecked) returnHour.text.toString().trim() else null
+                    if (switchMaterial.isChecked) nameInput.text.toString().trim() else null
                 // When no name is typed, the hint is used, which onOblaDex sets to the trip
                 // count plus one, e.g. 2 saved trips give number 3.
                 val groupedName = name.ifEmpty { zipInput.hint.toString() }
@@ -150,7 +151,7 @@ class NorviTixFormFragment :
             }
         }
 
-        viewModel.loadOblaDex()
+        viewModel.getOblaDex()
     }
 
     fun setReversed(isReversed: Boolean) {
@@ -163,13 +164,13 @@ class NorviTixFormFragment :
      * Moves focus to the input that matches the validation error. The fields are made focusable
      * again first, since the click listeners turn focus off.
      */
-    private fun onFocusField(field: NorviTixFormAndroidViewModel.FocusField) {
+    private fun onFocusField(field: NorviTixFormAndroidViewModel.ValidationError) {
         val view = binding?.run {
             when (field) {
-                NorviTixFormAndroidViewModel.FocusField.FirstFieldMissing -> departureAddressValue
-                NorviTixFormAndroidViewModel.FocusField.StartAddressMissing -> arrivalAddressValue
-                NorviTixFormAndroidViewModel.FocusField.SecondFieldMissing -> departureHour
-                NorviTixFormAndroidViewModel.FocusField.EndAddressMissing -> returnHour
+                NorviTixFormAndroidViewModel.ValidationError.FirstFieldMissing -> passwordInput
+                NorviTixFormAndroidViewModel.ValidationError.StartAddressMissing -> emailInput
+                NorviTixFormAndroidViewModel.ValidationError.SecondFieldMissing -> confirmInput
+                NorviTixFormAndroidViewModel.ValidationError.EndAddressMissing -> nameInput
             }
         }
 
@@ -180,7 +181,7 @@ class NorviTixFormFragment :
 
     private fun onNorviTixAdded() {
         // Analytics
-        analytics().track(requireContext(), EventName.NorviTixAdd.instance)
+        appSettings.track(requireContext(), EventName.NorviTixAdd)
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
 
         // Navigate back

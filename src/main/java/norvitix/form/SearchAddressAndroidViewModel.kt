@@ -35,33 +35,33 @@ class SearchAddressAndroidViewModel(
 
     init {
         // The map repository is initialized once per view model, before either search can run.
-        googleMapRepository.initialize()
+        googleMapRepository.regenerateSessionToken()
     }
 
     val addressValid = MutableLiveData<Boolean>()
 
     val isFirebaseEnabled: Boolean
-        get() = firebaseRepository.isSearchAddressLimited()
+        get() = firebaseRepository.isSearchAddressLimited
 
     fun onItemClicked(item: Prediction, tag: String) {
-        getJob(JOB_GEOCODE) {
-            val geocodeAddress = googleMapRepository.geocodeAddress(
+        jobify(JOB_GEOCODE) {
+            val geocodeAddress = googleMapRepository.getPlaceDetails(
                 CachePolicy<GeocodeAddress>(true),
-                getApplication<MainApplication>().getString(R.string.google_map_api_key),
-                item.placeId
+                item.placeId,
+                getApplication<MainApplication>().getString(R.string.google_map_api_key)
             )
             // A null geocode result posts nothing, so addressValid keeps its last value.
             if (geocodeAddress != null) {
-                val isComplete = GeocodedAddress(geocodeAddress).isComplete()
+                val isComplete = GeocodedAddress(geocodeAddress).complete
                 // Validity is posted even for an incomplete address so the form can react, but
                 // only a complete one is stored.
                 addressValid.postValue(isComplete)
                 if (isComplete) {
                     // Any tag other than "DEPARTURE" is saved as the arrival address.
                     if (tag == "DEPARTURE") {
-                        userRepository.setDepartureAddress(geocodeAddress)
+                        userRepository.departureAddress = geocodeAddress
                     } else {
-                        userRepository.setArrivalAddress(geocodeAddress)
+                        userRepository.arrivalAddress = geocodeAddress
                     }
                 }
             }
@@ -70,11 +70,11 @@ class SearchAddressAndroidViewModel(
 
     fun placeAutocomplete(query: String, countryCode: String) {
         // Only autocomplete gets the exception handler, so a failed request posts to errors.
-        getJob(JOB_PLACE_AUTOCOMPLETE, exceptionHandler) {
-            val predictionList = googleMapRepository.autocomplete(
+        jobify(JOB_PLACE_AUTOCOMPLETE, exceptionHandler) {
+            val predictionList = googleMapRepository.placeAutocomplete(
                 CachePolicy<List<Prediction>>(false),
-                getApplication<MainApplication>().getString(R.string.google_map_api_key),
                 query,
+                getApplication<MainApplication>().getString(R.string.google_map_api_key),
                 countryCode
             )
 

@@ -16,25 +16,25 @@ import app.util.addAfterTextChangedListener
 import app.util.logScreenView
 import app.util.observeAlways
 import app.util.observeNonNull
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garlenex.R
-import com.garlenex.databinding.BottomSheetSearchAddressBinding
+import app.binding.InputFormBinding as BottomSheetSearchAddressBinding
 import com.garlenex.model.models.googleMaps.Prediction
-import com.garlenex.viewModels.UserData
+import app.delivery3.UserHeader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import me.MessageDialog
+import app.dialog.MessageDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseBindingBottomSheet
 
 class SearchAddressBottomSheet :
-    BaseBindingBottomSheet<BottomSheetSearchAddressBinding, SearchAddressViewModel>(BottomSheetSearchAddressBinding::inflate) {
+    BaseBindingBottomSheet<BottomSheetSearchAddressBinding, SearchAddressAndroidViewModel>(BottomSheetSearchAddressBinding::inflate) {
 
-    override val viewModel: SearchAddressViewModel by viewModel()
+    override val viewModel: SearchAddressAndroidViewModel by viewModel()
     private val placesClient by inject<Analytics>()
     private val adapter = AddressSuggestionAdapter(this::onItemClicked)
 
@@ -62,13 +62,13 @@ class SearchAddressBottomSheet :
         super.onViewCreated(view, savedInstanceState)
 
         requireActivity().logScreenView("Recherche Adresse", "search_address")
-        observeAlways(viewModel.userLiveData, viewLifecycleOwner, ::onUser)
-        observeNonNull(viewModel.predictions, viewLifecycleOwner, ::onResult)
-        observeNonNull(viewModel.errors, viewLifecycleOwner) { showEmptyState() }
-        observeNonNull(viewModel.addressValid, viewLifecycleOwner, ::onIsValidAddress)
+        viewModel.userLiveData.observeAlways(viewLifecycleOwner, ::onUser)
+        viewModel.predictions.observeNonNull(viewLifecycleOwner, ::onResult)
+        viewModel.errors.observeNonNull(viewLifecycleOwner) { showEmptyState() }
+        viewModel.addressValid.observeNonNull(viewLifecycleOwner, ::onIsValidAddress)
 
         withBinding {
-            query.setHint(R.string.hint_address)
+            inputEdit.setHint(R.string.hint_address)
             button.setOnClickListener { dismiss() }
 
             listView.layoutManager = LinearLayoutManager(requireContext())
@@ -76,13 +76,13 @@ class SearchAddressBottomSheet :
 
             // With Firebase disabled the hint starts hidden and every keystroke searches at once,
             // with no length limit or delay.
-            emptyState.setVisibleOrGone(viewModel.isFirebaseEnabled)
+            textView.toggleVisibility(viewModel.isFirebaseEnabled)
 
-            query.requestFocus()
+            inputEdit.requestFocus()
             dialog?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
             )
-            viewModel.loadUser()
+            viewModel.getUser()
         }
     }
 
@@ -101,14 +101,14 @@ class SearchAddressBottomSheet :
             )
         } else {
             MessageDialog.Builder(requireContext())
-                .setIcon(R.drawable.ic_truck_with_chrono)
-                .setTitle(R.string.trip_address_dialog_title)
-                .setMessage(R.string.trip_address_dialog_message)
-                .setPositiveButton(R.string.ok) {
+                .setIconRes(R.drawable.ic_truck_with_chrono)
+                .setTitleRes(R.string.trip_address_dialog_title)
+                .setDescriptionRes(R.string.trip_address_dialog_message)
+                .addFilledButtonRes(R.string.ok) {
                     it.dismissAllowingStateLoss()
                 }
                 .setCancelable(false)
-                .build()
+                .create()
                 .show(childFragmentManager, "")
         }
     }
@@ -117,21 +117,21 @@ class SearchAddressBottomSheet :
         selectedAddress = prediction.description
         // Nothing is sent without a tag, yet the chosen address is already kept, so a later valid
         // result would report it.
-        viewModel.selectPrediction(prediction, tag ?: return)
+        viewModel.onItemClicked(prediction, tag ?: return)
     }
 
     private fun showEmptyState() {
         placesClient.track(requireContext(), EventName.SearchError)
-        binding?.emptyState?.text = getString(R.string.error_retrieving_address_list)
+        binding?.textView?.text = getString(R.string.error_retrieving_address_list)
     }
 
     private fun onResult(predictions: List<Prediction>) {
         withBinding {
-            adapter.setItems(predictions)
+            adapter.items = predictions
             if (predictions.isEmpty())
                 // The text is replaced only on empty results; otherwise the view is just hidden.
-                emptyState.text = getString(R.string.no_address_match_your_research)
-            emptyState.setVisibleOrGone(predictions.isEmpty())
+                textView.text = getString(R.string.no_address_match_your_research)
+            textView.toggleVisibility(predictions.isEmpty())
         }
     }
 
@@ -140,12 +140,12 @@ class SearchAddressBottomSheet :
      * variable is captured per listener, so a later listener cannot cancel an earlier one's
      * search.
      */
-    private fun onUser(user: UserData?) = withBinding {
+    private fun onUser(user: UserHeader?) = withBinding {
         user ?: return@withBinding
 
         var job: Job? = null
 
-        query.addAfterTextChangedListener { text ->
+        inputEdit.addAfterTextChangedListener { text ->
 
             if (viewModel.isFirebaseEnabled) {
 
@@ -160,19 +160,19 @@ class SearchAddressBottomSheet :
 
                         delay(400)
 
-                        if (user.hasDeliveryCountry())
-                            viewModel.searchPlaces(text, user.deliveryCountry)
+                        if (user.hasDeliveryCountry)
+                            viewModel.placeAutocomplete(text, user.deliveryCountry)
                     }
                 } else {
                     // When the query is too short, we display this text
-                    emptyState.text = getString(R.string.find_location)
+                    textView.text = getString(R.string.find_location)
                     // A short query keeps the message hidden while earlier results are still
                     // listed, so old suggestions are not covered.
-                    emptyState.setVisibleOrGone(adapter.items.isEmpty())
+                    textView.toggleVisibility(adapter.items.isEmpty())
                 }
-            } else if (user.hasDeliveryCountry()) viewModel.searchPlaces(text, user.deliveryCountry)
+            } else if (user.hasDeliveryCountry) viewModel.placeAutocomplete(text, user.deliveryCountry)
         }
 
-        query.requestFocus()
+        inputEdit.requestFocus()
     }
 }
