@@ -3,7 +3,7 @@ package obladex
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.BottomSheetNorviTixInfoBinding
+import app.binding.NorviTixTutorialBinding2 as BottomSheetNorviTixInfoBinding
 import app.util.logScreenView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.base.BaseBindingBottomSheet
@@ -18,7 +18,7 @@ class OblaDexFragment : BaseBindingBottomSheet<BottomSheetNorviTixInfoBinding, O
 
     // Scoped to this fragment, created with the parent fragment's factory.
     override val viewModel: OblaDexViewModel by viewModels {
-        (parentFragment as BaseFragment<*, *>).viewModel.viewModelFactory
+        (parentFragment as BaseFragment<*, *>).hostState.viewModelFactory
     }
 
     /**
@@ -34,7 +34,7 @@ class OblaDexFragment : BaseBindingBottomSheet<BottomSheetNorviTixInfoBinding, O
         (dialog as? BottomSheetDialog)?.behavior?.isFitToContents = true
 
         // Set up UI components.
-        withBinding { binding ->
+        binding?.let { binding ->
             binding.tutorial.setExpanded(false)
             // The sheet is dismissed before notifying so that whatever the callback opens is not
             // covered by it; state loss is allowed because the tap can arrive after state is

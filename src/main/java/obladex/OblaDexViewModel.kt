@@ -19,6 +19,6 @@ class OblaDexViewModel(
      * Passes the login state along so the handler can route logged-out users differently.
      */
     fun notifyAddTripClicked() {
-        onAddTripClicked.invoke(isLoggedIn)
+        onAddTripClicked.invoke(isLoggedIn())
     }
 }

@@ -21,9 +21,9 @@ class AccountNavigator(fragment: AccountFragment, featureNavigator: FeatureNavig
     fun showStart(reset: Boolean) = fragment.childFragmentManager.run {
         val fragment = findFragmentByTag(REGULAR_TRIP_LISTS)
         if(reset && fragment is NorviTixListFragment && fragment.isVisible) {
-            fragment.refresh()
+            fragment.viewModel.loadOblaDex()
         } else {
-            replaceFragment(NorviTixListFragment.newInstance(), tag = REGULAR_TRIP_LISTS)
+            replaceFragment(NorviTixListFragment.create(), tag = REGULAR_TRIP_LISTS)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.ui.norvitix
 
-import app.binding.ItemNorviTixBinding
+import app.binding.CardLayoutBinding as ItemNorviTixBinding
 import ui.base.BindingListAdapter
 import android.text.TextUtils
 import androidx.appcompat.content.res.AppCompatResources
 import app.util.getThemeColor
 import app.util.tintDrawable
 import com.ixsafen.android.sdk.capture.R
-import app.delivery3.NorviTixData
+import app.delivery3.TripSummary as NorviTixData
 
 /**
  * The list is fixed at construction, so a changed list needs a new adapter.
@@ -18,7 +18,7 @@ class NorviTixAdapter(
     private val onTripDeleteClicked: (NorviTixData) -> Unit,
 ) : BindingListAdapter<ItemNorviTixBinding, NorviTixData>(ItemNorviTixBinding::inflate) {
     override fun onBindViewHolder(
-        holder: BindingListAdapter<ItemNorviTixBinding, NorviTixData>.ViewHolder,
+        holder: BindingListAdapter<ItemNorviTixBinding, NorviTixData>.BindingViewHolder,
         position: Int,
     ) {
         holder.bind(items[position])
@@ -30,7 +30,7 @@ class NorviTixAdapter(
 
         // If the drawable cannot be loaded, the icon is cleared rather than left showing a
         // recycled image.
-        iconView.setImageDrawable(
+        imageView.setImageDrawable(
             AppCompatResources
                 .getDrawable(
                     root.context,
@@ -44,7 +44,7 @@ class NorviTixAdapter(
 
         // Tapping the icon asks to delete the trip; tapping anywhere else on the row opens its
         // details.
-        iconView.setOnClickListener {
+        imageView.setOnClickListener {
             onTripDeleteClicked(item)
         }
         root.setOnClickListener {

@@ -1,13 +1,13 @@
 package app.ui.norvitix
 
-import app.binding.FragmentNorviTixListBinding
+import app.binding.NorviTixTutorialBinding3 as FragmentNorviTixListBinding
 import ui.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.addGridSpacing
 import app.util.observeNonNull
-import app.util.setVisible
+import app.util.toggleVisibility
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.garlenex.R
@@ -15,14 +15,14 @@ import ui.norvitix.details.NorviTixDetailsFragment
 import obladex.OblaDexFragment
 import app.analytics.EventName
 import app.dialog.MessageDialog
-import app.delivery3.NorviTixData
+import app.delivery3.TripSummary as NorviTixData
 
 class NorviTixListFragment :
     BaseFragment<NorviTixListViewModel, FragmentNorviTixListBinding>(
-        viewModelClass = NorviTixListViewModel::class.java,
-        bindingInflater = FragmentNorviTixListBinding::inflate,
-        analyticsScreenName = "Mes trajets réguliers",
-        analyticsScreenGroup = "regular_trips",
+        vmClazz = NorviTixListViewModel::class.java,
+        inflate = FragmentNorviTixListBinding::inflate,
+        analyticsScreen = "Mes trajets réguliers",
+        analyticsId = "regular_trips",
     ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,13 +33,13 @@ class NorviTixListFragment :
         }
 
         withBinding {
-            tutorial.setOnAddClickedListener {
+            tutorialView.setOnAddClickedListener {
                 viewModel.addNorviTix()
             }
-            addTrip.setOnClickListener {
+            actionButton.setOnClickListener {
                 viewModel.addNorviTix()
             }
-            trips.addGridSpacing(resources.getDimensionPixelSize(R.dimen.margin_small))
+            tutorialList.addGridSpacing(resources.getDimensionPixelSize(R.dimen.margin_small))
         }
         viewModel.loadOblaDex()
     }
@@ -59,8 +59,8 @@ class NorviTixListFragment :
         withBinding {
             // A new adapter is built on every emission, so the list is rebuilt from scratch rather
             // than diffed.
-            this.trips.layoutManager = LinearLayoutManager(requireContext())
-            this.trips.adapter = NorviTixAdapter(
+            this.tutorialList.layoutManager = LinearLayoutManager(requireContext())
+            this.tutorialList.adapter = NorviTixAdapter(
                 items = trips,
                 onTripDetailsClicked = ::onTripDetailsClicked,
                 onTripDeleteClicked = ::onTripDeleteClicked
@@ -81,26 +81,26 @@ class NorviTixListFragment :
 
             // The add button shows only beside a non-empty list below the limit. An empty list
             // offers adding through the tutorial instead.
-            addTrip.setVisible(trips.isNotEmpty() && tripCountLimitReached.not())
+            actionButton.toggleVisibility(trips.isNotEmpty() && tripCountLimitReached.not())
 
         }
     }
 
     /**
-     * For an empty list, the tutorial replaces the trips group.
+     * For an empty list, the tutorialView replaces the trips group.
      */
     private fun showTutorial() {
         withBinding {
-            tripsGroup.setVisible(false)
-            tutorial.setVisible(true)
-            showEmptyState()
+            tutorialGroup.toggleVisibility(false)
+            tutorialView.toggleVisibility(true)
+            showOblaDex()
         }
     }
 
     private fun showTripsGroup() {
         withBinding {
-            tripsGroup.setVisible(true)
-            tutorial.setVisible(false)
+            tutorialGroup.toggleVisibility(true)
+            tutorialView.toggleVisibility(false)
         }
     }
 
@@ -115,15 +115,15 @@ class NorviTixListFragment :
                     "{{TRIP_NAME}}", tripSummary.name
                 ))
             .addFilledButtonRes(
-                textResource = R.string.button_delete,
-                onClick = {
+                labelRes = R.string.button_delete,
+                action = {
                     viewModel.deleteNorviTix(tripSummary.id)
                     it.dismissAllowingStateLoss()
                 }
             )
             .addTextButtonRes(
-                textResource = R.string.button_cancel,
-                onClick = {
+                labelRes = R.string.button_cancel,
+                action = {
                     it.dismissAllowingStateLoss()
                 }
             )
@@ -132,18 +132,18 @@ class NorviTixListFragment :
     }
 
     private fun onTripDetailsClicked(tripSummary: NorviTixData) {
-        NorviTixDetailsFragment.create(tripSummary.id)
+        NorviTixDetailsFragment.newInstance(tripSummary.id)
             .show(childFragmentManager, "")
     }
 
     private fun openAddTrip() {
-        userLiveData.track(requireContext(), EventName.NorviTixDelete)
+        appSettings.track(requireContext(), EventName.NorviTixDelete)
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
         viewModel.loadOblaDex()
     }
 
     private fun showOblaDex() {
-        OblaDexFragment.create().show(childFragmentManager, null)
+        OblaDexFragment.newInstance().show(childFragmentManager, null)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.repository.CachePolicy
 import app.repository.PreferencesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import app.usecase.UpdateBadgesUseCase
+import com.garlenex.interactor.UpdateBadgesUseCase
 import ui.base.BaseAndroidViewModel
 
 class NorviTixListViewModel(
@@ -34,7 +34,7 @@ class NorviTixListViewModel(
   val deleteEvent: MutableLiveData<Any> = MutableLiveData()
 
   fun addNorviTix() {
-    onAddNorviTixClicked(isLoggedIn)
+    onAddNorviTixClicked(isLoggedIn())
   }
 
   /**
@@ -42,14 +42,14 @@ class NorviTixListViewModel(
    * reload.
    */
   fun deleteNorviTix(tripId: String) {
-    launchJob(JOB_DELETE_REGULAR_TRIPS) {
+    jobify(JOB_DELETE_REGULAR_TRIPS) {
       // Without secrets the job stops silently: nothing is deleted and no event is posted.
-      val secrets = secrets ?: return@launchJob
+      val secrets = secrets ?: return@jobify
       preferencesRepository.deleteNorviTix(CachePolicy(false), tripId)
       // One trip fewer: refresh the badges and the stored count
       userRepository.getStoredCount()?.let { storedCount ->
         val count = storedCount - 1
-        updateBadges(secrets, count)
+        updateBadges.applyOblaDex(secrets, count)
         userRepository.setMaxCacheSize(count)
       }
       // Posted even when no count was stored, so the screen reacts to every deletion.
@@ -58,16 +58,16 @@ class NorviTixListViewModel(
   }
 
   fun loadOblaDex() {
-    launchJob(JOB_GET_REGULAR_TRIPS) {
-      val secrets = secrets ?: return@launchJob
+    jobify(JOB_GET_REGULAR_TRIPS) {
+      val secrets = secrets ?: return@jobify
       // A null result ends the job without touching the count, badges or the list.
-      val trips = preferencesRepository.getOblaDex(CachePolicy(false)) ?: return@launchJob
+      val trips = preferencesRepository.getOblaDex(CachePolicy(false)) ?: return@jobify
       val tripItems = trips.map(::TripSummary)
       // The count comes from the loaded list, overwriting any count adjusted after a deletion.
       val count = tripItems.size
       // Keep the stored count and the badges in step with the loaded list
       userRepository.setMaxCacheSize(count)
-      updateBadges(secrets, count)
+      updateBadges.applyOblaDex(secrets, count)
       // Qualified to reach the LiveData property, which the local tripItems list shadows.
       this@NorviTixListViewModel.tripItems.postValue(tripItems)
     }

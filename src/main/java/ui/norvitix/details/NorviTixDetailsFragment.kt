@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseBindingBottomSheet
 
 class NorviTixDetailsFragment : BaseBindingBottomSheet<DetailsPanelBinding, NorviTixDetailsViewModel>(
-    inflater = DetailsPanelBinding::inflate,
+    inflate = DetailsPanelBinding::inflate,
 ) {
     override val viewModel: NorviTixDetailsViewModel by viewModel()
 
@@ -20,13 +20,13 @@ class NorviTixDetailsFragment : BaseBindingBottomSheet<DetailsPanelBinding, Norv
         super.onViewCreated(view, savedInstanceState)
         requireActivity().logScreenView(
             screenName = SCREEN_NAME,
-            screenClass = SCREEN_CLASS,
+            openScreen = SCREEN_CLASS,
         )
 
         // Observed against the view lifecycle so a recreated view rebinds to the last posted trip
         // instead of leaking the old one.
         this@NorviTixDetailsFragment.viewModel.selectedTrip
-            .observeNonNull(owner = this@NorviTixDetailsFragment.viewLifecycleOwner, action = ::onTripSelected)
+            .observeNonNull(lifecycleOwner = this@NorviTixDetailsFragment.viewLifecycleOwner, action = ::onTripSelected)
 
         // Without arguments no load starts; a missing id falls back to an empty string, which
         // matches only a trip whose id is empty.
@@ -36,23 +36,23 @@ class NorviTixDetailsFragment : BaseBindingBottomSheet<DetailsPanelBinding, Norv
         }
 
         this@NorviTixDetailsFragment.binding?.let {
-            it.actionButton?.setOnClickListener { dismiss() }
+            it.button.setOnClickListener { dismiss() }
         }
     }
 
     private fun onTripSelected(trip: TripSummary) = withBinding {
-        fieldOneText.text = trip.name
-        amountText.text = trip.startAddress?.fullAddress
+        seventhTextView.text = trip.name
+        thirdTextView.text = trip.startAddress?.fullAddress
 
-        firstLabel.text = trip.endAddress?.fullAddress
+        firstTextView.text = trip.endAddress?.fullAddress
 
-        dateText.text = trip.departureHour
-        fieldTwoText.text = trip.returnHour
+        fourthTextView.text = trip.departureHour
+        eighthTextView.text = trip.returnHour
 
         // The departure and return groups are shown only when the trip has that leg, hiding their
         // hour fields otherwise.
-        detailsGroup.toggleVisibility(isVisible = trip.hasDeparture)
-        extrasGroup.toggleVisibility(isVisible = trip.hasReturn)
+        firstGroup.toggleVisibility(makeVisible = trip.hasDeparture)
+        secondGroup.toggleVisibility(makeVisible = trip.hasReturn)
     }
 
     companion object {

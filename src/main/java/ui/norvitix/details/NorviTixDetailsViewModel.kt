@@ -29,9 +29,9 @@ class NorviTixDetailsViewModel(
     fun loadNorviTix(tripId: String) {
         // Runs on the IO scope under a fixed job tag; when the id is absent or no trips are
         // stored, nothing is posted, so the sheet keeps its previous state or stays blank.
-        runJob(
-            jobTag = JOB_GET_REGULAR_TRIP,
-            onIOScope = {
+        jobify(
+            jobName = JOB_GET_REGULAR_TRIP,
+            block = {
                 preferencesRepository.getOblaDex(CachePolicy(enabled = true))?.let { list: List<NorviTix> ->
                     list.map { TripSummary(it) }
                         .firstOrNull(predicate = { it.id == tripId })
