@@ -23,7 +23,7 @@ class NorviTixFormAndroidViewModel(
     onLogout: () -> Unit,
     private val onNorviTixAdded: (Boolean) -> Unit
 ) : BaseAndroidViewModel(application, userRepository, appRepository, userFileRepository, onLogout) {
-    companion object
+    companion object {}
 
     sealed class ValidationError {
         object FirstFieldMissing : ValidationError()

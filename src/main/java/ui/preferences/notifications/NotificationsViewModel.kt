@@ -101,7 +101,7 @@ class NotificationsViewModel(
         if (state is NotificationsState.Content) {
             // Only the arguments that are not null change the copy, so a call with just aroundMe
             // leaves the other toggles untouched.
-            var newState = state
+            var newState: NotificationsState.Content = state
             oblaDexPushes?.let { newState = newState.copy(areOblaDexPushesEnabled = it) }
             aroundMe?.let { newState = newState.copy(areAroundMePushesEnabled = it) }
             lastMinute?.let { newState = newState.copy(areLastMinutePushesEnabled = it) }
