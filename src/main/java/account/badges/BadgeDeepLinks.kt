@@ -12,11 +12,7 @@ import com.garlenex.R
 class BadgeDeepLinks(application: Application) :
     DeepLinkMatcher() {
 
-    private val uris: List<Uri> = listOf(Uri.parse("${application.getString(R.string.deep_link_scheme)}://account/badges"))
-
-    override fun getRoutes(): List<Uri> {
-        return uris
-    }
+    override val routes: List<Uri> = listOf(Uri.parse("${application.getString(R.string.deep_link_scheme)}://account/badges"))
 
     /**
      * Only the path "/badges" resolves; any other path returns null.

@@ -3,7 +3,7 @@ package account.badges
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.badges.BadgesViewModel
+import app.badges.BadgesCategoriesAndroidViewModel
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
 import app.repository.AppRepository
@@ -11,8 +11,8 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.util.cast
 import com.garlenex.ui.ScreenState
-import domain.GetBadgesUseCase
-import domain.UpdateBadgesUseCase
+import com.garlenex.interactor.GetBadgesUseCase
+import com.garlenex.interactor.UpdateBadgesUseCase
 import ui.badges.BadgeViewModel
 
 /**
@@ -57,11 +57,11 @@ class BadgesCoordinator(
     /**
      * Any pop defers to the navigator's back handling, whatever screen was removed.
      */
-    override fun onPopped(pushed: Boolean, pop: BadgesScreen) {
+    override fun dispatchScreen(pushed: Boolean, pop: BadgesScreen) {
         navigator.handleBackPress()
     }
 
-    override fun onScreenChanged(screen: BadgesScreen) {
+    override fun onScreenShown(screen: BadgesScreen) {
         when (screen) {
             is BadgesScreen.BadgesListScreen -> navigator.showOverview()
         }
@@ -87,14 +87,14 @@ class BadgesCoordinator(
             return when (modelClass) {
                 // Only this view model gets onDone, which resets the whole feature when the flow
                 // finishes.
-                BadgesViewModel::class.java -> BadgesViewModel(
+                BadgesCategoriesAndroidViewModel::class.java -> BadgesCategoriesAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     getBadges = getBadges,
                     updateBadges = updateBadges,
-                    onDone = { coordinator.resetFeature() }
+                    onLogout = { coordinator.resetFeature() }
                 )
                 // This one gets no updateBadges and no onDone, so it can read badges but not
                 // change them or end the feature.

@@ -18,6 +18,6 @@ class BadgesNavigator(
      * Replaces the child content with a fresh badges fragment on every call.
      */
     fun showOverview() {
-        fragment.childFragmentManager.replaceFragment(BadgesFragment.newInstance())
+        fragment.childFragmentManager.replaceFragment(BadgesFragment.create())
     }
 }

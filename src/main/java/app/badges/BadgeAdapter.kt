@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import app.analytics.Analytics
 import app.delivery3.Badge
-import com.garlenex.databinding.ItemBadgeBinding
+import app.binding.LottieOverlayBinding as ItemBadgeBinding
 import ui.base.BindingListAdapter
 
 /**

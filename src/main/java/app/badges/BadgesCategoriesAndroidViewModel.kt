@@ -5,8 +5,8 @@ import app.delivery3.BadgeCategory
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import app.usecase.GetBadgesUseCase
-import app.usecase.UpdateBadgesUseCase
+import com.garlenex.interactor.GetBadgesUseCase
+import com.garlenex.interactor.UpdateBadgesUseCase
 import kotlinx.coroutines.runBlocking
 import ui.base.BaseAndroidViewModel
 
@@ -39,9 +39,9 @@ class BadgesCategoriesAndroidViewModel(
      */
     fun setBadgeHasBeenAnimated(badgeId: String, seen: Boolean) {
         runBlocking {
-            val secrets = getSecrets() ?: return@runBlocking
+            val secrets = secrets ?: return@runBlocking
 
-            updateBadges(
+            updateBadges.updateBadge(
                 secrets,
                 badgeId,
                 seen

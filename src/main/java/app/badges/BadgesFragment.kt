@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.delivery3.BadgesProgress
 import app.util.buildCountLabel
 import app.util.toggleVisibility
-import com.garlenex.databinding.FragmentBadgesCategoriesBinding
+import app.binding.CoordinatorBinding as FragmentBadgesCategoriesBinding
 import ui.badges.BadgeInfoSheet
 import ui.base.BaseFragment
 
 class BadgesFragment :
     BaseFragment<BadgesCategoriesAndroidViewModel, FragmentBadgesCategoriesBinding>(
-        viewModelClass = BadgesCategoriesAndroidViewModel::class.java,
-        bindingInflater = FragmentBadgesCategoriesBinding::inflate,
-        analyticsName = "Mes badges",
-        headerTitle = "badges"
+        vmClazz = BadgesCategoriesAndroidViewModel::class.java,
+        inflate = FragmentBadgesCategoriesBinding::inflate,
+        analyticsScreen = "Mes badges",
+        analyticsId = "badges"
     ) {
 
     companion object {
@@ -25,7 +25,7 @@ class BadgesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding {
+        withBinding {
             // When there are no categories, the header, progress and list are all left unset.
             viewModel.getBadgeCategories()?.let {
                 val progress = BadgesProgress(it)
@@ -34,10 +34,10 @@ class BadgesFragment :
 
                 // The description is shown, and given the header text, only when progress is
                 // complete.
-                description.toggleVisibility(progress.isComplete)
+                descriptionView.toggleVisibility(progress.isComplete)
 
                 if (progress.isComplete) {
-                    description.setText(progress.headerRes)
+                    descriptionView.setText(progress.headerRes)
                 }
 
                 includedView.apply {
@@ -60,7 +60,7 @@ class BadgesFragment :
                         categories = it.map { badgesCategory -> CategoryData(badgesCategory) },
                         setBadgeHasBeenAnimated = this@BadgesFragment::setBadgeHasBeenAnimated,
                         badgeClicked = this@BadgesFragment::badgeClicked,
-                        analyticsWrapper = analytics
+                        analyticsWrapper = appSettings
                     )
                 }
             }
@@ -70,7 +70,7 @@ class BadgesFragment :
     private fun badgeClicked(badgeId: String) {
         // The sheet belongs to the child fragment manager, so it is tied to this fragment; no tag
         // is given.
-        val dialog = BadgeInfoSheet.create(badgeId)
+        val dialog = BadgeInfoSheet.newInstance(badgeId)
         dialog.show(childFragmentManager, null)
     }
 

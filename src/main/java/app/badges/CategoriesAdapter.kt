@@ -75,7 +75,7 @@ class CategoriesAdapter(
                 isNestedScrollingEnabled = false
                 setHasFixedSize(true)
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    d0(2)
+                    justifyContent = 2
                 }
                 // A new BadgeAdapter is built on each bind from the category's current badges, so
                 // changed isNew flags are read again.
@@ -93,7 +93,7 @@ class CategoriesAdapter(
             binding.list.toggleVisibility(categoryData.isShowingBadges)
             binding.arrow.setArrowImage(!categoryData.isShowingBadges)
 
-            binding.pellet.toggleVisibility(item.hasNewBadge)
+            binding.image.toggleVisibility(item.hasNewBadge)
 
             binding.content.setOnClickListener {
                 onCategoryClick(item, context)
@@ -167,7 +167,7 @@ class CategoriesAdapter(
         }
 
         fun hideNewDot() {
-            binding.pellet.toggleVisibility(false)
+            binding.image.toggleVisibility(false)
         }
     }
 

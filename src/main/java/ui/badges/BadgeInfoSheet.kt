@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.R
 import app.analytics.Analytics
-import app.binding.BottomSheetBadgeDetailsBinding
-import app.delivery3.BadgesCategoryData
+import app.binding.TabbedPagerBinding as BottomSheetBadgeDetailsBinding
+import app.delivery3.BadgeCategory
 import app.util.logScreenView
 import app.util.observeNonNull
 import app.util.toggleVisibility
@@ -26,7 +26,7 @@ class BadgeInfoSheet : BaseBindingBottomSheet<BottomSheetBadgeDetailsBinding, Ba
 ) {
     // The view model factory is taken from the hosting fragment
     override val viewModel: BadgeViewModel by viewModels(factoryProducer = {
-        (parentFragment as BaseFragment<*, *>).baseActivity.viewModelFactory
+        (parentFragment as BaseFragment<*, *>).hostState.viewModelFactory
     })
 
     val navigator : Analytics by inject()
@@ -51,16 +51,16 @@ class BadgeInfoSheet : BaseBindingBottomSheet<BottomSheetBadgeDetailsBinding, Ba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.badgeLiveData.observeNonNull(viewLifecycleOwner, ::onData)
-        binding {
+        viewModel.viewLiveData.observeNonNull(viewLifecycleOwner, ::onData)
+        withBinding {
             iconImage.setOnClickListener { dismiss() }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onData(category: BadgesCategoryData) = binding {
+    private fun onData(category: BadgeCategory) = withBinding {
         titleText.text = category.title
-        subtitleText.text = "(${category.selectedCount}/${category.totalCount})"
+        subtitleText.text = "(${category.unlockedCount}/${category.totalCount})"
         val space = resources.getDimension(R.dimen.badge_layout_spacing)
         val width = Resources.getSystem().displayMetrics.widthPixels - space
         viewPager.apply {
@@ -81,32 +81,32 @@ class BadgeInfoSheet : BaseBindingBottomSheet<BottomSheetBadgeDetailsBinding, Ba
             // The initial page is set only once the pager is attached. Otherwise it waits for
             // attach.
             if (ViewCompat.isAttachedToWindow(this)) {
-                setCurrentItem(category.selectedIndex, false)
+                setCurrentItem(category.currentBadgeIndex, false)
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
                         // Removes itself so the initial jump runs only once.
                         removeOnAttachStateChangeListener(this)
-                        setCurrentItem(category.selectedIndex, false)
+                        setCurrentItem(category.currentBadgeIndex, false)
                     }
 
                     override fun onViewDetachedFromWindow(view: View) = Unit
                 })
             }
             // Starts at the preselected badge, so the first callback deselects nothing.
-            var previousSelectedIndex = category.selectedIndex
+            var previousSelectedIndex = category.currentBadgeIndex
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     if (previousSelectedIndex != position) {
                         // Clears the old badge and rebinds it, so only one badge in the category
                         // stays selected.
-                        category.badges[previousSelectedIndex].isSelected = false
+                        category.badges[previousSelectedIndex].selected = false
                         viewPager.adapter?.notifyItemChanged(previousSelectedIndex)
                         previousSelectedIndex = position
                     }
-                    category.selectedIndex = position
-                    category.badges[position].isSelected = true
+                    category.currentBadgeIndex = position
+                    category.badges[position].selected = true
                     viewPager.adapter?.notifyItemChanged(position)
                     // Only badges with an event name are tracked, including the initial selection.
                     category.badges[position].eventName?.also {
