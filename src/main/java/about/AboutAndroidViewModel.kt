@@ -31,17 +31,17 @@ class AboutAndroidViewModel(
     val userDeleted = MutableLiveData<Any>()
 
     fun onCguClick() {
-        onCguClicked(isLoggedIn)
+        onCguClicked(isLoggedIn())
     }
 
     fun onDataCopyClick() {
-        onDataCopyClicked(isLoggedIn)
+        onDataCopyClicked(isLoggedIn())
     }
 
     fun deleteUser() {
         // Nothing happens without secrets, so userDeleted never fires and the confirmation dialog
         // is never shown.
-        launchJob("JOB_DELETE_USER") {
+        jobify("JOB_DELETE_USER") {
             secrets?.let { secrets ->
                 userRepository.deleteUser(CachePolicy(false), secrets)
                 userDeleted.postValue(Any())
@@ -50,7 +50,7 @@ class AboutAndroidViewModel(
     }
 
     fun onLicencesClick() {
-        onLicencesClicked(isLoggedIn)
+        onLicencesClicked(isLoggedIn())
     }
 
     /**

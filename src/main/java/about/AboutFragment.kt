@@ -9,18 +9,17 @@ import com.adjust.sdk.AdjustEvent
 import com.onesignal.OneSignal
 import com.garlenex.R
 import app.analytics.EventName
-import app.binding.FragmentAboutBinding
-import app.date.DateBuilder
-import app.date.DaysSince
-import app.delivery3.UserData
+import app.binding.ListItemBinding as FragmentAboutBinding
+import org.joda.time.DateTime as DateBuilder
+import org.joda.time.Days as DaysSince
+import app.delivery3.UserHeader
 import app.dialog.MessageDialog
 import app.util.addGridSpacing
-import app.util.formatDate
 import app.util.observeAlways
 import app.util.observeAndClear
 import ui.base.BaseFragment
 import ui.base.MenuAdapter
-import ui.base.MenuItem2
+import ui.base.MenuItem as MenuItem2
 
 class AboutFragment : BaseFragment<AboutAndroidViewModel, FragmentAboutBinding>(
     AboutAndroidViewModel::class.java,
@@ -36,33 +35,33 @@ class AboutFragment : BaseFragment<AboutAndroidViewModel, FragmentAboutBinding>(
      * log out.
      */
     private fun showDeleteDialog() {
-        analytics.track(requireContext(), EventName.DeleteAccount)
+        appSettings.track(requireContext(), EventName.DeleteAccount)
         Adjust.trackEvent(AdjustEvent("48wrul"))
-        OneSignal.E(mutableListOf("name", "id_user", "nb_errand", "email_user"))
-        OneSignal.J1(false)
-        OneSignal.H(true)
+        OneSignal.deleteTags(mutableListOf("name", "id_user", "nb_errand", "email_user"))
+        OneSignal.setLocationShared(false)
+        OneSignal.disablePush(true)
         MessageDialog.Builder(requireContext())
-            .u(2131886142)
-            .w(R.string.account_delete_popup_content_after_cgu_delete)
-            .o(R.string.account_delete_popup_ok_after_cgu_delete)
-            .k(R.string.validate) {
+            .setLottie(2131886142)
+            .setTitleRes(R.string.account_delete_popup_content_after_cgu_delete)
+            .setDescriptionRes(R.string.account_delete_popup_ok_after_cgu_delete)
+            .addFilledButtonRes(R.string.validate) {
                 // Logs out before dismissing, so the deleted account's session does not outlive
                 // the dialog.
                 viewModel.reload()
                 it.dismissAllowingStateLoss()
             }
-            .n(false)
-            .m()
+            .setCancelable(false)
+            .create()
             .show(childFragmentManager, "")
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onUser(user: UserData?) {
+    private fun onUser(user: UserHeader?) {
         // A null user leaves email and the text unchanged; email stays uninitialised until the
         // first non-null user, so reading it earlier throws.
         user ?: return
         email = user.email
-        val dateDelta = DaysSince.k(user.registrationDateParsed, DateBuilder()).l()
+        val dateDelta = DaysSince.daysBetween(user.registrationDateParsed, DateBuilder()).days
         // The leading space separates this text from the label before it. Ranges cover every
         // non-negative delta in order; for example 45 gives "45 " plus the days string, and 365 or
         // more, or a negative delta, falls to the formatted registration date.
@@ -73,7 +72,7 @@ class AboutFragment : BaseFragment<AboutAndroidViewModel, FragmentAboutBinding>(
                 in 2..6 -> getString(R.string.less_than_week)
                 in 7..99 -> "$dateDelta " + getString(R.string.days)
                 in 100..364 -> getString(R.string.less_than_one_year)
-                else -> getString(R.string.on_the_) + " " + user.registrationDateParsed.formatDate("dd MMMM yyyy")
+                else -> getString(R.string.on_the_) + " " + user.registrationDateParsed.toString("dd MMMM yyyy")
             }
     }
 
@@ -83,28 +82,28 @@ class AboutFragment : BaseFragment<AboutAndroidViewModel, FragmentAboutBinding>(
         // deletion does not reopen the dialog on view recreation.
         viewModel.userLiveData.observeAlways(viewLifecycleOwner, ::onUser)
         viewModel.userDeleted.observeAndClear(viewLifecycleOwner) { showDeleteDialog() }
-        binding {
+        withBinding {
             val version = "5.25.1 (603812)"
             trailingText.text = getString(R.string.version) + " $version"
-            about.layoutManager = LinearLayoutManager(requireContext())
-            about.addGridSpacing(resources.getDimensionPixelSize(R.dimen.standard_space))
-            about.adapter =
+            recyclerList.layoutManager = LinearLayoutManager(requireContext())
+            recyclerList.addGridSpacing(resources.getDimensionPixelSize(R.dimen.standard_space))
+            recyclerList.adapter =
                 MenuAdapter(
                     listOf(
                         MenuItem2(R.string.delivery3_menu_cgu, R.drawable.ic_files, onItemClick = { viewModel.onCguClick() }),
                         MenuItem2(R.string.profile_about_copy, R.drawable.ic_file, onItemClick = { viewModel.onDataCopyClick() }),
                         MenuItem2(R.string.profile_about_infos_delete, R.drawable.ic_trash, onItemClick = {
                             MessageDialog.Builder(requireContext())
-                                .u(2131886133)
-                                .o(R.string.dialog_delete_account_message)
-                                .k(R.string.dialog_delete_account_confirm) {
+                                .setLottie(2131886133)
+                                .setDescriptionRes(R.string.dialog_delete_account_message)
+                                .addFilledButtonRes(R.string.dialog_delete_account_confirm) {
                                     viewModel.deleteUser()
                                     it.dismissAllowingStateLoss()
                                 }
-                                .d(R.string.cancel) {
+                                .addDefaultButtonRes(R.string.cancel) {
                                     it.dismissAllowingStateLoss()
                                 }
-                                .m()
+                                .create()
                                 .show(childFragmentManager, "")
                         }),
                         MenuItem2(R.string.licences, onItemClick = { viewModel.onLicencesClick() })
@@ -112,7 +111,7 @@ class AboutFragment : BaseFragment<AboutAndroidViewModel, FragmentAboutBinding>(
                 )
         }
         // Loads after observers are attached, so the first user value reaches onUser.
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.screen
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.elnevex.DataCopyViewModel
+import app.elnevex.DataCopyAndroidViewModel
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
 import app.licences.LicencesViewModel
@@ -14,6 +14,7 @@ import app.terms.CguViewModel
 import app.util.cast
 import com.garlenex.ui.ScreenState
 import about.AboutAndroidViewModel
+import app.screen.StatusScreen as Screen
 
 class AboutCoordinator(
     private val application: Application,
@@ -28,7 +29,7 @@ class AboutCoordinator(
     /**
      * Error is the default screen, and onScreenShown maps it to the about details page.
      */
-    override val defaultScreen: Screen.Error = Screen.Error.instance
+    override val defaultScreen: Screen.Error = Screen.Error
 
     override fun handleAction(isBackAction: Boolean, actionId: Int): Boolean {
         // Returning false means this coordinator consumes no action.
@@ -80,12 +81,12 @@ class AboutCoordinator(
                             appRepository,
                             userFileRepository,
                             { aboutCoordinator.resetFeature() },
-                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Empty.instance) },
-                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Maintenance.instance) },
-                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Loading.instance) }
+                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Empty) },
+                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Maintenance) },
+                            { animated -> aboutCoordinator.pushScreen(animated, Screen.Loading) }
                         )
-                    DataCopyViewModel::class.java ->
-                        DataCopyViewModel(
+                    DataCopyAndroidViewModel::class.java ->
+                        DataCopyAndroidViewModel(
                             application,
                             userRepository,
                             appRepository,

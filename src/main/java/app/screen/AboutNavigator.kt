@@ -20,7 +20,7 @@ class AboutNavigator(
         // Fragments are swapped in the host's child manager, so each page is shown inside
         // AboutFeatureFragment.
         fragment.childFragmentManager.replaceFragment(
-            AboutFragment.newInstance()
+            AboutFragment.create()
         )
     }
 

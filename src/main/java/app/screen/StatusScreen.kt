@@ -1,7 +1,8 @@
 package app.screen
 
 import androidx.annotation.StringRes
-import app.coordinator.CoordinatorScreen
+import app.coordinator.Screen as CoordinatorScreen
+import com.garlenex.R
 
 /**
  * Every state defaults to dark mode; only the title differs, and a null title leaves the titled
@@ -12,7 +13,7 @@ sealed class StatusScreen(
     isDarkModeEnabled: Boolean = true,
 ) : CoordinatorScreen.TitledScreen(
     titleRes = titleRes,
-    isDarkModeEnabled = isDarkModeEnabled,
+    isShowToolbar = isDarkModeEnabled,
 ) {
 
     object Loading : StatusScreen(titleRes = R.string.loading)
