@@ -2,7 +2,7 @@ package app.elnevex
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.delivery3.UserData
+import app.delivery3.UserHeader as UserData
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
@@ -37,11 +37,11 @@ class DataCopyAndroidViewModel(
   }
 
   fun sendDataCopy() {
-    launchJob(JOB_SEND_DATA_COPY) {
+    jobify(JOB_SEND_DATA_COPY) {
       // Without secrets nothing is sent and no result is posted.
-      val secrets = secrets ?: return@launchJob
+      val secrets = secrets ?: return@jobify
 
-      userRepository.sendDataCopy(CachePolicy(forceRefresh = false), secrets)
+      userRepository.sendDataCopy(CachePolicy(enabled = true), secrets)
       // Forces a fresh user fetch after sending. If no user comes back, nothing is posted and no
       // confirmation follows.
       fetchUserViewModel(true)?.let { dataCopyResult.postValue(it) }

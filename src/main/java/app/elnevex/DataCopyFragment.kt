@@ -2,8 +2,8 @@ package app.elnevex
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentDataCopyBinding
-import app.delivery3.UserData
+import app.binding.MessageBinding2 as FragmentDataCopyBinding
+import app.delivery3.UserHeader as UserData
 import app.dialog.MessageDialog
 import app.util.observeAlways
 import app.util.observeAndClear
@@ -14,7 +14,7 @@ class DataCopyFragment : BaseFragment<DataCopyAndroidViewModel, FragmentDataCopy
     DataCopyAndroidViewModel::class.java,
     FragmentDataCopyBinding::inflate,
     "\u00c0 propos - Copie des donn\u00e9es",
-    activityKey = "about_data_copy"
+    analyticsId = "about_data_copy"
 ) {
 
   override fun onViewCreated(
@@ -30,7 +30,7 @@ class DataCopyFragment : BaseFragment<DataCopyAndroidViewModel, FragmentDataCopy
     ) { showConfirmDialog() }
 
     // Observers are registered first so that the loaded user reaches onUser.
-    viewModel.loadUser()
+    viewModel.getUser()
   }
 
   fun showConfirmDialog() {
@@ -39,7 +39,7 @@ class DataCopyFragment : BaseFragment<DataCopyAndroidViewModel, FragmentDataCopy
         .setTitleRes(R.string.dialog_data_copy_title)
         .setDescriptionRes(R.string.dialog_data_copy_description)
         .addDefaultButtonRes(R.string.ok) { it.dismissAllowingStateLoss() }
-        .create2()
+        .create()
         .show(childFragmentManager, "")
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.addGridSpacing
 import com.garlenex.R
-import com.garlenex.databinding.FragmentLicencesBinding
+import app.binding.ConstraintListBinding as FragmentLicencesBinding
 import ui.base.BaseFragment
 import ui.base.MenuAdapter
 import ui.base.MenuItem
@@ -23,13 +23,13 @@ class LicencesFragment : BaseFragment<LicencesViewModel, FragmentLicencesBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
-            rvLicenses.layoutManager = LinearLayoutManager(requireContext())
+        withBinding {
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
             // The spacing separates the rows of the single-column linear list.
-            rvLicenses.addGridSpacing(resources.getDimensionPixelSize(R.dimen.spacing25))
+            recyclerView.addGridSpacing(resources.getDimensionPixelSize(R.dimen.spacing25))
             // Each map key is a title string resource and each value is the page opened on click;
             // keys must be unique or later entries replace earlier ones.
-            rvLicenses.adapter = MenuAdapter(
+            recyclerView.adapter = MenuAdapter(
                 mapOf(
                     R.string.literal_licence_onesignal_name to "https://github.com/hbb20/CountryCodePickerProject",
                     R.string.literal_licence_glide_name to "https://github.com/bumptech/glide",
@@ -51,12 +51,12 @@ class LicencesFragment : BaseFragment<LicencesViewModel, FragmentLicencesBinding
                     R.string.literal_licence_ktlint_gradle_name to "https://github.com/pinterest/ktlint"
                 ).map { (titleRes, licenceUrl) ->
                     MenuItem(
-                        titleRes = titleRes,
+                        title = titleRes,
                         onItemClick = {
                             viewModel.openLicence(licenceUrl)
                         }
                     )
-                }.sortedWith(compareBy { getString(it.titleRes) })
+                }.sortedWith(compareBy { getString(it.title) })
             )
         }
     }

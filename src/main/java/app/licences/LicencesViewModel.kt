@@ -22,6 +22,6 @@ class LicencesViewModel(
      * Passes the current login state with the url so the callback can pick how to open it.
      */
     fun openLicence(url: String) {
-        onLicenceClicked(isLoggedIn, url)
+        onLicenceClicked(isLoggedIn(), url)
     }
 }

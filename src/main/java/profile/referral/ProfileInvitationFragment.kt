@@ -13,16 +13,16 @@ import android.text.style.StyleSpan
 import android.view.View
 import app.R
 import app.analytics.EventName
-import app.binding.FragmentFriendInvitationBinding
-import app.viewModels.UserData
+import app.binding.GroupedCardBinding as FragmentFriendInvitationBinding
+import app.delivery3.UserHeader as UserData
 import app.util.observeAlways
 import ui.base.BaseFragment
 
 class ProfileInvitationFragment : BaseFragment<ProfileInvitationViewModel, FragmentFriendInvitationBinding>(
-    clazz = ProfileInvitationViewModel::class.java,
-    inflater = FragmentFriendInvitationBinding::inflate,
-    trackingName = "Mon Profil - Parrainage",
-    category = "profile_invitation"
+    vmClazz = ProfileInvitationViewModel::class.java,
+    inflate = FragmentFriendInvitationBinding::inflate,
+    analyticsScreen = "Mon Profil - Parrainage",
+    analyticsId = "profile_invitation"
 ) {
 
     companion object {
@@ -41,18 +41,18 @@ class ProfileInvitationFragment : BaseFragment<ProfileInvitationViewModel, Fragm
             )
         }
 
-        viewModel.fetchUser()
+        viewModel.getUser()
     }
 
     private fun onUser(user: UserData?) {
-        binding {
-            // A null user changes nothing, so contentGroup keeps whatever visibility the layout or
+        withBinding {
+            // A null user changes nothing, so groupC keeps whatever visibility the layout or
             // an earlier user gave it.
             user?.let {
-                contentGroup.visibility = View.VISIBLE
+                groupC.visibility = View.VISIBLE
                 if (it.deliveryCount == 0) {
                     footer.text = getString(R.string.profile_invitation_disabled_note)
-                    description.text =
+                    labelD.text =
                         SpannableStringBuilder().apply {
                             append(getString(R.string.please))
                             append(" ")
@@ -68,17 +68,17 @@ class ProfileInvitationFragment : BaseFragment<ProfileInvitationViewModel, Fragm
                             append(getString(R.string.profile_invitation_disabled))
                         }
 
-                    codeGroup.visibility = View.GONE
-                    rewardGroup.visibility = View.GONE
+                    groupB.visibility = View.GONE
+                    groupA.visibility = View.GONE
                     actionButton.visibility = View.GONE
                 } else {
                     footer.text = getString(R.string.profile_invitation_enabled_note)
-                    description.text = getString(R.string.profile_invitation_enabled)
-                    codeValue.text = it.invitationCode
-                    codeGroup.visibility = View.VISIBLE
+                    labelD.text = getString(R.string.profile_invitation_enabled)
+                    valueA.text = it.invitationCode
+                    groupB.visibility = View.VISIBLE
                     // With an amount of zero the reward group is hidden, but its title text is
                     // still set, e.g. "0 " followed by the currency string.
-                    rewardGroup.visibility = if (it.invitationAmount != 0) View.VISIBLE else View.GONE
+                    groupA.visibility = if (it.invitationAmount != 0) View.VISIBLE else View.GONE
                     title.text = it.invitationAmount.toString() + " " + getString(R.string.profile_account_currency)
                     actionButton.visibility = View.VISIBLE
                     // The listeners are set only on this branch; after a switch to zero deliveries
@@ -98,9 +98,9 @@ class ProfileInvitationFragment : BaseFragment<ProfileInvitationViewModel, Fragm
         clipboard.setPrimaryClip(clip)
 
         // The copied message covers the content for 2000 ms, then resetCopiedState puts it back.
-        binding.copiedGroup.visibility = View.VISIBLE
-        binding.contentGroup.visibility = View.INVISIBLE
-        binding.codeGroup.visibility = View.INVISIBLE
+        binding.groupD.visibility = View.VISIBLE
+        binding.groupC.visibility = View.INVISIBLE
+        binding.groupB.visibility = View.INVISIBLE
         // The delayed reset holds on to the binding and runs even if the view has been destroyed
         // by then.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -110,14 +110,14 @@ class ProfileInvitationFragment : BaseFragment<ProfileInvitationViewModel, Fragm
     }
 
     private fun resetCopiedState(binding: FragmentFriendInvitationBinding) {
-        binding.copiedGroup.visibility = View.GONE
-        binding.contentGroup.visibility = View.VISIBLE
-        binding.codeGroup.visibility = View.VISIBLE
+        binding.groupD.visibility = View.GONE
+        binding.groupC.visibility = View.VISIBLE
+        binding.groupB.visibility = View.VISIBLE
     }
 
     private fun onShareClicked(user: UserData, view: View) {
         // track the referral share in analytics
-        analytics.track(this.requireContext(), EventName.INVITATION_SHARE.instance)
+        appSettings.track(this.requireContext(), EventName.InvitationShare)
 
         viewModel.shareReferralCode(user.invitationCode)
 

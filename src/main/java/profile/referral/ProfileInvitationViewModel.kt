@@ -13,6 +13,6 @@ class ProfileInvitationViewModel(application: Application, userRepository: UserR
      * code.
      */
     fun shareReferralCode(code:String){
-        onShareReferralClicked.invoke(isLoggedIn, code)
+        onShareReferralClicked.invoke(isLoggedIn(), code)
     }
 }
