@@ -30,7 +30,7 @@ class BadgesCategoriesAndroidViewModel(
      * A null result is passed through unchanged to the caller.
      */
     fun getBadgeCategories(): List<BadgeCategory>? {
-        return getBadges()
+        return getBadges.categories()
     }
 
     /**

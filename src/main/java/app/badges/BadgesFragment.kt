@@ -43,8 +43,7 @@ class BadgesFragment :
                 includedView.apply {
                     progressIndicator.setProgressCompat(progress.progressPercent, true)
                     label.setText(
-                        buildCountLabel(
-                            requireContext(),
+                        requireContext().buildCountLabel(
                             progress.unlocked,
                             progress.total
                         )

@@ -6,4 +6,4 @@ import app.delivery3.BadgeCategory
  * isShowingBadges is a var so the expanded state can be toggled in place; it takes part in equals
  * and hashCode.
  */
-internal data class CategoryData(val badgesCategory: BadgeCategory, var isShowingBadges: Boolean = false)
+data class CategoryData(val badgesCategory: BadgeCategory, var isShowingBadges: Boolean = false)

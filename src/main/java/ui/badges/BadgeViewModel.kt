@@ -6,7 +6,7 @@ import app.delivery3.BadgeCategory
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import app.usecase.GetBadgesUseCase
+import com.garlenex.interactor.GetBadgesUseCase
 import ui.base.BaseAndroidViewModel
 
 class BadgeViewModel(
@@ -25,7 +25,7 @@ class BadgeViewModel(
     // Clears the selected flag on every badge in every category and marks only the badge whose id
     // matches.
     fun selectBadge(badgeId: String) {
-        getBadges.execute()?.forEach { category ->
+        getBadges.categories()?.forEach { category ->
             category.badges.forEachIndexed { index, badge ->
                 badge.selected = false
                 if (badge.id == badgeId) {
