@@ -34,9 +34,9 @@ class BadgesFragment :
 
                 // The description is shown, and given the header text, only when progress is
                 // complete.
-                descriptionView.toggleVisibility(progress.isComplete)
+                descriptionView.toggleVisibility(progress.allUnlocked)
 
-                if (progress.isComplete) {
+                if (progress.allUnlocked) {
                     descriptionView.setText(progress.headerRes)
                 }
 
