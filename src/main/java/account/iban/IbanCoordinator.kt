@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
-import app.iban.IbanFormViewModel
-import app.iban.info.IbanInfoViewModel
+import app.iban.IbanFormAndroidViewModel
+import app.iban.info.IbanInfoAndroidViewModel
 import app.repository.AppRepository
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
@@ -16,8 +16,7 @@ import app.util.cast
 import app.util.peekOrNull
 import app.util.popWhile
 import com.garlenex.ui.ScreenState
-import feature.IbanChangeFeatureParams
-import ui.debitMandate.DebitMandateViewModel
+import ui.debitMandate.DebitMandateAndroidViewModel
 import wallet.ibanverification.IbanPhoneVerificationAndroidViewModel
 
 /**
@@ -65,7 +64,7 @@ class IbanCoordinator(
     /**
      * Popping a ToggleScreen never goes through the regular back handler.
      */
-    override fun onPopped(pushed: Boolean, pop: IbanScreen) {
+    override fun dispatchScreen(pushed: Boolean, pop: IbanScreen) {
         if (pop is IbanScreen.ToggleScreen) {
             // A ToggleScreen that is not enabled is popped with no navigation at all.
             if (pop.enabled) {
@@ -78,7 +77,7 @@ class IbanCoordinator(
                     ibanNavigator.showStart()
                 } else {
                     // No start screen left in the back stack
-                    featureNavigator.closeFeature()
+                    featureNavigator.reset()
                 }
             }
         } else {
@@ -91,7 +90,7 @@ class IbanCoordinator(
      * The step names do not follow stack order: CancelScreen maps to the fourth step, which is
      * also the start entry.
      */
-    override fun onScreenChanged(screen: IbanScreen) {
+    override fun onScreenShown(screen: IbanScreen) {
         when (screen) {
             is IbanScreen.ConfirmScreen -> ibanNavigator.showThirdStep()
             is IbanScreen.CancelScreen -> ibanNavigator.showFourthStep()
@@ -124,28 +123,28 @@ class IbanCoordinator(
             when (modelClass) {
                 // A new ToggleScreen instance is created on each push, so its enabled flag starts
                 // fresh.
-                IbanInfoViewModel::class.java -> IbanInfoViewModel(
+                IbanInfoAndroidViewModel::class.java -> IbanInfoAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     walletRepository = walletRepository,
-                    onDone = { coordinator.resetFeature() },
-                    onVerification = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
-                    onAuthorizeDebit = { coordinator.pushScreen(it, IbanScreen.ConfirmScreen) }
+                    onLogout = { coordinator.resetFeature() },
+                    debitMandateClicked = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
+                    editIbanClicked = { coordinator.pushScreen(it, IbanScreen.ConfirmScreen) }
                 )
                 // The form's fields are carried in BankAccountScreen so the verification screen
                 // can be rebuilt from them.
-                IbanFormViewModel::class.java -> IbanFormViewModel(
+                IbanFormAndroidViewModel::class.java -> IbanFormAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     walletRepository = walletRepository,
                     countriesRepository = countriesRepository,
-                    onDone = { coordinator.resetFeature() },
-                    onVerification = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
-                    onConfirmation = { animated, iban, address, city, zip, country ->
+                    onLogout = { coordinator.resetFeature() },
+                    onIbanUpdated = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) },
+                    onCodeNeeded = { animated, iban, address, city, zip, country ->
                         coordinator.pushScreen(animated,
                             IbanScreen.BankAccountScreen(
                                 iban = iban,
@@ -162,17 +161,17 @@ class IbanCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     walletRepository = walletRepository,
-                    onDone = { coordinator.resetFeature() },
-                    onBack = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) }
+                    onLogout = { coordinator.resetFeature() },
+                    onIbanUpdated = { coordinator.pushScreen(it, IbanScreen.ToggleScreen()) }
                 )
-                // The feature params passed to onNextStep are ignored.
-                DebitMandateViewModel::class.java -> DebitMandateViewModel(
+                // The account status passed to onDebitMandateSigned is ignored.
+                DebitMandateAndroidViewModel::class.java -> DebitMandateAndroidViewModel(
                     application = application,
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    onDone = { coordinator.resetFeature() },
-                    onNextStep = { dismiss, _: IbanChangeFeatureParams ->
+                    onLogout = { coordinator.resetFeature() },
+                    onDebitMandateSigned = { dismiss, _ ->
                         val screen = coordinator.backStack.peekOrNull() as? IbanScreen.ToggleScreen
                         if (screen != null) {
                             // Set before pop so onPopped sees an enabled ToggleScreen and

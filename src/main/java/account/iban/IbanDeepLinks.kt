@@ -10,7 +10,7 @@ class IbanDeepLinks : DeepLinkMatcher() {
 
     private val uris: List<Uri> = emptyList()
 
-    override fun getRoutes(): List<Uri> = uris
+    override val routes: List<Uri> get() = uris
 
     override fun resolveScreen(uri: Uri): Nothing? = null
 }

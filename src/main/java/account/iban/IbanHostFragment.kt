@@ -24,7 +24,7 @@ class IbanHostFragment : BaseFeatureFragment<IbanCoordinator, IbanScreen>() {
         // The bottom navigation is hidden while the feature is locked or a ToggleScreen is shown;
         // the cast fails quietly outside MainActivity.
         coordinator.onScreenChanged = {
-            (requireActivity() as? MainActivity)?.showBottomNavigation(!isFeatureLocked && it !is IbanScreen.ToggleScreen)
+            (requireActivity() as? MainActivity)?.showBottomNavigation(!featureLocked && it !is IbanScreen.ToggleScreen)
         }
     }
 }

@@ -48,7 +48,7 @@ class IbanNavigator(
     fun showFourthStep() {
         fragment.childFragmentManager.replaceFragment(
             fragment = IbanInfoFragment.newInstance(),
-            backstack = START_BACKSTACK
+            tag = START_BACKSTACK
         )
     }
 

@@ -12,7 +12,7 @@ import app.util.isValidIban
 import com.garlenex.R
 import com.garlenex.model.exceptions.ApiException
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.CountriesData
+import app.delivery3.CountryList as CountriesData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ui.base.BaseAndroidViewModel
 
@@ -55,9 +55,9 @@ internal class IbanFormAndroidViewModel(
 
     fun loadCountries() {
         jobify(
-            name = "JOB_GET_COUNTRIES",
+            jobName = "JOB_GET_COUNTRIES",
             block = {
-                val countries = countriesRepository.fetchCountries(CachePolicy(true))
+                val countries = countriesRepository.getCountries(CachePolicy(true))
 
                 if (countries != null) {
                     // A null result leaves countriesData unchanged, so the picker keeps its
@@ -86,27 +86,27 @@ internal class IbanFormAndroidViewModel(
         country: String,
     ) {
         jobify(
-            name = "JOB_UPDATE_IBAN",
-            exceptionHandler = exceptionHandler,
+            jobName = "JOB_UPDATE_IBAN",
+            context = exceptionHandler,
             block = {
                 if (iban.isEmpty()) {
-                    showErrorResource(R.string.Iban_cannot_be_empty)
+                    postFieldError(R.string.Iban_cannot_be_empty)
                     return@jobify
                 }
                 if (address.isEmpty()) {
-                    showErrorResource(R.string.Address_cannot_be_empty)
+                    postFieldError(R.string.Address_cannot_be_empty)
                     return@jobify
                 }
                 if (zipCode.isEmpty()) {
-                    showErrorResource(R.string.ZipCode_cannot_be_empty)
+                    postFieldError(R.string.ZipCode_cannot_be_empty)
                     return@jobify
                 }
                 if (city.isEmpty()) {
-                    showErrorResource(R.string.City_cannot_be_empty)
+                    postFieldError(R.string.City_cannot_be_empty)
                     return@jobify
                 }
                 if (!iban.isValidIban()) {
-                    showErrorResource(R.string.Please_provide_a_valid_IBAN)
+                    postFieldError(R.string.Please_provide_a_valid_IBAN)
                     return@jobify
                 }
 
@@ -129,7 +129,6 @@ internal class IbanFormAndroidViewModel(
                     )
                         ?: return@jobify
 
-                val userFileRepository = getUserFileRepository()
                 userFileRepository.updateFrontStatus(DocumentStatus.PENDING)
                 userFileRepository.updateStatusMessage(mandate.redirectUrl)
                 redirectEvent.postValue(Any())

@@ -24,7 +24,7 @@ class PayoutAndroidViewModel(
     userRepository = userRepository,
     appRepository = appRepository,
     userFileRepository = userFileRepository,
-    notAuthenticatedCallback = onLogout
+    onLogout = onLogout
 ) {
     var selectedId: String? = null
     val associationLiveData = MutableLiveData<AssociationItem>()
@@ -34,7 +34,7 @@ class PayoutAndroidViewModel(
     fun loadAssociation(id: String) {
         jobify(JOB_GET_ASSOCIATION) {
             // Reads the association list from cache; an unknown id or a null list posts nothing.
-            val associations = walletRepository.getAssociations(CachePolicy(readCache = true))
+            val associations = walletRepository.getAssociations(CachePolicy(enabled = true))
             val association = associations
                 ?.firstOrNull { it.id == id }
                 ?.let { AssociationItem(it) }
@@ -48,7 +48,7 @@ class PayoutAndroidViewModel(
             val secrets = secrets ?: return@jobify
             // Skips the cache so the amounts shown are fetched fresh for the current secrets.
             val wallet = walletRepository.getWalletAmounts(
-                cachePolicy = CachePolicy(readCache = false),
+                cachePolicy = CachePolicy(enabled = false),
                 secrets = secrets
             ) ?: return@jobify
             val walletState = WalletState(
@@ -63,14 +63,14 @@ class PayoutAndroidViewModel(
      * Runs as the JOB_PAYOUT job. Returns without posting anything when secrets is null, so
      * observers of payoutLiveData get no signal in that case.
      */
-    fun payout(amount: Double, password: String) {
+    fun payout(amount: Double, associationId: String?) {
         jobify(JOB_PAYOUT) {
             val secrets = secrets ?: return@jobify
             walletRepository.payout(
-                cachePolicy = CachePolicy(readCache = false),
+                cachePolicy = CachePolicy(enabled = false),
                 secrets = secrets,
                 amount = amount,
-                password = password
+                associationId = associationId
             )
             // Sounds and alerts are switched back on only after the payout call returns; if it
             // throws, both settings stay as they were.

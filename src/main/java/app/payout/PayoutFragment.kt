@@ -9,14 +9,15 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.analytics.EventName
 import app.binding.FragmentPayoutBinding
-import viewmodels.AssociationData
-import viewmodels.WalletAmountsData
+import app.delivery3.AssociationItem as AssociationData
+import app.delivery3.WalletState as WalletAmountsData
 import app.ui.support.EventGate
 import app.util.formatCurrency
 import app.util.getThemeColor
 import app.util.hideKeyboard
 import app.util.logScreenView
 import app.util.observeNonNull
+import com.garlenex.R
 import ui.base.BaseFragment
 import org.koin.android.ext.android.inject
 import app.dialog.MessageDialog
@@ -64,7 +65,7 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 			// bank mode hides it but keeps its space.
 			viewModel.selectedId?.let { id ->
 				requireActivity().logScreenView("PayOut - Don", "payout_donation")
-				setTextRes(R.string.payout_btn_donation)
+				confirmButton.setText(R.string.payout_btn_donation)
 				confirmButton.backgroundTintList = ColorStateList.valueOf(requireContext().getThemeColor(zendesk.chat.R.attr.colorPrimary))
 				viewModel.loadAssociation(id)
 			} ?: run {
@@ -85,13 +86,13 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 	}
 
 	fun showPayoutDialog() {
-		tracker.track(requireContext(), EventName.WalletPayout)
+		appSettings.track(requireContext(), EventName.WalletPayout)
 
 		MessageDialog.Builder(requireContext())
-			.setTitle(if(viewModel.selectedId != null) R.string.payout_success_title else R.string.payout_non_donation_success_title)
-			.setMessage(if(viewModel.selectedId != null) R.string.payout_success_message else R.string.payout_non_donation_success_message)
+			.setTitleRes(if(viewModel.selectedId != null) R.string.payout_success_title else R.string.payout_non_donation_success_title)
+			.setDescriptionRes(if(viewModel.selectedId != null) R.string.payout_success_message else R.string.payout_non_donation_success_message)
 			.setSubtitle(if(viewModel.selectedId != null) R.string.payout_success_subtitle else R.string.payout_non_donation_success_subtitle)
-			.setPositiveButton(R.string.button_ok) { dialog ->
+			.addFilledButtonRes(R.string.button_ok) { dialog ->
 				dialog.dismissAllowingStateLoss()
 				// Tracking and the view model notification run only after the user acknowledges,
 				// since the dialog cannot be cancelled.
@@ -100,7 +101,7 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 				analytics.dispatch("payout")
 			}
 			.setCancelable(false)
-			.build()
+			.create()
 			.show(childFragmentManager, "")
 	}
 
@@ -150,26 +151,26 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 		}
 
 		confirmButton.setOnClickListener {
-			amountInput.getAmount()?.let { amount ->
+			amountInput.amount?.let { amount ->
 				var text : String = if(viewModel.selectedId == null) {
 					getString(R.string.payout_non_donation_validation_dialog_message)
-						.replace("{{AMOUNT}}", amount.formatCurrency(true))
+						.replace("{{AMOUNT}}", formatCurrency(amount, true))
 				} else {
 					getString(R.string.payout_validation_dialog_message)
-						.replace("{{AMOUNT}}", amount.formatCurrency(true))
+						.replace("{{AMOUNT}}", formatCurrency(amount, true))
 						.replace("{{ASSOCIATION_NAME}}", viewModel.associationLiveData.value?.name ?: "")
 				}
 
 				MessageDialog.Builder(requireContext())
-					.setTitle(R.string.payout_validation_dialog_title)
-					.setMessage(text)
-					.setPositiveButton(R.string.validate) {
+					.setTitleRes(R.string.payout_validation_dialog_title)
+					.setDescription(text)
+					.addFilledButtonRes(R.string.validate) {
 						// The payout is submitted before the dialog is dismissed.
 						submitAmount(amount)
 						it.dismissAllowingStateLoss()
 					}
-					.setNegativeButton(R.string.cancel) { it.dismissAllowingStateLoss() }
-					.build()
+					.addTextButtonRes(R.string.cancel) { it.dismissAllowingStateLoss() }
+					.create()
 					.show(childFragmentManager, "")
 			}
 		}

@@ -26,7 +26,7 @@ class CashbackCheckoutViewModel(
         userFileRepository: UserFileRepository,
         private val walletRepository: WalletRepository,
         onLogout: () -> Unit,
-        private val onShowTerms: (loggedIn: Boolean, partner: CashbackPartner?) -> Unit,
+        private val onShowTerms: (loggedIn: Boolean, partner: CashbackPartner) -> Unit,
         private val onShowUserVoucher: (loggedIn: Boolean, voucherId: String) -> Unit,
         private val onBackToWallet: (loggedIn: Boolean) -> Unit,
         private val onCodeNeeded: (Boolean, String, Double) -> Unit

@@ -31,7 +31,7 @@ class CashbackFragment : BaseFeatureFragment<WalletCoordinator, CashbackScreen>(
         // none of the listed detail screens; a null screen falls to the else branch and shows it.
         val activity = requireActivity() as? MainActivity
         activity?.showBottomNavigation(
-            !isFeatureLocked && when (screen) {
+            !featureLocked && when (screen) {
                 is CashbackScreen.OverviewScreen -> false
                 is CashbackScreen.PartnerVouchersScreen -> false
                 is CashbackScreen.VoucherDetailScreen -> false

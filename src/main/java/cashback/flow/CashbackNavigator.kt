@@ -3,15 +3,14 @@ package cashback.flow
 import app.cashback.vouchers.CashbackVouchersFragment
 import app.coordinator.FeatureNavigator
 import app.payout.PayoutFragment
-import app.util.addFragment
 import app.util.popBackStackSafely
 import app.util.replaceFragment
 import association.AssociationFragment
-import cashback.amount.CashbackAmountFragment
+import app.cashback.CashbackVerifyFragment
 import cashback.barcode.BarcodeFragment
 import cashback.checkout.CashbackCheckoutFragment
-import cashback.partner.CashbackPartnerFragment
 import cashback.partners.CashbackPartnersFragment
+import cashback.terms.PartnerTermsFragment
 import cashback.voucher.CashbackVoucherFragment
 import com.garlenex.model.models.wallet.CashbackPartner
 import com.garlenex.model.models.wallet.CashbackVoucher
@@ -48,16 +47,16 @@ class CashbackNavigator(
     fun openCashbackSetup(enabled: Boolean) {
        // When the feature is enabled the wallet is added on top so the start entry stays beneath
        // it; otherwise it replaces the current screen, still under the "start" parent id.
-       if(fragment.isFeatureEnabled){
-           fragment.childFragmentManager.addFragment(
+       if(fragment.featureEnabled){
+           fragment.childFragmentManager.replaceFragment(
                WalletFragment.newInstance(enabled),
                null,
                "start"
            )
        } else {
            fragment.childFragmentManager.replaceFragment(
-               topPage = WalletFragment.newInstance(enabled),
-               parentFragmentId = "start"
+               fragment = WalletFragment.newInstance(enabled),
+               tag = "start"
            )
        }
     }
@@ -111,7 +110,7 @@ class CashbackNavigator(
     fun openPartnerById(partner: CashbackPartner) {
         // Open CashbackPartnerFragment with the partner's id
         fragment.childFragmentManager.replaceFragment(
-            CashbackPartnerFragment.newInstance(partner.id)
+            PartnerTermsFragment.newInstance(partner.id)
         )
     }
     
@@ -134,7 +133,7 @@ class CashbackNavigator(
      * Opens the transactions list fragment, not a partners fragment.
      */
     fun openPartnersList() {
-        fragment.childFragmentManager.replaceFragment(TransactionsListFragment.newInstance())
+        fragment.childFragmentManager.replaceFragment(TransactionsListFragment.create())
     }
     
     /**
@@ -152,7 +151,7 @@ class CashbackNavigator(
      * The value is passed through with the partner id.
      */
     fun openPartnerAmount(partnerId: String, value: Double) {
-        fragment.childFragmentManager.replaceFragment(CashbackAmountFragment.newInstance(partnerId, value))
+        fragment.childFragmentManager.replaceFragment(CashbackVerifyFragment.newInstance(partnerId, value))
     }
 
     /**

@@ -1,6 +1,6 @@
 package cashback.flow
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import com.garlenex.R
 import com.garlenex.model.models.wallet.CashbackPartner
 import com.garlenex.model.models.wallet.CashbackVoucher
@@ -13,11 +13,11 @@ sealed class CashbackScreen(
     menuRes: Int? = null,
     showToolbar: Boolean = true,
     backStackEnabled: Boolean = true
-) : Screen2.TitledScreen(
+) : Screen.TitledScreen(
     titleRes = titleRes,
     menuRes = menuRes,
-    showToolbar = showToolbar,
-    backStackEnabled = backStackEnabled
+    isShowToolbar = showToolbar,
+    isBackStackEnabled = backStackEnabled
 ) {
 
     /**

@@ -18,14 +18,15 @@ import app.util.peekOrNull
 import app.util.popWhile
 import association.AssociationViewModel
 import cashback.checkout.CashbackCheckoutViewModel
-import cashback.info.CashbackInfoViewModel
 import cashback.intro.IntroViewModel
-import cashback.partners.PartnersListViewModel
+import cashback.partners.PartnersListAndroidViewModel
+import cashback.terms.PartnerTermsViewModel
 import cashback.voucher.VoucherDetailsViewModel
 import fenvetia.CashbackViewModel
 import com.garlenex.ui.ScreenState
 import ui.wallet.bank.BankAndroidViewModel
-import wallet.transactionslist.TransactionsListViewModel
+import wallet.transactionslist.TransactionsListAndroidViewModel
+import com.garlenex.R
 
 class WalletCoordinator(val application: Application,
                         val userRepository: UserRepository,
@@ -43,8 +44,8 @@ class WalletCoordinator(val application: Application,
     override val defaultScreen: CashbackScreen.LoadingScreen
             = CashbackScreen.LoadingScreen()
 
-    override fun createViewModelFactory(): WalletViewModelFactory
-            = WalletViewModelFactory(this, application, userRepository, appRepository, userFileRepository, walletRepository)
+    override val viewModelFactory: WalletViewModelFactory
+            get() = WalletViewModelFactory(this, application, userRepository, appRepository, userFileRepository, walletRepository)
 
     class WalletViewModelFactory(val coordinator: WalletCoordinator,
                                  val application: Application,
@@ -64,99 +65,99 @@ class WalletCoordinator(val application: Application,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onSupportBank = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.StartScreen) },
-                            onSearchVouchers = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.BlankScreen) },
-                            onFindAssociations = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen()) },
-                            onSearchPartners = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) },
-                            onShowBankOverview = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.OverviewScreen) },
-                            onVoucherDetail = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
+                            onLogout = { coordinator.resetFeature() },
+                            ibanNotSend = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.StartScreen) },
+                            ibanClicked = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.BlankScreen) },
+                            onCheckoutClicked = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen()) },
+                            onCashbackClicked = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) },
+                            onTransactionsListClicked = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.OverviewScreen) },
+                            onVoucherInfoClicked = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
                 AssociationViewModel::class.java ->
                     AssociationViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onSearchWithHashTag = { fromRoot, hashTag -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen(hashTag)) })
+                            onLogout = { coordinator.resetFeature() },
+                            onPayoutClicked = { fromRoot, hashTag -> coordinator.pushScreen(fromRoot, CashbackScreen.SearchScreen(hashTag)) })
                 PayoutAndroidViewModel::class.java ->
                     PayoutAndroidViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
+                            onLogout = { coordinator.resetFeature() },
                             onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
-                TransactionsListViewModel::class.java ->
-                    TransactionsListViewModel(application = application,
+                TransactionsListAndroidViewModel::class.java ->
+                    TransactionsListAndroidViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onVoucherDetail = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
+                            onLogout = { coordinator.resetFeature() },
+                            onVoucherInfoClicked = { fromRoot, info -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(info.id)) })
                 CashbackViewModel::class.java ->
                     CashbackViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
-                            onCreateCashback = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) })
-                PartnersListViewModel::class.java ->
-                    PartnersListViewModel(application = application,
+                            onNavigateToPartnersList = { fromRoot -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnersListScreen) })
+                PartnersListAndroidViewModel::class.java ->
+                    PartnersListAndroidViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onPartnerSelected = { fromRoot, partner -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerVouchersScreen(partner)) },
-                            onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                            onLogout = { coordinator.resetFeature() },
+                            onPartnerClicked = { fromRoot, partner -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerVouchersScreen(partner)) },
+                            onBackClicked = { refreshBackStack -> coordinator.pop(refreshBackStack) })
                 VouchersListViewModel::class.java ->
                     VouchersListViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
+                            onLogout = { coordinator.resetFeature() },
                             onVoucherSelected = { fromRoot, partnerId, voucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherDetailScreen(partnerId, voucherId)) },
-                            onPartnerDetail = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
-                            onPayoutFinished = { refreshBackStack -> coordinator.pop(refreshBackStack) })
-                CashbackInfoViewModel::class.java ->
-                    CashbackInfoViewModel(application = application,
+                            onShowTerms = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onBackToPartners = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                PartnerTermsViewModel::class.java ->
+                    PartnerTermsViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onVoucherCreated = { refreshBackStack -> coordinator.pop(refreshBackStack) })
+                            onLogout = { coordinator.resetFeature() },
+                            onBack = { refreshBackStack -> coordinator.pop(refreshBackStack) })
                 CashbackCheckoutViewModel::class.java ->
-                    CashbackCheckoutViewModel(application = application,
+                    CashbackCheckoutViewModel(app = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseFlow = { coordinator.resetFeature() },
-                            onVoucherSelected = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
-                            onOrderFinalized = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
-                            onQuitCheckout = { fromRoot -> coordinator.finishFlow() },
-                            onAmountAdded = { fromRoot, partnerId, voucherAmount -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerAmountScreen(partnerId, voucherAmount)) })
+                            onLogout = { coordinator.resetFeature() },
+                            onShowTerms = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onShowUserVoucher = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
+                            onBackToWallet = { fromRoot -> coordinator.finishFlow() },
+                            onCodeNeeded = { fromRoot, partnerId, voucherAmount -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerAmountScreen(partnerId, voucherAmount)) })
                 VoucherPhoneVerificationViewModel::class.java ->
                     VoucherPhoneVerificationViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseFlow = { coordinator.resetFeature() },
-                            onStartVoucher = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
-                            onQuitVerification = { fromRoot -> coordinator.finishFlow() })
+                            onLogout = { coordinator.resetFeature() },
+                            onShowUserVoucher = { fromRoot, userVoucherId -> coordinator.pushScreen(fromRoot, CashbackScreen.VoucherUsageScreen(userVoucherId, true)) },
+                            onBackToWallet = { fromRoot -> coordinator.finishFlow() })
                 VoucherDetailsViewModel::class.java ->
                     VoucherDetailsViewModel(application = application,
                             userRepository = userRepository,
                             appRepository = appRepository,
                             userFileRepository = userFileRepository,
                             walletRepository = walletRepository,
-                            onCloseWallet = { coordinator.resetFeature() },
-                            onPartnerSelected = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
-                            onBarcodeLarge = { fromRoot, voucher -> coordinator.pushScreen(fromRoot, CashbackScreen.BarcodeScreen(voucher.barcode)) })
+                            onLogout = { coordinator.resetFeature() },
+                            onShowTerms = { fromRoot, partnerId -> coordinator.pushScreen(fromRoot, CashbackScreen.PartnerDetailScreen(partnerId)) },
+                            onZoomBarcode = { fromRoot, voucher -> coordinator.pushScreen(fromRoot, CashbackScreen.BarcodeScreen(voucher.barcode)) })
                 IntroViewModel::class.java ->
                     IntroViewModel(application = application,
                             userRepository = userRepository,
@@ -176,10 +177,10 @@ class WalletCoordinator(val application: Application,
     override fun dispatchScreen(animated: Boolean, screen: CashbackScreen) {
         // leaving a search or a finished voucher usage ends the flow
         if (screen is CashbackScreen.SearchScreen
-                || (screen is CashbackScreen.VoucherUsageScreen && screen.finished))
+                || (screen is CashbackScreen.VoucherUsageScreen && screen.enabled))
             finishFlow()
         else
-            walletNavigator.goBack()
+            walletNavigator.handleBackPress()
     }
 
     fun finishFlow() {
@@ -206,21 +207,21 @@ class WalletCoordinator(val application: Application,
     override fun onScreenShown(screen: CashbackScreen) {
         when (screen) {
             is CashbackScreen.LoadingScreen ->
-                walletNavigator.openCashbackSetup(show = screen.loading)
+                walletNavigator.openCashbackSetup(enabled = screen.loading)
             is CashbackScreen.SearchScreen ->
-                walletNavigator.openSearch(searchTerm = screen.query)
+                walletNavigator.openSearch(text = screen.query)
             is CashbackScreen.AssociationScreen ->
                 walletNavigator.openMainScreen()
             is CashbackScreen.PartnersListScreen ->
                 walletNavigator.openCashbackInfo()
             is CashbackScreen.PartnerVouchersScreen ->
-                walletNavigator.openPartnerDetail(partnerId = screen.partner)
+                walletNavigator.openPartnerDetail(partner = screen.partner)
             is CashbackScreen.PartnerDetailScreen ->
                 walletNavigator.openPartnerById(screen.partner)
             is CashbackScreen.VoucherDetailScreen ->
-                walletNavigator.openVoucherDetail(partnerId = screen.partner, voucherId = screen.voucher)
+                walletNavigator.openVoucherDetail(partner = screen.partner, voucher = screen.voucher)
             is CashbackScreen.PartnerAmountScreen ->
-                walletNavigator.openPartnerAmount(partnerId = screen.partnerId, voucherAmount = screen.amount)
+                walletNavigator.openPartnerAmount(partnerId = screen.partnerId, value = screen.amount)
             is CashbackScreen.OverviewScreen ->
                 walletNavigator.openPartnersList()
             is CashbackScreen.VoucherUsageScreen ->

@@ -2,8 +2,8 @@ package cashback.flow
 
 import android.app.Application
 import android.net.Uri
-import app.collections.arrayToList
 import app.coordinator.DeepLinkMatcher
+import com.garlenex.R
 
 class WalletDeepLinks(application: Application) : DeepLinkMatcher() {
     /**
@@ -11,14 +11,14 @@ class WalletDeepLinks(application: Application) : DeepLinkMatcher() {
      * resolveScreen uses to pick the screen.
      */
     val uris: List<Uri>
-            = arrayToList(arrayOf(
+            = listOf(
             Uri.parse(application.getString(R.string.wallet_scheme) + "://wallet"),
             Uri.parse(application.getString(R.string.wallet_scheme) + "://wallet/donation"),
             Uri.parse(application.getString(R.string.wallet_scheme) + "://wallet/cashback")
-    ))
+    )
 
-    override fun routes(): List<Uri>
-            = uris
+    override val routes: List<Uri>
+            get() = uris
 
     /**
      * The path is matched after the scheme and the wallet host. The bare link has an empty path

@@ -6,7 +6,7 @@ import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.AccountStatusData
+import app.delivery3.DocumentsUiState as AccountStatusData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.base.BaseAndroidViewModel

@@ -13,21 +13,21 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics.EventName
-import app.ui.support.SiteConfig
+import app.ui.support.siteUrl
 import app.util.logScreenView
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.garlenex.databinding.FragmentDebitMandateBinding
-import com.garlenex.viewModels.AccountStatusData
+import app.binding.FragmentDebitMandateBinding
+import app.delivery3.DocumentsUiState as AccountStatusData
 import ui.base.BaseFragment
 
 class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, FragmentDebitMandateBinding>(
-    viewModelClass = DebitMandateAndroidViewModel::class.java,
-    inflateMethod = FragmentDebitMandateBinding::inflate,
-    screen = "Ma cagnotte - Infos Mandat",
-    screenSlug = "wallet_infos_mandate",
+    vmClazz = DebitMandateAndroidViewModel::class.java,
+    inflate = FragmentDebitMandateBinding::inflate,
+    analyticsScreen = "Ma cagnotte - Infos Mandat",
+    analyticsId = "wallet_infos_mandate",
 ) {
     companion object {
         @Suppress("UNUSED")
@@ -37,14 +37,14 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
     }
 
     fun onAccountStatus(accountStatus: AccountStatusData) {
-        binding?.sepaMandateWebView?.loadUrl(accountStatus.summary.url)
+        binding?.sepaMandateWebView?.loadUrl(accountStatus.summary.ibanValidationUrl)
     }
 
     /**
      * Validates the mandate with the current account status, if known.
      */
     fun submitMandate() {
-        activityViewModel.accountStatus.value?.let { accountStatus ->
+        sharedViewModel.accountStatusLiveData.value?.let { accountStatus ->
             viewModel.validateMandate(accountStatus)
         }
     }
@@ -61,7 +61,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityViewModel.accountStatus.observeNonNull(viewLifecycleOwner, ::onAccountStatus)
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner, ::onAccountStatus)
 
         withBinding {
             val webViewClient = MandateWebViewClient(this@DebitMandateFragment, requireContext(), this)
@@ -112,7 +112,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
             if (isSiteRequest(request.url) && !fragment.viewModel.debitMandateSigned) {
                 fragment.viewModel.debitMandateSigned = true
-                fragment.analytics.track(context, EventName.IbanMandateSigned)
+                fragment.appSettings.track(context, EventName.IbanMandateSigned)
                 Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
                 fragment.submitMandate()
             }
@@ -120,7 +120,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
         }
 
         private fun isSiteRequest(url: Uri): Boolean {
-            val site = Uri.parse(SiteConfig.siteUrl)
+            val site = Uri.parse(siteUrl)
             val siteHost = site.host ?: return false
             return url.host.equals(siteHost, ignoreCase = true) &&
                 url.path.orEmpty().startsWith(site.path.orEmpty().trimEnd('/'))

@@ -2,9 +2,9 @@ package app.iban.info
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.delivery3.DocumentStatusesData
-import app.delivery3.IbanData
-import app.delivery3.UserData
+import app.delivery3.DocumentsState as DocumentStatusesData
+import app.delivery3.IbanInfo as IbanData
+import app.delivery3.UserHeader as UserData
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.UserFileRepository
@@ -75,7 +75,7 @@ class IbanInfoAndroidViewModel(
                         DocumentStatusesData(getApplication(), it).also { state ->
                             statusesData.postValue(state)
                             // The IBAN is only fetched once the documents allow it
-                            state.takeIf { it.isIbanSubmitted() }?.also {
+                            state.takeIf { it.ibanSubmitted }?.also {
                                 // The IBAN is read with CachePolicy(false), unlike getMe, so each
                                 // qualifying status emission triggers a fresh wallet lookup rather
                                 // than a cached value.
