@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentCashbackVouchersListBinding
+import app.binding.ScrollableContentBinding
 import fenvetia.FenveTiaSheet
 import app.util.addGridSpacing
 import app.util.addUnderline
@@ -16,16 +16,16 @@ import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import app.util.withAlpha
-import app.viewmodels.CashbackPartnerData
+import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 import com.garlenex.R
 import com.garlenex.model.models.wallet.CashbackPartner
 import ui.base.BaseFragment
-import wd.PartnerLogoBinder
+import cashback.PartnerLogoBinder
 
 class CashbackVouchersFragment :
-    BaseFragment<VouchersListAndroidViewModel, FragmentCashbackVouchersListBinding>(
-        VouchersListAndroidViewModel::class.java,
-        FragmentCashbackVouchersListBinding::inflate,
+    BaseFragment<VouchersListViewModel, ScrollableContentBinding>(
+        VouchersListViewModel::class.java,
+        ScrollableContentBinding::inflate,
         "Cashback - Liste des bons d\u2019achat",
         "cashback_vouchers"
     ) {
@@ -56,23 +56,23 @@ class CashbackVouchersFragment :
         // again.
         viewModel.refreshEvent.observeAndClear(viewLifecycleOwner) { showEmptyState() }
 
-        bindContent {
+        withBinding {
             // setup du recyclerview
-            vouchersList.layoutManager = LinearLayoutManager(context)
-            vouchersList.addGridSpacing(resources.getDimensionPixelSize(R.dimen.margin_normal))
+            items.layoutManager = LinearLayoutManager(context)
+            items.addGridSpacing(resources.getDimensionPixelSize(R.dimen.margin_normal))
             // The adapter is created here, after the data observer is registered, so
             // onVouchersListData must not run before this point or the lateinit access fails.
-            vouchersListAdapter = VoucherAdapter(viewModel::onVoucherSelected)
-            vouchersList.adapter = vouchersListAdapter
-            showTerms.setOnClickListener {
+            vouchersListAdapter = VoucherAdapter(viewModel::selectVoucher)
+            items.adapter = vouchersListAdapter
+            emptyText.setOnClickListener {
                 viewModel.onShowTermsClicked()
             }
-            showTerms.addUnderline()
+            emptyText.addUnderline()
             // Buttons
             confirmButton.setOnClickListener {
                 viewModel.onVoucherClicked()
             }
-            footer.applyShapeBackground(
+            header.applyShapeBackground(
                 color = ContextCompat.getColor(requireContext(), R.color.colorAccent).withAlpha(0.1f)
             )
             cancelButton.setOnClickListener { viewModel.onBackClicked() }
@@ -83,44 +83,44 @@ class CashbackVouchersFragment :
         viewModel.loadVouchersListData()
     }
 
-    private fun showEmptyState() = bindContent {
-        noVouchers.toggleVisibility(true)
-        content.toggleVisibility(false)
+    private fun showEmptyState() = withBinding {
+        body.toggleVisibility(true)
+        contentGroup.toggleVisibility(false)
     }
 
-    private fun onPartnerData(partner: CashbackPartnerData) = bindContent {
-        PartnerLogoBinder.bind(partnerLogo, partnerName, partner.imageUrl, partner.name)
-        partnerDiscount.text = partner.description
-        partnerDiscount.toggleVisibility(true)
+    private fun onPartnerData(partner: CashbackPartnerData) = withBinding {
+        PartnerLogoBinder.bind(logo, messageText, partner.imageUrl, partner.name)
+        titleText.text = partner.description
+        titleText.toggleVisibility(true)
     }
 
-    private fun onVouchersListData(walletData: VouchersListAndroidViewModel.Data) = bindContent {
+    private fun onVouchersListData(walletData: VouchersListViewModel.Data) = withBinding {
         @Suppress("SetTextI18n")
-        walletAvailableAmount.text = walletData.walletAmounts.formattedTotal
-        walletAvailableAmount.toggleVisibility(true)
+        footerText.text = walletData.walletAmounts.amountText
+        footerText.toggleVisibility(true)
 
         // An empty list shows the placeholder and leaves the adapter's previous items untouched.
         if (walletData.voucherWrappers.isEmpty()) {
-            noVouchers.toggleVisibility(true)
-            content.toggleVisibility(false)
+            body.toggleVisibility(true)
+            contentGroup.toggleVisibility(false)
         } else {
             val items =
                 walletData.voucherWrappers.map {
-                    VoucherAdapter.VoucherItem(
+                    VoucherAdapter.Item(
                         voucher = it.voucher,
-                        isAvailable = it.isAvailable,
-                        isSelected = it.isSelected
+                        enabled = it.available,
+                        checked = it.selected
                     )
                 }
             vouchersListAdapter.submitItems(items)
 
-            noVouchers.toggleVisibility(false)
-            content.toggleVisibility(true)
+            body.toggleVisibility(false)
+            contentGroup.toggleVisibility(true)
         }
 
         // Confirm is enabled only while at least one voucher is selected; with no vouchers it
         // stays disabled.
-        confirmButton.isEnabled = walletData.voucherWrappers.any { it.isSelected }
+        confirmButton.isEnabled = walletData.voucherWrappers.any { it.selected }
     }
 
     fun showInfoDialog() {
