@@ -19,11 +19,11 @@ fun PushData.showChatNotification(ctx: Context) {
         PushData.Type.MESSAGE -> {
             // Any other application class stops here with no notification or broadcast.
             val application = ctx.applicationContext as? MainApplication ?: return
-            when (application.isInBackground()) {
+            // firstRun is true from a stop until the next start, i.e. while the app is in background.
+            when (application.firstRun) {
                 true -> {
-                    // Returns when permission is granted, so the notification below is only built
-                    // when it is not.
-                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return
+                    // Without the permission no notification can be posted.
+                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return
 
                     val chatIntent = Intent(application, MainActivity::class.java).apply {
                         // Clearing the task makes the chat deep link open in a fresh activity

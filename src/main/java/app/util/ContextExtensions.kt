@@ -28,10 +28,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 
+import com.garlenex.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.analytics.AnalyticsTracker
 import util.AppLogger
+import com.garlenex.R
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
