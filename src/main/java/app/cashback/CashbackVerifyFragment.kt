@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.R
-import databinding.FragmentVoucherPhoneVerificationBinding
+import app.binding.PhoneCodeBinding2
 import app.analytics.EventName
-import viewmodels.UserData
+import app.delivery3.UserHeader as UserData
 import app.util.hideKeyboard
 import app.util.observeAlways
 import app.util.observeNonNull
@@ -15,8 +15,8 @@ import app.dialog.MessageDialog
 import ui.base.BaseFragment
 
 class CashbackVerifyFragment :
-    BaseFragment<VoucherPhoneVerificationViewModel, FragmentVoucherPhoneVerificationBinding>(
-        VoucherPhoneVerificationViewModel::class.java, FragmentVoucherPhoneVerificationBinding::inflate,
+    BaseFragment<VoucherPhoneVerificationViewModel, PhoneCodeBinding2>(
+        VoucherPhoneVerificationViewModel::class.java, PhoneCodeBinding2::inflate,
         "Cashback - Validation",
         "cashback_verify"
     ) {
@@ -32,7 +32,7 @@ class CashbackVerifyFragment :
      */
     private fun showValidationDialog() = with(requireContext()) {
 
-        analytics.track(this, EventName.CashbackCheckoutSuccess)
+        appSettings.track(this, EventName.CashbackCheckoutSuccess)
 
         MessageDialog.Builder(requireContext())
             .setCancelable(false)
@@ -54,18 +54,18 @@ class CashbackVerifyFragment :
         // Ticks can arrive after the view is destroyed, when binding is null, so they are dropped.
         val binding = binding ?: return
 
-        binding.resend.setEnabledAndClickable(enabled)
+        setEnabledAndClickable(binding.text, enabled)
 
         val template = getString(R.string.cashback_phone_validation_resend)
         // When enabled, the placeholder is replaced with an empty string, so no number shows.
         val value = if (enabled) "" else seconds.toString()
 
-        binding.resend.text = template.replace("{{REMAINING_TIME}}", value)
+        binding.text.text = template.replace("{{REMAINING_TIME}}", value)
     }
 
-    private fun onUser(userProfile: UserData?) = binding {
+    private fun onUser(userProfile: UserData?) = withBinding {
         // A null profile leaves the title unchanged.
-        userProfile ?: return@binding
+        userProfile ?: return@withBinding
         titleText
             .text = getString(R.string.cashback_phone_validation_title)
             .replace("{{PHONE_NUMBER}}", userProfile.telephone)
@@ -76,9 +76,9 @@ class CashbackVerifyFragment :
         arguments?.let {
             // The partner id is passed as the phone number; a missing argument falls back to an
             // empty string.
-            viewModel.setPhoneNumber(it.getString("PARTNER_ID", ""))
+            viewModel.phoneNumber = it.getString("PARTNER_ID", "")
             // A missing value falls back to zero.
-            viewModel.setAmount(it.getDouble("VOUCHER_VALUE", 0.0))
+            viewModel.amount = it.getDouble("VOUCHER_VALUE", 0.0)
         }
     }
 
@@ -91,19 +91,19 @@ class CashbackVerifyFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Every close request shows the success dialog and records the checkout-success event.
-        viewModel.closeRequested.observeNonNull(this) { showValidationDialog() }
+        viewModel.successEvent.observeNonNull(this) { showValidationDialog() }
         viewModel.userLiveData.observeAlways(this, this::onUser)
         viewModel.countdownSeconds.observeNonNull(this, this::onTick)
         withBinding {
-            phoneCode.setOnCodeComplete { code ->
+            phoneCode.onCodeComplete = { code ->
                 hideKeyboard()
                 viewModel.checkout(code)
             }
-            resend.setOnClickListener {
-                viewModel.resendCode()
+            text.setOnClickListener {
+                viewModel.checkout()
             }
         }
         // The user is loaded after the observers are attached.
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 }

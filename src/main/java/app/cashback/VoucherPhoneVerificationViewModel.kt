@@ -10,7 +10,6 @@ import app.repository.UserRepository
 import app.repository.WalletRepository
 import com.garlenex.model.exceptions.ApiException
 import com.garlenex.model.models.wallet.CashbackUserVoucher
-import gg.a0
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,7 +40,7 @@ class VoucherPhoneVerificationViewModel(
             // A checkout that answers with VERIFICATION_CODE_NEEDED is not treated as an error; it
             // is left to the code entry flow.
             if (exception is ApiException.OthersException &&
-                a0.g0(exception.keys) == "VERIFICATION_CODE_NEEDED") {
+                exception.keys.firstOrNull() == "VERIFICATION_CODE_NEEDED") {
                 return
             }
 

@@ -8,16 +8,16 @@ import app.util.observeNonNull
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.garlenex.R
-import com.garlenex.databinding.FragmentIbanFormBinding
-import com.garlenex.viewModels.CountriesData
+import app.binding.CountryPhoneFormBinding
+import app.delivery3.CountryList as CountriesData
 import java.util.Locale
 import ui.base.BaseFragment
-import ui.dialog.MessageDialog
+import app.dialog.MessageDialog
 
 internal class IbanFormFragment :
-    BaseFragment<IbanFormAndroidViewModel, FragmentIbanFormBinding>(
+    BaseFragment<IbanFormAndroidViewModel, CountryPhoneFormBinding>(
         IbanFormAndroidViewModel::class.java,
-        FragmentIbanFormBinding::inflate,
+        CountryPhoneFormBinding::inflate,
         "Ma cagnotte - Édition RIB",
         "wallet_add_bank_rib",
     ) {
@@ -42,9 +42,9 @@ internal class IbanFormFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().countriesData.observeNonNull(viewLifecycleOwner, ::onCountries)
+        viewModel.countriesData.observeNonNull(viewLifecycleOwner, ::onCountries)
 
-        getViewModel().redirectEvent.observeNonNull(viewLifecycleOwner) { showSuccessAndExit() }
+        viewModel.redirectEvent.observeNonNull(viewLifecycleOwner) { showSuccessAndExit() }
 
         withBinding {
             // The device locale seeds the hint until the user picks another country.
@@ -67,17 +67,17 @@ internal class IbanFormFragment :
         }
 
         // Called after the observers are attached so the posted country list reaches the picker.
-        getViewModel().loadCountries()
+        viewModel.loadCountries()
     }
 
     private fun onCountries(countries: CountriesData) {
         withBinding {
-            countryPicker.setPreferredCountries(countries.countries)
+            countryPicker.preferredCountries = countries.countries
         }
     }
 
     private fun showSuccessAndExit() {
-        getAnalytics().track(requireContext(), EventName.IbanAdded.instance)
+        appSettings.track(requireContext(), EventName.IbanAdded)
         // Tracked after the general analytics event, once per successful submission.
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
         // Clearing focus keeps the keyboard from reopening behind the dialog.
@@ -87,7 +87,7 @@ internal class IbanFormFragment :
 
     private fun onSubmitClicked() {
         hideKeyboard()
-        getViewModel().updateIban(
+        viewModel.updateIban(
             iban = iban,
             address = address,
             city = city,
@@ -101,23 +101,23 @@ internal class IbanFormFragment :
             getString(R.string.Please_enter_your_IBAN_in_the_following_format_ES_____________)
         // Only the country placeholder is swapped; the rest of the example format stays as in the
         // string resource.
-        getBinding()?.thirdLayout?.placeholderText = placeholderText.replace("{{COUNTRY_CODE}}", countryCode)
+        binding?.thirdLayout?.placeholderText = placeholderText.replace("{{COUNTRY_CODE}}", countryCode)
     }
 
     private fun showRedirectDialog() {
         val alert =
             MessageDialog.Builder(requireContext())
-                .iconIdRes(R.drawable.ic_sad)
-                .title(R.string.Redirection_to_Payplug)
-                .description(R.string.Go)
-                .positiveButton(
-                    title = R.string.common_ok,
-                    onOkClicked = {
+                .setIconRes(R.drawable.ic_sad)
+                .setTitle(R.string.Redirection_to_Payplug)
+                .setMessage(R.string.Go)
+                .setPositiveButton(
+                    R.string.common_ok,
+                    onClick = {
                         it.dismissAllowingStateLoss()
-                        getViewModel().invokeIbanUpdated()
+                        viewModel.invokeIbanUpdated()
                     },
                 )
-                .cancelable(cancelable = false)
+                .setCancelable(false)
                 .build()
         alert.show(childFragmentManager, "")
     }

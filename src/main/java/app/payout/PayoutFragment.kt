@@ -89,10 +89,10 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 		appSettings.track(requireContext(), EventName.WalletPayout)
 
 		MessageDialog.Builder(requireContext())
-			.setTitleRes(if(viewModel.selectedId != null) R.string.payout_success_title else R.string.payout_non_donation_success_title)
-			.setDescriptionRes(if(viewModel.selectedId != null) R.string.payout_success_message else R.string.payout_non_donation_success_message)
+			.setTitle(if(viewModel.selectedId != null) R.string.payout_success_title else R.string.payout_non_donation_success_title)
+			.setMessage(if(viewModel.selectedId != null) R.string.payout_success_message else R.string.payout_non_donation_success_message)
 			.setSubtitle(if(viewModel.selectedId != null) R.string.payout_success_subtitle else R.string.payout_non_donation_success_subtitle)
-			.addFilledButtonRes(R.string.button_ok) { dialog ->
+			.setPositiveButton(R.string.button_ok) { dialog ->
 				dialog.dismissAllowingStateLoss()
 				// Tracking and the view model notification run only after the user acknowledges,
 				// since the dialog cannot be cancelled.
@@ -101,7 +101,7 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 				analytics.dispatch("payout")
 			}
 			.setCancelable(false)
-			.create()
+			.build()
 			.show(childFragmentManager, "")
 	}
 
@@ -162,15 +162,15 @@ class PayoutFragment : BaseFragment<PayoutAndroidViewModel, FragmentPayoutBindin
 				}
 
 				MessageDialog.Builder(requireContext())
-					.setTitleRes(R.string.payout_validation_dialog_title)
-					.setDescription(text)
-					.addFilledButtonRes(R.string.validate) {
+					.setTitle(R.string.payout_validation_dialog_title)
+					.setMessage(text)
+					.setPositiveButton(R.string.validate) {
 						// The payout is submitted before the dialog is dismissed.
 						submitAmount(amount)
 						it.dismissAllowingStateLoss()
 					}
-					.addTextButtonRes(R.string.cancel) { it.dismissAllowingStateLoss() }
-					.create()
+					.setNegativeButton(R.string.cancel) { it.dismissAllowingStateLoss() }
+					.build()
 					.show(childFragmentManager, "")
 			}
 		}

@@ -14,25 +14,25 @@ import app.util.formatPercent
 import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.withAlpha
-import cashback.partner.PartnerLogoBinder
+import app.partner.PartnerLogoBinder
 import fenvetia.FenveTiaSheet
 import com.garlenex.R
-import com.garlenex.databinding.FragmentCashbackCheckoutBinding
+import app.binding.CheckBoxRowBinding
 import com.garlenex.model.models.wallet.CashbackPartner
 import com.garlenex.model.models.wallet.CashbackVoucher
 import ui.base.BaseFragment
-import ui.dialog.MessageDialog
+import app.dialog.MessageDialog
 
 /**
  * Shows the checkout summary for one partner and voucher and drives the terms checkbox, the
  * validate button and the success dialog.
  */
 class CashbackCheckoutFragment :
-        BaseFragment<CashbackCheckoutViewModel, FragmentCashbackCheckoutBinding>(
-        viewModelClass = CashbackCheckoutViewModel::class.java,
-        bindingFactory = FragmentCashbackCheckoutBinding::inflate,
-        screenName = "Cashback - Récapitulatif",
-        eventBusName = "cashback_checkout") {
+        BaseFragment<CashbackCheckoutViewModel, CheckBoxRowBinding>(
+        vmClazz = CashbackCheckoutViewModel::class.java,
+        inflate = CheckBoxRowBinding::inflate,
+        analyticsScreen = "Cashback - Récapitulatif",
+        analyticsId = "cashback_checkout") {
     companion object {
         private const val PARTNER = "PARTNER"
         private const val VOUCHER = "VOUCHER"
@@ -91,18 +91,18 @@ class CashbackCheckoutFragment :
             checkBox.setOnCheckedChangeListener { _, b ->
                 viewModel.setTermsChecked(b)
             }
-            acceptTermsLabel.setOnClickListener {
+            primaryText.setOnClickListener {
                 viewModel.onShowTermsClicked()
             }
-            acceptTermsLabel.addUnderline()
+            primaryText.addUnderline()
             actionButton.setOnClickListener {
                 viewModel.onValidateClicked()
             }
 
             // Primary color at 10% alpha, for example a fully opaque color becomes about 0x1A
             // alpha.
-            footer.applyShapeBackground(color = ContextCompat.getColor(requireContext(),R.color.primary).withAlpha(0.1F))
-            PartnerLogoBinder.loadPartnerLogoAndName(partnerLogo, partnerName, viewModel.partnerData.imageUrl, viewModel.partnerData.name)
+            row.applyShapeBackground(color = ContextCompat.getColor(requireContext(),R.color.primary).withAlpha(0.1F))
+            PartnerLogoBinder.bind(icon, text1, viewModel.partnerData.imageUrl, viewModel.partnerData.name)
 
             text5.text = viewModel.getVoucherData().valueText
             text4.text = formatCurrency(viewModel.getVoucherData().value, true)
@@ -120,7 +120,7 @@ class CashbackCheckoutFragment :
     }
 
     private fun showConfirmationDialog(){
-        analytics.track(requireContext(), EventName.CashbackCheckoutSuccess)
+        appSettings.track(requireContext(), EventName.CashbackCheckoutSuccess)
         // Not cancelable, so the user has to choose between opening the voucher and going back to
         // the wallet.
         MessageDialog.Builder(requireContext())
@@ -139,7 +139,7 @@ class CashbackCheckoutFragment :
     }
 
     private fun logDismissed(){
-        analytics.track(requireContext(), EventName.CashbackCheckoutError)
+        appSettings.track(requireContext(), EventName.CashbackCheckoutError)
     }
 
     private fun onTermsCheckedLiveData(checked:Boolean){

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import cashback.PartnerLogoBinder
+import app.partner.PartnerLogoBinder
 import app.binding.MaterialCardBinding
 import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 

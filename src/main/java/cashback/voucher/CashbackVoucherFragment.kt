@@ -12,15 +12,15 @@ import app.util.observeNonNull
 import app.util.toggleVisibility
 import app.util.withAlpha
 import com.garlenex.R
-import com.garlenex.databinding.FragmentCashbackUserVoucherBinding
-import com.garlenex.viewModels.CashbackUserVoucherData
+import app.binding.UserVouchersBinding
+import app.delivery3.CashbackVoucherItem as CashbackUserVoucherData
 import ui.base.BaseFragment
 
 @StabilityInferred(parameters = 0)
 class CashbackVoucherFragment :
-  BaseFragment<VoucherDetailsViewModel, FragmentCashbackUserVoucherBinding>(
+  BaseFragment<VoucherDetailsViewModel, UserVouchersBinding>(
     VoucherDetailsViewModel::class.java,
-    FragmentCashbackUserVoucherBinding::inflate,
+    UserVouchersBinding::inflate,
     "Cashback - Bon d’achat",
     "cashback_voucher",
   ) {
@@ -41,14 +41,14 @@ class CashbackVoucherFragment :
     // are skipped.
     viewModel.voucherLiveData.observeNonNull(viewLifecycleOwner, ::onUserVoucher)
     withBinding {
-      showTerms.setOnClickListener { viewModel.showTerms() }
-      showTerms.addUnderline()
-      firstVoucher.setOnZoomClickListener { viewModel.zoomBarcode() }
-      footer.applyShapeBackground(color = ContextCompat.getColor(requireContext(), R.color.colorDeepBlue).withAlpha(0.1f))
+      summary.setOnClickListener { viewModel.showTerms() }
+      summary.addUnderline()
+      firstVoucher.onZoomClickListener = { viewModel.zoomBarcode() }
+      buttonRow.applyShapeBackground(color = ContextCompat.getColor(requireContext(), R.color.colorDeepBlue).withAlpha(0.1f))
       actionButton.setOnClickListener {
         // Renders the hidden share layout, not the on-screen one, so the shared image uses the
         // share binding.
-        val shareBitmap = voucherToShare.drawToBitmap()
+        val shareBitmap = secondVoucher.drawToBitmap()
         viewModel.shareVoucherImage(shareBitmap)
       }
     }
@@ -60,7 +60,7 @@ class CashbackVoucherFragment :
       // The root is shown only once a voucher arrives.
       root.toggleVisibility(true)
       firstVoucher.bindVoucher(item, false)
-      voucherToShare.bindVoucher(item, true)
+      secondVoucher.bindVoucher(item, true)
     }
   }
 

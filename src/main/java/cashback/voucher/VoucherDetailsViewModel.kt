@@ -14,7 +14,7 @@ import app.ui.support.ShareHelper
 import com.garlenex.R
 import com.garlenex.model.models.wallet.CashbackPartner
 import com.garlenex.model.models.wallet.CashbackUserVoucher
-import com.garlenex.viewModels.CashbackUserVoucherData
+import app.delivery3.CashbackVoucherItem as CashbackUserVoucherData
 import ui.base.BaseAndroidViewModel
 
 @StabilityInferred(parameters = 0)
@@ -38,7 +38,7 @@ class VoucherDetailsViewModel(
    * Must be set before loadVoucher runs; an empty id is sent as it is.
    */
   var voucherId = ""
-  val voucherLiveData = MutableLiveData<CashbackUserVoucherData?>()
+  val voucherLiveData = MutableLiveData<CashbackUserVoucherData>()
 
   /**
    * Fetches the voucher with caching disabled so a stale copy is never shown; if no secrets are
@@ -50,7 +50,7 @@ class VoucherDetailsViewModel(
         val voucher = walletRepository.getUserVoucher(
           voucherId,
           CachePolicy(enabled = false),
-          readSecrets() ?: return@jobify
+          secrets ?: return@jobify
         ) ?: return@jobify
         voucherLiveData.postValue(CashbackUserVoucherData(getApplication<Application>(), voucher))
     }
@@ -77,7 +77,7 @@ class VoucherDetailsViewModel(
    * Does nothing until a voucher has been loaded.
    */
   fun showTerms() {
-    voucherLiveData.value?.let { onShowTerms(isLoggedIn(), it.partner.cashbackPartner) }
+    voucherLiveData.value?.let { onShowTerms(isLoggedIn(), it.partner.toCashbackPartner()) }
   }
 
   /**

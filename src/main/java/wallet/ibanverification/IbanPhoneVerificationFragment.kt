@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
-import app.binding.FragmentIbanPhoneVerificationBinding
-import app.delivery3.UserData
+import app.binding.PhoneCodeFormBinding as FragmentIbanPhoneVerificationBinding
+import app.delivery3.UserHeader as UserData
 import app.util.hideKeyboard
 import app.util.observeAlways
 import app.util.observeNonNull
@@ -19,10 +19,10 @@ import ui.base.BaseFragment
 @StabilityInferred(parameters = 0)
 class IbanPhoneVerificationFragment :
     BaseFragment<IbanPhoneVerificationAndroidViewModel, FragmentIbanPhoneVerificationBinding>(
-        viewModelClass = IbanPhoneVerificationAndroidViewModel::class.java,
-        bindingInflater = BindingInflater,
-        fragmentTitle = "Ma cagnotte - Validation IBAN",
-        screenName = "wallet_verify_iban"
+        vmClazz = IbanPhoneVerificationAndroidViewModel::class.java,
+        inflate = BindingInflater,
+        analyticsScreen = "Ma cagnotte - Validation IBAN",
+        analyticsId = "wallet_verify_iban"
     ) {
 
     /**
@@ -48,8 +48,8 @@ class IbanPhoneVerificationFragment :
         val isEnabled = seconds <= 0
         // Ticks can arrive after the view is destroyed; with no binding they are ignored.
         val binding = binding ?: return
-        binding.resend.setEnabledAndClickable(isEnabled)
-        binding.resend.text = getString(R.string.iban_verification_validate_resend_code_action_text)
+        setEnabledAndClickable(binding.titleText, isEnabled)
+        binding.titleText.text = getString(R.string.iban_verification_validate_resend_code_action_text)
             .replace("{{REMAINING_TIME}}", if (isEnabled) "" else seconds.toString())
     }
 
@@ -99,17 +99,17 @@ class IbanPhoneVerificationFragment :
         withBinding {
             // A complete code submits the IBAN together with that code. Resend submits it without
             // a code, which triggers a new one.
-            phoneCodeView.setOnCodeComplete { code ->
+            phoneCodeView.onCodeComplete = { code ->
                 hideKeyboard()
                 viewModel.updateIban(code)
             }
 
-            resend.setOnClickListener {
+            titleText.setOnClickListener {
                 viewModel.updateIban()
             }
         }
 
-        viewModel.loadUser()
+        viewModel.getUser()
     }
 
     private object BindingInflater :

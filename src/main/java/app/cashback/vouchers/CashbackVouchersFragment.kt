@@ -20,7 +20,7 @@ import app.delivery3.CashbackPartnerItem as CashbackPartnerData
 import com.garlenex.R
 import com.garlenex.model.models.wallet.CashbackPartner
 import ui.base.BaseFragment
-import cashback.PartnerLogoBinder
+import app.partner.PartnerLogoBinder
 
 class CashbackVouchersFragment :
     BaseFragment<VouchersListViewModel, ScrollableContentBinding>(

@@ -71,7 +71,7 @@ class VouchersListViewModel(
     }
 
     val data: MutableLiveData<Data> = combinedData
-    val selectedPartnerLiveData = MutableLiveData<CashbackPartnerItem?>()
+    val selectedPartnerLiveData = MutableLiveData<CashbackPartnerItem>()
     val refreshEvent = MutableLiveData<Any>()
 
     override fun onErrorHandled() {

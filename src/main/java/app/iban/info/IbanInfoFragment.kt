@@ -2,19 +2,19 @@ package app.iban.info
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentIbanInfoBinding
-import app.delivery3.DocumentStatusesData
-import app.delivery3.IbanData
-import app.delivery3.UserData
+import app.binding.ButtonPanelBinding
+import app.delivery3.DocumentsState as DocumentStatusesData
+import app.delivery3.IbanInfo as IbanData
+import app.delivery3.UserHeader as UserData
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import ui.base.BaseFragment
 
-class IbanInfoFragment : BaseFragment<IbanInfoAndroidViewModel, FragmentIbanInfoBinding>(
-    viewModelType = IbanInfoAndroidViewModel::class.java,
-    inflateBinding = FragmentIbanInfoBinding::inflate,
-    title = "Ma cagnotte - Infos IBAN",
-    screenName = "wallet_infos_iban"
+class IbanInfoFragment : BaseFragment<IbanInfoAndroidViewModel, ButtonPanelBinding>(
+    vmClazz = IbanInfoAndroidViewModel::class.java,
+    inflate = ButtonPanelBinding::inflate,
+    analyticsScreen = "Ma cagnotte - Infos IBAN",
+    analyticsId = "wallet_infos_iban"
 ) {
 
     companion object {
@@ -49,6 +49,6 @@ class IbanInfoFragment : BaseFragment<IbanInfoAndroidViewModel, FragmentIbanInfo
     private fun onDocumentStatuses(statusesState: DocumentStatusesData) {
         // Content is shown only while the IBAN is pending with a URL; the statuses that allow
         // fetching the IBAN are checked separately in the view model.
-        binding?.contentGroup?.toggleVisibility(statusesState.isIbanPendingWithUrl())
+        binding?.contentGroup?.toggleVisibility(statusesState.ibanPendingWithUrl)
     }
 }
