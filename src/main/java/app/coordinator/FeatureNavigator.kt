@@ -7,7 +7,7 @@ import app.util.Padding
  */
 interface FeatureNavigator<F : ScreenContainer> {
 
-    fun navigate(feature: F, padding: Padding = Padding())
+    fun navigate(feature: F, padding: Padding? = Padding())
 
     fun hasFeature(): Boolean
 

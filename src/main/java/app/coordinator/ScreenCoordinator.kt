@@ -76,7 +76,7 @@ abstract class ScreenCoordinator<S: Screen>(
         val currentScreen = backStack.peekOrNull()
         // With the feature disabled this always reports a change; otherwise it reports one unless
         // the top screen is the default screen's class.
-        return if (!coordinatorHost.isFeatureEnabled()) true
+        return if (!coordinatorHost.isFeatureEnabled) true
         else !(currentScreen?.javaClass == defaultScreen.javaClass &&
                 currentScreen?.javaClass?.name == defaultScreen.javaClass.name)
     }

@@ -8,12 +8,12 @@ import coordinator.FeatureCoordinator
 import app.delivery.DeliveryCoordinator
 import app.navigation.SupportCoordinator
 import app.onboarding.OnboardingCoordinator
-import app.coordinator.ScreenCoordinator
+import app.screen.AboutCoordinator
 import app.splash.SplashViewModel
 import app.ui.state.BadgeOverviewCoordinator
 import cashback.flow.WalletCoordinator
-import com.garlenex.ui.UiEnvironment
-import coordinator.AccountCoordinator
+import com.garlenex.ui.FeatureNavigator
+import account.AccountCoordinator
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -33,7 +33,7 @@ val appModule = module {
             get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -46,7 +46,7 @@ val appModule = module {
             get(), get(), get(), get(), get(), get(), get(),
             getOrNull(named("MOCK_LOCATION")),
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -61,7 +61,7 @@ val appModule = module {
             getOrNull(named("MOCK_LOCATION")),
             get(), get(), get(), get(),
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -71,7 +71,7 @@ val appModule = module {
             get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -81,7 +81,7 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -94,7 +94,7 @@ val appModule = module {
             getOrNull(named("MOCK_LOCATION")),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -104,7 +104,7 @@ val appModule = module {
             get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -114,7 +114,7 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -124,7 +124,7 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -134,19 +134,19 @@ val appModule = module {
             get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
     // Each resolution requires at least one parameter: params.get(0) throws if the caller supplies
     // none.
     factory { params ->
-        ScreenCoordinator(
+        AboutCoordinator(
             androidApplication(),
             get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -156,7 +156,7 @@ val appModule = module {
             get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -166,11 +166,11 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
-    // Fully qualified because coordinator.AccountCoordinator is imported under the same simple
+    // Fully qualified because account.AccountCoordinator is imported under the same simple
     // name; both get separate factories keyed by their own class.
     factory { params ->
         ui.account.AccountCoordinator(
@@ -178,7 +178,7 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -188,7 +188,7 @@ val appModule = module {
             get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -198,7 +198,7 @@ val appModule = module {
             get(), get(), get(), get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 
@@ -208,7 +208,7 @@ val appModule = module {
             get(), get(), get(),
             get { params },
             params.get(0),
-            get<UiEnvironment>()
+            get<FeatureNavigator>()
         )
     }
 }

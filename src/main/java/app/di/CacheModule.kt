@@ -1,8 +1,8 @@
 package app.di
 
-import ej.b_2
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by CacheModuleDef.defineModule.
  */
-val cacheModule = b_2.b { CacheModuleDef.defineModule(this) }
+val cacheModule = module { CacheModuleDef.defineModule(this) }

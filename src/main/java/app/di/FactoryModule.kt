@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.dsl.module
-import presentation.Presenter
-import presentation.navigation.ActivityRouter
+import oj.h_2.g_2 as ActivityRouter
+import oj.j as Presenter
 
 /**
  * We can declare a module with [module].

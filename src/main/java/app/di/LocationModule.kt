@@ -1,8 +1,8 @@
 package app.di
 
-import ej.b_2
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by LocationModuleDef.defineModule.
  */
-val locationModule = b_2.b { LocationModuleDef.defineModule(this) }
+val locationModule = module { LocationModuleDef.defineModule(this) }

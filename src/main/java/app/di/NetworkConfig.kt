@@ -6,9 +6,9 @@ import com.google.gson.GsonBuilder
 import com.garlenex.model.exceptions.NoConnectivityException
 import com.garlenex.model.models.wallet.TransactionPayload
 import com.garlenex.model.models.wallet.TransactionPayloadDeserializer
-import common.getPackageInfoCompat
-import common.isNetworkAvailable
-import date.DateBuilder
+import app.util.getPackageInfoCompat
+import app.util.isNetworkAvailable
+import org.joda.time.DateTime as DateBuilder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -20,19 +20,17 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import repository.UserRepository
+import app.repository.UserRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.DateTimeDeserializer
 
 /**
- * Full URLs under the v4 mobile API, checked against the request URL to pick the auth key.
+ * Paths under the backend base URL, checked against the request URL to pick the auth key.
  */
 val errorAndFaqUrls = listOf("errors/list", "faq/", "check-phone", "check-invitation-code", "check-email")
-    .map { "https://api.example/mobiles/v4/$it" }
 
 val loginUrls = listOf("login", "forgot_password", "users", "countries")
-    .map { "https://api.example/mobiles/v4/$it" }
 
 val networkModule: Module = module {
     // A factory, so each injection builds a new client with its own interceptor chain, while all
@@ -65,6 +63,7 @@ val networkModule: Module = module {
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val endpointUrl = chain.request().url.toString()
+                    val baseUrl = get<String>(named("baseURL"))
                     // Read on every request, so a token saved after login applies to the next call
                     // without rebuilding the client.
                     val accessToken = get<UserRepository>().secrets?.accessToken
@@ -73,10 +72,10 @@ val networkModule: Module = module {
                     val authKey = when {
                         // Login endpoints are matched by exact URL, so a query string or trailing
                         // slash drops the request to the token branch.
-                        loginUrls.any { endpointUrl == it } -> loginKey
+                        loginUrls.any { endpointUrl == baseUrl + it } -> loginKey
                         // Error and FAQ endpoints are matched by substring, so any URL containing
                         // these paths, query strings included, gets the static key.
-                        errorAndFaqUrls.any { endpointUrl.contains(it) } -> loginKey
+                        errorAndFaqUrls.any { endpointUrl.contains(baseUrl + it) } -> loginKey
                         else -> {
                             accessToken ?: loginKey
                         }
@@ -110,7 +109,7 @@ val networkModule: Module = module {
 
     single(named("googleRetrofit")) {
         Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/maps/api/")
+            .baseUrl(get<String>(named("googleBaseURL")))
             .client(get())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -1,8 +1,8 @@
 package app.di
 
-import ej.b_2
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by PayoutModuleDef.defineModule.
  */
-val payoutModule = b_2.b { PayoutModuleDef.defineModule(this) }
+val payoutModule = module { PayoutModuleDef.defineModule(this) }

@@ -1,8 +1,8 @@
 package app.di
 
-import ej.b_2
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by RatingModuleDef.defineModule.
  */
-val ratingModule = b_2.b { RatingModuleDef.defineModule(this) }
+val ratingModule = module { RatingModuleDef.defineModule(this) }

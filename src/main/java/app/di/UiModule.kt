@@ -1,8 +1,8 @@
 package app.di
 
-import ej.b_2
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by UiModuleDef.defineModule.
  */
-val uiModule = b_2.b { UiModuleDef.defineModule(this) }
+val uiModule = module { UiModuleDef.defineModule(this) }

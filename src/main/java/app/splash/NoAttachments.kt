@@ -10,9 +10,8 @@ class NoAttachments : DeepLinkMatcher() {
      */
     val uris = listOf<Uri>()
 
-    override fun getRoutes(): List<Uri> {
-        return uris
-    }
+    override val routes: List<Uri>
+        get() = uris
 
     /**
      * Nothing? means this can only ever return null.

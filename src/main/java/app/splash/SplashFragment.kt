@@ -1,6 +1,6 @@
 package app.splash
 
-import com.garlenex.ui.Feature
+import com.garlenex.ui.ScreenState
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import ui.base.BaseFeatureFragment
@@ -10,7 +10,7 @@ class SplashFragment : BaseFeatureFragment<SplashViewModel, SplashScreen>() {
     /**
      * The feature to open after the splash, or null when the bound feature was not a Splash.
      */
-    var currentFeature: Feature<*>? = null
+    var currentFeature: ScreenState<*>? = null
         private set
 
     // The coordinator gets this fragment as its host
@@ -18,13 +18,13 @@ class SplashFragment : BaseFeatureFragment<SplashViewModel, SplashScreen>() {
     /**
      * Returns the injected instance, so the coordinator is built once, on first access.
      */
-    override val viewModel: SplashViewModel
+    override val coordinator: SplashViewModel
         get() = injectedViewModel
 
-    override fun bindFeature(feature: Feature<*>) {
+    override fun bindFeature(feature: ScreenState<*>) {
         super.bindFeature(feature)
         // Any feature that is not a Splash clears the target back to null.
-        currentFeature = (feature as? Feature.Splash)?.base
+        currentFeature = (feature as? ScreenState.SplashScreenState)?.base
     }
 
 }

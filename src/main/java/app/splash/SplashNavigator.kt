@@ -3,10 +3,10 @@ package app.splash
 import androidx.fragment.app.setFragmentResultListener
 import app.coordinator.FeatureNavigator
 import app.util.replaceFragment
-import com.garlenex.ui.Feature
+import com.garlenex.ui.ScreenState
 import errorscreen.ErrorFragment
 import errorscreen.ErrorState
-import splashcheck.SplashCheckFragment
+import splash.SplashFragment as SplashCheckFragment
 import ui.base.BackPressHandler
 
 /**
@@ -14,14 +14,14 @@ import ui.base.BackPressHandler
  */
 class SplashNavigator(
     fragment: SplashFragment,
-    featureNavigator: FeatureNavigator<Feature<*>>
+    featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : BackPressHandler(fragment, featureNavigator) {
 
     /**
      * Despite its name, this shows the token check, not a dialog.
      */
     fun showRetryDialog() {
-        val checkFragment = SplashCheckFragment.create()
+        val checkFragment = SplashCheckFragment.newInstance()
         // The listener is registered after the replace, so a result sent before that point is not
         // seen.
         fragment.childFragmentManager.replaceFragment(checkFragment, null)

@@ -1,13 +1,13 @@
 package app.splash
 
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import errorscreen.ErrorState
 
 /**
  * Every splash screen hides the toolbar, and back stack use is on unless a screen turns it off.
  */
 sealed class SplashScreen(backStackEnabled: Boolean = true) :
-    Screen2.MinimalScreen(showToolbar = false, backStackEnabled = backStackEnabled) {
+    Screen.MinimalScreen(isShowToolbar = false, isBackStackEnabled = backStackEnabled) {
     object Idle : SplashScreen()
     /**
      * Finished stays off the back stack, so going back never returns to it.

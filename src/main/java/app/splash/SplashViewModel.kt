@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
 import app.repository.AppRepository
-import app.repository.FirebaseRepository
+import app.repository.RemoteSearchConfig
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.util.cast
-import com.garlenex.ui.Feature
+import com.garlenex.ui.ScreenState
 import errorscreen.ErrorViewModel
-import splashcheck.SplashCheckViewModel
+import splash.SplashViewModel as SplashCheckViewModel
 
 /**
  * Coordinates the splash flow: it shows the check, shows errors, and opens the next feature once
@@ -23,10 +23,10 @@ class SplashViewModel(
     private val userRepository: UserRepository,
     private val appRepository: AppRepository,
     private val userFileRepository: UserFileRepository,
-    private val firebaseRepository: FirebaseRepository,
+    private val firebaseRepository: RemoteSearchConfig,
     private val splashNavigator: SplashNavigator,
     coordinatorHost: SplashFragment,
-    featureNavigator: FeatureNavigator<Feature<*>>,
+    featureNavigator: FeatureNavigator<ScreenState<*>>,
 ) : ScreenCoordinator<SplashScreen>(coordinatorHost, featureNavigator) {
 
     private val initialScreen = SplashScreen.Idle
@@ -49,7 +49,7 @@ class SplashViewModel(
                 // against a null host.
                 val fragment = (coordinatorHost as? SplashFragment)
                 // Falls back to the default feature when the splash was not given one to open
-                val feature = fragment?.currentFeature ?: Feature.HdScreenState(true)
+                val feature = fragment?.currentFeature ?: ScreenState.HdScreenState(true)
                 featureNavigator.navigate(feature)
             }
         }
@@ -59,7 +59,7 @@ class SplashViewModel(
      * The factory keeps this coordinator so the child view models can push screens and reset the
      * feature through it.
      */
-    override fun getViewModelFactory() = Factory(
+    override val viewModelFactory = Factory(
         this,
         application,
         userRepository,
@@ -68,7 +68,7 @@ class SplashViewModel(
         firebaseRepository
     )
 
-    override fun getDefaultScreen() = initialScreen
+    override val defaultScreen = initialScreen
 
     /**
      * No numeric actions are handled, so every action falls through to the default handling.
@@ -81,7 +81,7 @@ class SplashViewModel(
         private val userRepository: UserRepository,
         private val appRepository: AppRepository,
         private val userFileRepository: UserFileRepository,
-        private val firebaseRepository: FirebaseRepository
+        private val firebaseRepository: RemoteSearchConfig
     ) : ViewModelProvider.Factory {
 
         /**
@@ -98,9 +98,9 @@ class SplashViewModel(
                     appRepository,
                     userFileRepository,
                     firebaseRepository,
-                    onLogin = { coordinator.resetFeature() },
-                    onRetry = { animate -> coordinator.pushScreen(animate, SplashScreen.Finished) },
-                    onCheckFailed = { animate, errorType ->
+                    onLogout = { coordinator.resetFeature() },
+                    onNext = { animate -> coordinator.pushScreen(animate, SplashScreen.Finished) },
+                    onError = { animate, errorType ->
                         coordinator.pushScreen(
                             animate,
                             SplashScreen.Error(errorType)
@@ -114,8 +114,8 @@ class SplashViewModel(
                     userRepository,
                     appRepository,
                     userFileRepository,
-                    onActionSuccess = { coordinator.resetFeature() },
-                    onActionFailed = { animate -> coordinator.pop(animate) }
+                    onLogout = { coordinator.resetFeature() },
+                    onRetryClicked = { animate -> coordinator.pop(animate) }
                 )
                 else -> null
             }

@@ -24,29 +24,29 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.gms.security.ProviderInstaller
-import com.onesignal.g3_2
+import com.onesignal.OneSignal
 import com.ixsafen.android.sdk.capture.Ixsafen
 
-import di.getAppModule
-import di.getApplicationModule
-import di.getBaseViewModelModule
-import di.getCacheModule
-import di.getCommonModule
-import di.getDataModule
-import di.getFactoryModule
-import di.getLocationModule
-import di.getNetworkModule
-import di.getNotificationsViewModelModule
-import di.getIxsafenModule
-import di.getPayoutModule
-import di.getRatingModule
-import di.getRepositoryModule
-import di.getServiceModule
-import di.getSharedModule
-import di.getSingletonModule
-import di.getStoreModule
-import di.getUiModule
-import di.getViewModelModule
+import app.di.appModule
+import app.di.applicationModule
+import app.di.baseViewModelModule
+import app.di.cacheModule
+import app.di.commonModule
+import app.di.getDataModule
+import app.di.factoryModule
+import app.di.locationModule
+import app.di.networkModule
+import app.di.notificationsViewModelModule
+import app.di.ixsafenModule
+import app.di.payoutModule
+import app.di.ratingModule
+import app.di.repositoryModule
+import app.di.getServiceModule
+import app.di.sharedModule
+import app.di.singletonModule
+import app.di.getStoreModule
+import app.di.uiModule
+import app.di.viewModelModule
 
 import g5.g_2
 
@@ -76,26 +76,26 @@ open class MainApplication : MultiDexApplication(), OnMapsSdkInitializedCallback
     private var wasStopped = false
 
     private val plugins: List<Module> = listOf(
-        getNotificationsViewModelModule(),
-        getBaseViewModelModule(),
-        getCommonModule(),
-        getAppModule(),
-        getViewModelModule(),
-        getApplicationModule(),
-        getRatingModule(),
-        getSharedModule(),
-        getCacheModule(),
-        getLocationModule(),
-        getUiModule(),
-        getNetworkModule(),
-        getRepositoryModule(),
-        getIxsafenModule(),
+        notificationsViewModelModule,
+        baseViewModelModule,
+        commonModule,
+        appModule,
+        viewModelModule,
+        applicationModule,
+        ratingModule,
+        sharedModule,
+        cacheModule,
+        locationModule,
+        uiModule,
+        networkModule,
+        repositoryModule,
+        ixsafenModule,
         getDataModule(),
         getServiceModule(),
         getStoreModule(),
-        getSingletonModule(),
-        getFactoryModule(),
-        getPayoutModule()
+        singletonModule,
+        factoryModule,
+        payoutModule
     )
 
     /**
@@ -186,10 +186,10 @@ open class MainApplication : MultiDexApplication(), OnMapsSdkInitializedCallback
         AnalyticsTracker.initialize(this, getString(R.string.analytics_key))
 
 
-        g3_2.P0(this)
-        g3_2.G1(getString(R.string.onesignal_app_id))
-        g3_2.L1(primaryRepository)
-        g3_2.K1(secondaryRepository)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(getString(R.string.onesignal_app_id))
+        OneSignal.setNotificationWillShowInForegroundHandler(primaryRepository)
+        OneSignal.setNotificationOpenedHandler(secondaryRepository)
 
 
 

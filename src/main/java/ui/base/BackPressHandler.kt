@@ -16,7 +16,7 @@ abstract class BackPressHandler(
         when {
             backStackEntryCount > 1 ->
                 fragment.childFragmentManager.popBackStackSafely()
-            backStackEntryCount == 1 && fragment.isFeatureEnabled() ->
+            backStackEntryCount == 1 && fragment.isFeatureEnabled ->
                 fragment.requireActivity().finish()
             else -> featureNavigator.reset()
         }

@@ -41,7 +41,7 @@ abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragmen
     var binding: ToolbarLayoutBinding? = null
         private set
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    var featureEnabled = false
+    var isFeatureEnabled = false
         private set
     var featureLocked = false
         private set
@@ -95,7 +95,7 @@ abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragmen
         mainActivity?.let {
             // Back presses go to the coordinator while this fragment is resumed; the latest
             // resumed fragment replaces the listener.
-            it.setOnBackPressListener {allowExit -> coordinator.pop(viewModelOf().isLoggedIn(), allowExit) }
+            it.backPressListener = { allowExit -> coordinator.pop(viewModelOf().isLoggedIn(), allowExit) }
             it.showBottomNavigation(!featureLocked)
             layoutListener = binding?.root?.addSoftKeyboardListener { keyboardVisible ->
                 if (!featureLocked)
@@ -113,7 +113,7 @@ abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragmen
         }
 
         binding?.motionLayout?.also {
-            if (featureEnabled && firstView) {
+            if (isFeatureEnabled && firstView) {
                 it.transitionToEnd()
             }
             else {
@@ -137,11 +137,11 @@ abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragmen
     }
 
     /**
-     * Call before the view is created, since featureEnabled is read in onViewCreated; a screen of
+     * Call before the view is created, since isFeatureEnabled is read in onViewCreated; a screen of
      * another type leaves featureState null.
      */
     open fun bindFeature(feature: ScreenState<*>) {
-        featureEnabled = feature.enabled
+        isFeatureEnabled = feature.enabled
         featureLocked = feature.overlay
         @Suppress("UNCHECKED_CAST")
         featureState = feature.screen as? S

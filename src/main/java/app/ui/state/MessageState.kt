@@ -2,7 +2,7 @@ package app.ui.state
 
 import androidx.annotation.StringRes
 import app.R
-import app.coordinator.Screen2
+import app.coordinator.Screen
 
 /**
  * Every state defaults to dismissible, blocking and retryable; the lightweight states below
@@ -13,7 +13,7 @@ sealed class MessageState(
     dismissible: Boolean = true,
     blocking: Boolean = true,
     retryable: Boolean = true
-) : Screen2.TitledScreen(messageRes, dismissible = dismissible, blocking = blocking, retryable = retryable) {
+) : Screen.TitledScreen(messageRes) {
     object Idle : MessageState(blocking = false)
     object Loading : MessageState(blocking = false)
     object Success : MessageState(blocking = false)

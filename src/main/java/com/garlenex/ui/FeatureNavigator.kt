@@ -9,21 +9,20 @@ import account.iban.IbanDeepLinks
 import accountui.EmptyUploadSource
 import app.account.flow.DocumentDeepLinkResolver
 import app.coordinator.DeepLinkMatcher
-import app.coordinator.Navigator
+import app.coordinator.FeatureNavigator as Navigator
 import app.delivery.DeliveryUriHandler
 import app.navigation.SupportDeepLinks
 import app.onboarding.OnboardingDeepLinkHandler
 import app.screen.EmptyUriHandler
 import app.splash.NoAttachments
 import app.ui.state.AccountStateDeepLinks
-import app.util.NavigationCallback
+import app.util.Padding
 import app.util.peekOrNull
 import app.util.popBackStackSafely
 import app.util.replaceFragment
 import cashback.flow.WalletDeepLinks
 import coordinator.EmptyUriSource
 import profile.DeepLinkHandler
-import norvitix.NorviTixDeepLinks
 import search.SearchDeepLinks
 import transport.EmptyPhotoSource
 import ui.base.BaseFeatureFragment
@@ -44,7 +43,7 @@ class FeatureNavigator(
     aboutCoordinatorDeeplinks: EmptyUriHandler,
     profileFormCoordinatorDeeplinks: DeepLinkHandler,
     helpCenterCoordinatorDeeplinks: SupportDeepLinks,
-    norviTixCoordinatorDeeplinks: NorviTixDeepLinks,
+    norviTixCoordinatorDeeplinks: ui.account.AccountDeepLinks,
     badgeCoordinatorDeeplinks: BadgeDeepLinks,
     profileCompletionCoordinatorDeeplinks: EmptyUploadSource,
     transportCoordinatorDeeplinks: EmptyPhotoSource,
@@ -102,7 +101,7 @@ class FeatureNavigator(
     val backStackDepth: Int
         get() = currentFragmentManager()?.backStackEntryCount ?: 0
 
-    override fun navigate(feature: ScreenState<*>, callback: NavigationCallback?) {
+    override fun navigate(feature: ScreenState<*>, callback: Padding?) {
         if (backStack.isNotEmpty()) {
             if (backStack.isEmpty()) return
             val top = backStack.peekOrNull()
@@ -123,7 +122,7 @@ class FeatureNavigator(
     private fun commitFeature(
         controller: BaseFeatureFragment<*, *>,
         feature: ScreenState<*>,
-        callback: NavigationCallback?
+        callback: Padding?
     ) {
         // The state is bound before the fragment reaches the fragment manager.
         controller.bindFeature(feature)
@@ -132,8 +131,7 @@ class FeatureNavigator(
         // pop back through it.
         currentFragmentManager()?.replaceFragment(
             fragment = controller,
-            needToAddToBackStack = callback,
-            transactionName = if (backStackDepth == 0) START_TRANSACTION_NAME else null
+            tag = if (backStackDepth == 0) START_TRANSACTION_NAME else null
         )
     }
 
@@ -180,7 +178,7 @@ class FeatureNavigator(
         return r ?: false
     }
 
-    fun setActivity(activity: AppCompatActivity) {
+    fun setActivity(activity: AppCompatActivity?) {
         // Must be called before navigating, or commits are silently skipped.
         this.activity = activity
     }

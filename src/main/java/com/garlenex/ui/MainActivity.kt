@@ -19,7 +19,7 @@ import com.garlenex.MainApplication
 import com.garlenex.R
 import com.garlenex.model.models.userFile.DocumentStatus
 import databinding.ActivityMainBinding
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.ui.support.EventGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,21 +29,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import overlay.Presenter
+import oj.j as Presenter
 import receiver.MainActivityReceiver
-import util.copyBundle
-import util.disableItems
-import util.dpToPx
-import util.enableItems
-import util.getThemeColor
-import util.logPendingEvents
-import util.observeAlways
-import util.observeNonNull
-import util.toggleVisibility
-import viewModels.AccountStatusData
+import app.util.copyBundle
+import app.util.disableItems
+import app.util.dpToPx
+import app.util.enableItems
+import app.util.getThemeColor
+import app.util.logPendingEvents
+import app.util.observeAlways
+import app.util.observeNonNull
+import app.util.toggleVisibility
+import app.delivery3.DocumentsUiState
 import app.delivery3.DeliveryData
 import app.delivery3.StepGroup
-import viewModels.UserData
+import app.delivery3.UserHeader
 import app.viewmodel.MainAndroidViewModel
 
 @Suppress("TooManyFunctions")
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
     val mainViewModel: MainAndroidViewModel by viewModel()
 
-    private val navigationViewModel: NavigationViewModel by inject()
+    private val navigationViewModel: FeatureNavigator by inject()
 
     private val dialogManager: EventGate by inject()
 
@@ -97,11 +97,11 @@ class MainActivity : AppCompatActivity() {
             }
 
         (application as? MainApplication)?.let {
-            it.setOnBackgroundListener { mainViewModel.onBackground() }
-            it.setOnForegroundListener { mainViewModel.refreshIfSecretsPresent() }
+            it.onStopAction = { mainViewModel.onBackground() }
+            it.onStartAction = { mainViewModel.refreshIfSecretsPresent() }
         }
 
-        navigationViewModel.attach(this)
+        navigationViewModel.setActivity(this)
         observeNonNull(mainViewModel.accountStatusLiveData, this, ::onAccountStatus)
         observeNonNull(mainViewModel.refreshLiveData, this, ::onNewChat)
         observeAlways(mainViewModel.userLiveData, this, ::onUser)
@@ -118,9 +118,9 @@ class MainActivity : AppCompatActivity() {
             // The callback can run after the activity is gone, and showing a dialog on a destroyed
             // fragment manager would throw.
             if (!supportFragmentManager.isDestroyed) {
-                OnboardingHostFragment.create().show(
+                RatingDialogFragment.newInstance().show(
                     supportFragmentManager,
-                    OnboardingHostFragment::class.java.simpleName
+                    RatingDialogFragment::class.java.simpleName
                 )
             }
         }
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         // Detaching in onDestroy stops the navigation view model from keeping a reference to a
         // destroyed activity.
-        navigationViewModel.attach(null)
+        navigationViewModel.setActivity(null)
         _binding = null
     }
 
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
             bottomNav.selectedItemId = tabId
         }
         // The deep link is passed on after the tab is selected, with the current login state.
-        navigationViewModel.openDeepLink(mainViewModel.isLoggedIn(), uri)
+        navigationViewModel.handleDeeplink(mainViewModel.isLoggedIn(), uri)
 
         mainViewModel.loadUser()
     }
@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity() {
             .show(supportFragmentManager, null)
     }
 
-    private fun onAccountStatus(state: AccountStatusData) {
+    private fun onAccountStatus(state: DocumentsUiState) {
         logPendingEvents(
             state = state,
             context = this,
@@ -309,14 +309,14 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // The refused-document check is computed once per status update, and each badge
             // emission is combined with it.
-            val hasRefusedDocument = state.documentStatuses.any { it.value == DocumentStatus.REFUSED }
+            val hasRefusedDocument = state.summary.statusesByLabel.any { it.value == DocumentStatus.REFUSED }
             mainViewModel.badgeFlow.collectLatest {
                 updateBadge(R.id.nav_account, hasRefusedDocument || it)
             }
         }
     }
 
-    private fun onUser(state: UserData?) {
+    private fun onUser(state: UserHeader?) {
         _binding?.bottomNavigation?.let { bav ->
             if (state != null) {
                 bav.enableItems()

@@ -2,7 +2,7 @@ package com.garlenex.ui
 
 import account.AccountFragment
 import account.AccountScreen
-import app.coordinator.Screen2
+import app.coordinator.Screen
 import app.coordinator.ScreenContainer
 import cashback.flow.CashbackFragment
 import cashback.flow.CashbackScreen
@@ -25,7 +25,7 @@ import coordinator.UploadFragment
 import coordinator.UploadScreen
 
 /** Per-screen container model: the screen, its flags and a factory for its controller. */
-sealed class ScreenState<S : Screen2>(
+sealed class ScreenState<S : Screen>(
     val enabled: Boolean = false,
     val overlay: Boolean = false,
     override val screen: S? = null,
@@ -40,7 +40,7 @@ sealed class ScreenState<S : Screen2>(
         screen: DeliveryScreen? = null,
     ) : ScreenState<DeliveryScreen>(enabled, screen = screen) {
         override fun createController(): DeliveryFragment { return DeliveryFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return DeliveryScreenState(
                 enabled = enabled,
                 screen = screen as? DeliveryScreen
@@ -53,7 +53,7 @@ sealed class ScreenState<S : Screen2>(
         screen: HomeScreen? = null,
     ) : ScreenState<HomeScreen>(enabled, screen = screen) {
         override fun createController(): HomeFragment { return HomeFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return HomeScreenState(
                 enabled = enabled,
                 screen = screen as? HomeScreen
@@ -66,7 +66,7 @@ sealed class ScreenState<S : Screen2>(
         screen: CashbackScreen? = null,
     ) : ScreenState<CashbackScreen>(enabled, screen = screen) {
         override fun createController(): CashbackFragment { return CashbackFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return CashbackScreenState(
                 enabled = enabled,
                 screen = screen as? CashbackScreen
@@ -79,7 +79,7 @@ sealed class ScreenState<S : Screen2>(
         screen: SearchScreen? = null,
     ) : ScreenState<SearchScreen>(enabled, screen = screen) {
         override fun createController(): SearchHost { return SearchHost() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return SearchScreenState(
                 enabled = enabled,
                 screen = screen as? SearchScreen
@@ -95,8 +95,8 @@ sealed class ScreenState<S : Screen2>(
          * Auth is always an overlay. The flag is fixed in the superclass call, not taken as a
          * parameter, so every copy keeps it.
          */
-        override fun createController(): app.onboarding.ProgressFragment { return app.onboarding.ProgressFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun createController(): app.onboarding.OnboardingHostFragment { return app.onboarding.OnboardingHostFragment() }
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return AuthScreenState(
                 enabled = enabled,
                 screen = screen as? AuthStep
@@ -109,7 +109,7 @@ sealed class ScreenState<S : Screen2>(
         screen: AccountScreen? = null,
     ) : ScreenState<AccountScreen>(enabled, screen = screen) {
         override fun createController(): AccountFragment { return AccountFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return AccountOverviewScreenState(
                 enabled = enabled,
                 screen = screen as? AccountScreen
@@ -126,7 +126,7 @@ sealed class ScreenState<S : Screen2>(
         screen: app.navigation.Destination? = null,
     ) : ScreenState<app.navigation.Destination>(enabled, screen = screen) {
         override fun createController(): SupportFragment { return SupportFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return SupportScreenState(
                 enabled = enabled,
                 screen = screen as? app.navigation.Destination
@@ -135,19 +135,19 @@ sealed class ScreenState<S : Screen2>(
     }
 
     /**
-     * Uses the com.garlenex.account types, which are distinct from the imported
+     * Uses the app.account.flow types, which are distinct from the imported
      * account.AccountScreen and AccountFragment used by AccountOverviewScreenState. Swapping the
      * imports would change which fragment opens.
      */
     class AccountDetailsScreenState(
         enabled: Boolean = false,
-        screen: com.garlenex.account.AccountScreen? = null,
-    ) : ScreenState<com.garlenex.account.AccountScreen>(enabled, screen = screen) {
-        override fun createController(): com.garlenex.account.AccountFragment { return com.garlenex.account.AccountFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        screen: app.account.flow.AccountScreen? = null,
+    ) : ScreenState<app.account.flow.AccountScreen>(enabled, screen = screen) {
+        override fun createController(): app.account.flow.AccountFragment { return app.account.flow.AccountFragment() }
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return AccountDetailsScreenState(
                 enabled = enabled,
-                screen = screen as? com.garlenex.account.AccountScreen
+                screen = screen as? app.account.flow.AccountScreen
             )
         }
     }
@@ -161,7 +161,7 @@ sealed class ScreenState<S : Screen2>(
          * that.
          */
         override fun createController(): accountui.AccountStatusFragment { return accountui.AccountStatusFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return AccountStatusScreenState(
                 enabled = enabled,
                 screen = screen as? AccountScreenState
@@ -178,7 +178,7 @@ sealed class ScreenState<S : Screen2>(
         screen: profile.ProfileScreen? = null,
     ) : ScreenState<profile.ProfileScreen>(enabled, screen = screen) {
         override fun createController(): profile.ProfileHost = profile.ProfileHost()
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return ProfileDetailsScreenState(
                 enabled = enabled,
                 screen = screen as? profile.ProfileScreen
@@ -191,7 +191,7 @@ sealed class ScreenState<S : Screen2>(
         screen: app.ui.state.MessageState? = null,
     ) : ScreenState<app.ui.state.MessageState>(enabled, screen = screen) {
         override fun createController(): com.garlenex.ui.state.MessageController = com.garlenex.ui.state.MessageController()
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return MessageScreenState(
                 enabled = enabled,
                 screen = screen as? app.ui.state.MessageState
@@ -200,7 +200,7 @@ sealed class ScreenState<S : Screen2>(
     }
 
     /**
-     * base is the state the splash sits on top of. It is not a Screen2 and is not touched by the
+     * base is the state the splash sits on top of. It is not a Screen and is not touched by the
      * cast.
      */
     class SplashScreenState(
@@ -213,7 +213,7 @@ sealed class ScreenState<S : Screen2>(
          * base is carried over unchanged, so swapping the splash screen keeps the state underneath
          * it.
          */
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return SplashScreenState(
                 enabled = enabled,
                 screen = screen as? SplashScreen,
@@ -232,7 +232,7 @@ sealed class ScreenState<S : Screen2>(
         screen: IbanScreen? = null,
     ) : ScreenState<IbanScreen>(enabled, overlay = overlay, screen = screen) {
         override fun createController(): IbanHostFragment { return IbanHostFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return IbanScreenState(
                 enabled = enabled,
                 overlay = overlay,
@@ -247,7 +247,7 @@ sealed class ScreenState<S : Screen2>(
         screen: ProfileScreen? = null,
     ) : ScreenState<ProfileScreen>(enabled, overlay = overlay, screen = screen) {
         override fun createController(): ProfileHost = ProfileHost()
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             // overlay is copied along with enabled. Only the screen changes.
             return ProfileScreenState(
                 enabled = enabled,
@@ -262,7 +262,7 @@ sealed class ScreenState<S : Screen2>(
         screen: account.badges.BadgesScreen? = null,
     ) : ScreenState<account.badges.BadgesScreen>(enabled, screen = screen) {
         override fun createController(): account.badges.BadgesHostFragment = account.badges.BadgesHostFragment()
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return BadgesScreenState(
                 enabled = enabled,
                 screen = screen as? account.badges.BadgesScreen,
@@ -276,7 +276,7 @@ sealed class ScreenState<S : Screen2>(
         screen: UploadScreen? = null,
     ) : ScreenState<UploadScreen>(enabled, overlay = overlay, screen = screen) {
         override fun createController(): UploadFragment { return UploadFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return UploadScreenState(
                 enabled = enabled,
                 overlay = overlay,
@@ -291,12 +291,70 @@ sealed class ScreenState<S : Screen2>(
         screen: transport.TransportScreen? = null,
     ) : ScreenState<transport.TransportScreen>(enabled, overlay = overlay, screen = screen) {
         override fun createController(): transport.TransportFragment { return transport.TransportFragment() }
-        override fun withScreen(screen: Screen2): ScreenState<*> {
+        override fun withScreen(screen: Screen): ScreenState<*> {
             return TransportScreenState(
                 enabled = enabled,
                 screen = screen as? transport.TransportScreen
             )
         }
+    }
+
+    class NorviTixScreenState(
+        enabled: Boolean = false,
+        screen: ui.account.AccountScreen? = null,
+    ) : ScreenState<ui.account.AccountScreen>(enabled, screen = screen) {
+        override fun createController(): ui.account.AccountFragment = ui.account.AccountFragment()
+        override fun withScreen(screen: Screen): ScreenState<*> {
+            return NorviTixScreenState(
+                enabled = enabled,
+                screen = screen as? ui.account.AccountScreen
+            )
+        }
+    }
+
+    class AboutScreenState(
+        enabled: Boolean = false,
+        screen: Screen? = null,
+    ) : ScreenState<Screen>(enabled, screen = screen) {
+        override fun createController(): app.screen.AboutFeatureFragment = app.screen.AboutFeatureFragment()
+        override fun withScreen(screen: Screen): ScreenState<*> {
+            return AboutScreenState(enabled = enabled, screen = screen)
+        }
+    }
+
+    /**
+     * The names the tabs, the coordinators and the deep links give the states above. Start opens
+     * the splash check; Hd is the home tab (the map) a finished splash or a login returns to; Fc is
+     * the onboarding a logged-out user is sent to in place of a titled screen.
+     */
+    companion object {
+        fun Start(enabled: Boolean) = SplashScreenState(enabled)
+        fun Home(enabled: Boolean) = SearchScreenState(enabled)
+        fun Deliveries(enabled: Boolean) = DeliveryScreenState(enabled)
+        fun Wallet(enabled: Boolean) = CashbackScreenState(enabled)
+        fun Support(enabled: Boolean) = SupportScreenState(enabled)
+        fun Account(enabled: Boolean) = HomeScreenState(enabled)
+        fun HdScreenState(isVisible: Boolean) = SearchScreenState(isVisible)
+        fun FcScreenState(enabled: Boolean) = AuthScreenState(enabled)
+        fun OnboardingScreenState(enabled: Boolean) = AuthScreenState(enabled)
+        fun WalletScreenState(enabled: Boolean) = CashbackScreenState(enabled)
+        fun PreferencesScreenState(enabled: Boolean) = AccountOverviewScreenState(enabled)
+        fun AccountScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
+        fun DocumentsScreenState(enabled: Boolean) = AccountDetailsScreenState(enabled)
+        fun IdentityScreenState(enabled: Boolean) = UploadScreenState(enabled)
+        fun ProfileFormScreenState(enabled: Boolean) = ProfileDetailsScreenState(enabled)
+        fun HelpCenterScreenState(enabled: Boolean) = SupportScreenState(enabled)
+        fun BadgeScreenState(enabled: Boolean) = BadgesScreenState(enabled)
+        fun ProfileCompletionScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
+        fun ReviewScreenState() = UploadScreenState()
+        fun FormScreenState(displayLoading: Boolean, destination: app.navigation.Destination) =
+            SupportScreenState(displayLoading, destination)
+        fun AccountVerificationState(screen: AccountScreenState) = AccountStatusScreenState(screen = screen)
+        fun AccountDialogScreenState(enabled: Boolean, dialogState: AccountScreenState) =
+            AccountStatusScreenState(enabled, dialogState)
+        fun AddressScreenState(enabled: Boolean) = ProfileScreenState(enabled)
+        fun CarScreenState(enabled: Boolean) = TransportScreenState(enabled)
+        fun ConfirmationScreenState(enabled: Boolean) = IbanScreenState(enabled)
     }
 
     /**
@@ -309,5 +367,5 @@ sealed class ScreenState<S : Screen2>(
      * type becomes null through the safe cast instead of throwing, so the copy ends up with no
      * screen.
      */
-    abstract fun withScreen(screen: Screen2): ScreenState<*>
+    abstract fun withScreen(screen: Screen): ScreenState<*>
 }

@@ -1,0 +1,17 @@
+package app.ui.state
+
+import android.app.Application
+import android.net.Uri
+import accountui.AccountScreenState
+import app.coordinator.DeepLinkMatcher
+import com.garlenex.R
+
+/**
+ * The "account" link a refused-profile push opens: the account status, from its first dialog.
+ */
+class AccountStateDeepLinks(application: Application) : DeepLinkMatcher() {
+
+    override val routes = listOf(Uri.parse("${application.getString(R.string.deeplink_scheme)}://account"))
+
+    override fun resolveScreen(uri: Uri) = AccountScreenState.DialogState.ConfirmDialogState
+}
