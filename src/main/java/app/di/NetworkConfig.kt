@@ -21,6 +21,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.repository.UserRepository
+import com.garlenex.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.DateTimeDeserializer
@@ -66,7 +67,7 @@ val networkModule: Module = module {
                     val baseUrl = get<String>(named("baseURL"))
                     // Read on every request, so a token saved after login applies to the next call
                     // without rebuilding the client.
-                    val accessToken = get<UserRepository>().secrets?.accessToken
+                    val accessToken = get<UserRepository>().getSecrets()?.accessToken
                     val loginKey = "<AUTH_KEY>"
                     // Public endpoints always use the static key; others use the user's token when present
                     val authKey = when {

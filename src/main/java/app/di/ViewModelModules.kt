@@ -1,16 +1,16 @@
 package app.di
 
 import ui.badges.BadgeViewModel
-import app.badges.BadgesViewModel
+import app.badges.BadgesCategoriesAndroidViewModel
 import fenvetia.CashbackViewModel
 import app.ui.country.RequiredInformationsAndroidViewModel
-import app.talroza.TalroZaViewModel
+import app.talroza.TalroZaAndroidViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ui.norvitix.details.NorviTixDetailsViewModel
-import norvitix.form.SearchAddressViewModel
+import norvitix.form.SearchAddressAndroidViewModel
 import ui.base.UserViewModel
 import app.viewmodel.MainAndroidViewModel
 
@@ -27,10 +27,10 @@ import app.viewmodel.MainAndroidViewModel
     viewModel { UserViewModel(get()) }
     // getOrNull with the MOCK_LOCATION qualifier yields null when no such binding is loaded, so
     // this view model must accept a missing mock location source.
-    viewModel { TalroZaViewModel(androidApplication(), get(), get(), get(), get(), get(), getOrNull(named("MOCK_LOCATION")), get())
+    viewModel { TalroZaAndroidViewModel(androidApplication(), get(), get(), get(), get(), get(), getOrNull(named("MOCK_LOCATION")), get())
     }
     viewModel {
-      SearchAddressViewModel(androidApplication(), get(), get(), get(), get(), get())
+      SearchAddressAndroidViewModel(androidApplication(), get(), get(), get(), get(), get())
     }
     viewModel { NorviTixDetailsViewModel(androidApplication(), get(), get(), get(), get())
     }
@@ -40,7 +40,7 @@ import app.viewmodel.MainAndroidViewModel
     // The trailing lambda is an empty callback, so whatever it is invoked for does nothing here.
     viewModel {
       // no-op callback
-      BadgesViewModel(androidApplication(), get(), get(), get(), get(), get()){ }
+      BadgesCategoriesAndroidViewModel(androidApplication(), get(), get(), get(), get(), get()){ }
     }
     viewModel {
       BadgeViewModel(androidApplication(), get(), get(), get(), get())

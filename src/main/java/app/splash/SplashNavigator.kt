@@ -36,7 +36,7 @@ class SplashNavigator(
     }
     fun showError(errorType: ErrorState) {
         // Replaces whatever check or error fragment is currently shown.
-        fragment.childFragmentManager.replaceFragment(ErrorFragment.create(errorType))
+        fragment.childFragmentManager.replaceFragment(ErrorFragment.newInstance(errorType))
     }
 
 }

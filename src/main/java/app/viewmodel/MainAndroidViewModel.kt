@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import ui.base.BaseLocationViewModel
+import ui.base.BaseLocationAndroidViewModel
 import ui.base.MenuRoute
 import ui.base.MenuState
 import android.app.Application
@@ -14,13 +14,13 @@ import com.adjust.sdk.Adjust
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.onesignal.g3_2
+import com.onesignal.OneSignal
 import com.garlenex.MainApplication
 import com.garlenex.R
 import com.garlenex.model.models.user.CustomerServiceInformations
 import com.garlenex.model.models.user.Secrets
-import fa.GetBadgesUseCase
-import fa.UpdateBadgesUseCase
+import com.garlenex.interactor.GetBadgesUseCase
+import com.garlenex.interactor.UpdateBadgesUseCase
 import ga.ReferenceTheme
 import g5.Logger
 import app.repository.AppRepository
@@ -75,14 +75,14 @@ class MainAndroidViewModel(
     private val countriesRepository: CountriesRepository,
     private val getBadges: GetBadgesUseCase,
     private val updateBadges: UpdateBadgesUseCase
-) : BaseLocationViewModel(
+) : BaseLocationAndroidViewModel(
     application = application,
     userRepository = userRepository,
     appRepository = appRepository,
     userFileRepository = userFileRepository,
     locationProvider = locationProvider,
     locationRequest = locationRequest,
-    location = location,
+    lastLocation = location,
     {}
 ) {
 
@@ -189,11 +189,11 @@ class MainAndroidViewModel(
     }
 
     fun isLoggedIn2(): Boolean {
-        return userRepository.isSoundsEnabled
+        return userRepository.isSoundsEnabled()
     }
 
     fun isPremiumActive(): Boolean {
-        return userRepository.isVibrationEnabled
+        return userRepository.isVibrationEnabled()
     }
 
     fun isTutorialStepCompleted(tutorialStep: ReferenceTheme): Boolean {
@@ -404,23 +404,23 @@ class MainAndroidViewModel(
             // The callback runs when the token task completes, after this job may have finished.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { p0 -> registerPushToken(p0) }
 
-            g3_2.D1("id_user", secrets.userId.toString())
+            OneSignal.sendTag("id_user", secrets.userId.toString())
 
-            g3_2.D1("email_user", userProfile.email)
+            OneSignal.sendTag("email_user", userProfile.email)
 
-            g3_2.D1("name", userProfile.firstName)
+            OneSignal.sendTag("name", userProfile.firstName)
 
-            g3_2.H(false)
+            OneSignal.disablePush(false)
 
-            val push = g3_2.a0()
+            val push = OneSignal.getDeviceState()
             // playerId may be null and is sent as such.
-            val playerId = push?.b()
+            val playerId = push?.userId
 
             //send playerId to the server
             userRepository.updatePlayerId(CachePolicy(alsoFetch = false), secrets, playerId)
 
 
-            Adjust.setPushToken(g3_2.a0()?.a(), getApplication<Application>())
+            Adjust.setPushToken(OneSignal.getDeviceState()?.pushToken, getApplication<Application>())
         }
     }
 
@@ -431,7 +431,7 @@ class MainAndroidViewModel(
             Chat.INSTANCE.resetIdentity()
             // A fresh anonymous identity replaces the logged-in user's details.
             Zendesk.INSTANCE.setIdentity(AnonymousIdentity())
-            g3_2.H(true)
+            OneSignal.disablePush(true)
 
             AnalyticsTracker.reset()
 

@@ -201,7 +201,7 @@ open class MainApplication : MultiDexApplication(), OnMapsSdkInitializedCallback
         val logLevel = LogLevel.SUPRESS
 
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
-        config.logLevel = logLevel
+        config.setLogLevel(logLevel)
         Adjust.onCreate(config)
         // Adjust needs onResume and onPause for each activity; these callbacks forward them.
         registerActivityLifecycleCallbacks(AdjustActivityCallbacks())

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import accountui.AccountScreenState
 import app.coordinator.DeepLinkMatcher
+import app.coordinator.Screen
 import com.garlenex.R
 
 /**
@@ -13,5 +14,5 @@ class AccountStateDeepLinks(application: Application) : DeepLinkMatcher() {
 
     override val routes = listOf(Uri.parse("${application.getString(R.string.deeplink_scheme)}://account"))
 
-    override fun resolveScreen(uri: Uri) = AccountScreenState.DialogState.ConfirmDialogState
+    override fun resolveScreen(uri: Uri): Screen = AccountScreenState.DialogState.ConfirmDialogState
 }

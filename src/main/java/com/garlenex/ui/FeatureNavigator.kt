@@ -29,7 +29,7 @@ import ui.base.BaseFeatureFragment
 import util.AppLogger
 import java.util.Stack
 
-class FeatureNavigator(
+internal class FeatureNavigator(
     splashCoordinatorDeeplinks: NoAttachments,
     onboardingCoordinatorDeeplinks: OnboardingDeepLinkHandler,
     walletCoordinatorDeeplinks: WalletDeepLinks,

@@ -102,9 +102,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         navigationViewModel.setActivity(this)
-        observeNonNull(mainViewModel.accountStatusLiveData, this, ::onAccountStatus)
-        observeNonNull(mainViewModel.refreshLiveData, this, ::onNewChat)
-        observeAlways(mainViewModel.userLiveData, this, ::onUser)
+        mainViewModel.accountStatusLiveData.observeNonNull(this, ::onAccountStatus)
+        mainViewModel.refreshLiveData.observeNonNull(this, ::onNewChat)
+        mainViewModel.userLiveData.observeAlways(this, ::onUser)
 
         // A launch deep link replaces the default tab, so the start screen is not shown for it.
         intent.data?.let(::handleDeepLink) ?: run {
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        snackbarController.setListener { action ->
+        snackbarController.listener = { action ->
             @Suppress("UnnecessaryParentheses")
             when (action) {
                 is EventName.ProfileCompleted -> mainViewModel.stopLocationTracking()
@@ -143,9 +143,9 @@ class MainActivity : AppCompatActivity() {
         _binding = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.data?.let(::handleDeepLink)
+        intent.data?.let(::handleDeepLink)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Keep the state in the view model and hand an empty bundle to the system
-        mainViewModel.savedBundle = outState.copyBundle()
+        mainViewModel.savedBundle = copyBundle(outState)
         outState.clear()
     }
 
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
         // Clearing after copying makes the saved state single-use: onCreate and
         // onRestoreInstanceState both call this, and the later call gets an empty copy instead of
         // replaying old state.
-        return mainViewModel.savedBundle.copyBundle().also {
+        return copyBundle(mainViewModel.savedBundle).also {
             mainViewModel.savedBundle = null
         }
     }
@@ -297,12 +297,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onAccountStatus(state: DocumentsUiState) {
-        logPendingEvents(
-            state = state,
+        state.logPendingEvents(
             context = this,
-            snackbarController = snackbarController,
-            premiumActive = mainViewModel.isPremiumActive(),
-            sessionActive = mainViewModel.isSessionActive()
+            wrapper = snackbarController,
+            alreadyValidated = mainViewModel.isPremiumActive(),
+            alreadyCompleted = mainViewModel.isLoggedIn2()
         )
         // Each status update starts a new collector that is never cancelled here, so badge updates
         // can come from several collectors at once.
@@ -365,8 +364,8 @@ class MainActivity : AppCompatActivity() {
                 isVisible = show
                 // The badge colour, offset and visibility are set on every call, so a newly
                 // created badge looks the same as an existing one.
-                setBackgroundColor(getThemeColor(this@MainActivity, zendesk.chat.R.attr.colorError))
-                horizontalOffset = dpToPx(2)
+                setBackgroundColor(getThemeColor(zendesk.chat.R.attr.colorError))
+                horizontalOffset = 2.dpToPx()
             }
         }
     }

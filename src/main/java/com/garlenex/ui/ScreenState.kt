@@ -15,7 +15,7 @@ import app.delivery.DeliveryScreen
 import home.HomeFragment
 import home.HomeScreen
 import account.iban.IbanHostFragment
-import iban.IbanScreen
+import account.iban.IbanScreen
 import profile.ProfileHost
 import profile.ProfileScreen
 import search.SearchHost
@@ -121,7 +121,7 @@ sealed class ScreenState<S : Screen>(
      * Its screen type is app.navigation.Destination. withScreen accepts only that type, and
      * anything else leaves the copy without a screen.
      */
-    class SupportScreenState(
+    internal class SupportScreenState(
         enabled: Boolean = false,
         screen: app.navigation.Destination? = null,
     ) : ScreenState<app.navigation.Destination>(enabled, screen = screen) {
@@ -152,7 +152,7 @@ sealed class ScreenState<S : Screen>(
         }
     }
 
-    class AccountStatusScreenState(
+    internal class AccountStatusScreenState(
         enabled: Boolean = false,
         screen: AccountScreenState? = null,
     ) : ScreenState<AccountScreenState>(enabled, overlay = true, screen = screen) {
@@ -332,25 +332,25 @@ sealed class ScreenState<S : Screen>(
         fun Home(enabled: Boolean) = SearchScreenState(enabled)
         fun Deliveries(enabled: Boolean) = DeliveryScreenState(enabled)
         fun Wallet(enabled: Boolean) = CashbackScreenState(enabled)
-        fun Support(enabled: Boolean) = SupportScreenState(enabled)
+        internal fun Support(enabled: Boolean) = SupportScreenState(enabled)
         fun Account(enabled: Boolean) = HomeScreenState(enabled)
         fun HdScreenState(isVisible: Boolean) = SearchScreenState(isVisible)
         fun FcScreenState(enabled: Boolean) = AuthScreenState(enabled)
         fun OnboardingScreenState(enabled: Boolean) = AuthScreenState(enabled)
         fun WalletScreenState(enabled: Boolean) = CashbackScreenState(enabled)
         fun PreferencesScreenState(enabled: Boolean) = AccountOverviewScreenState(enabled)
-        fun AccountScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
+        internal fun AccountScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
         fun DocumentsScreenState(enabled: Boolean) = AccountDetailsScreenState(enabled)
         fun IdentityScreenState(enabled: Boolean) = UploadScreenState(enabled)
         fun ProfileFormScreenState(enabled: Boolean) = ProfileDetailsScreenState(enabled)
-        fun HelpCenterScreenState(enabled: Boolean) = SupportScreenState(enabled)
+        internal fun HelpCenterScreenState(enabled: Boolean) = SupportScreenState(enabled)
         fun BadgeScreenState(enabled: Boolean) = BadgesScreenState(enabled)
-        fun ProfileCompletionScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
+        internal fun ProfileCompletionScreenState(enabled: Boolean) = AccountStatusScreenState(enabled)
         fun ReviewScreenState() = UploadScreenState()
-        fun FormScreenState(displayLoading: Boolean, destination: app.navigation.Destination) =
+        internal fun FormScreenState(displayLoading: Boolean, destination: app.navigation.Destination) =
             SupportScreenState(displayLoading, destination)
-        fun AccountVerificationState(screen: AccountScreenState) = AccountStatusScreenState(screen = screen)
-        fun AccountDialogScreenState(enabled: Boolean, dialogState: AccountScreenState) =
+        internal fun AccountVerificationState(screen: AccountScreenState) = AccountStatusScreenState(screen = screen)
+        internal fun AccountDialogScreenState(enabled: Boolean, dialogState: AccountScreenState) =
             AccountStatusScreenState(enabled, dialogState)
         fun AddressScreenState(enabled: Boolean) = ProfileScreenState(enabled)
         fun CarScreenState(enabled: Boolean) = TransportScreenState(enabled)
