@@ -10,12 +10,12 @@ import app.iban.IbanFormFragment
 import ui.debitMandate.DebitMandateFragment
 import app.documents.nationalid.NationalIdFormFragment
 import ui.phoneverification.PhoneVerificationFragment
-import support.SupportDestinationFactory
+import app.galnerex.GalneRexFragment
 import explanation.ExplanationFragment
 import explanation.ExplanationType
-import upload.UploadType
+import app.ixsafen.UploadType
 import ui.base.BackPressHandler
-import com.garlenex.ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 
 /**
  * Swaps screens inside the child fragment manager of the account status fragment, so every
@@ -44,7 +44,7 @@ internal class AccountNavigator(
    * country.
    */
   fun openCountryUpload(uploadType: UploadType, country: String) {
-    (fragment as BaseIdentityHostFragment<*, *>).configureUpload(uploadType, country)
+    (fragment as BaseIxsafenFragment<*, *>).configureUpload(uploadType, country)
   }
 
   fun openIbanExplanation() {
@@ -74,7 +74,7 @@ internal class AccountNavigator(
     fragment.childFragmentManager.replaceFragment(NationalIdFormFragment.newInstance())
   }
   fun openSupport() {
-    fragment.childFragmentManager.replaceFragment(SupportDestinationFactory.newInstance())
+    fragment.childFragmentManager.replaceFragment(GalneRexFragment.newInstance())
   }
 
   /**
@@ -86,11 +86,11 @@ internal class AccountNavigator(
       fragment.childFragmentManager.replaceFragment(
         ExplanationFragment.newInstance(
           ExplanationType.NationalId(
-            footerRes = it.footerRes,
-            listRes = it.hintRes,
-            topRes = it.iconRes,
-            documentCompletionAnalyticsTag = it.documentCompletionAnalyticsTag,
-            documentCompletionAnalyticsEvent = it.documentCompletionAnalyticsEvent
+            messageRes = it.footerRes,
+            titleRes = it.hintRes,
+            descriptionRes = it.iconRes,
+            analyticsTag = it.documentCompletionAnalyticsTag,
+            analyticsEvent = it.documentCompletionAnalyticsEvent
           )
         ),
         null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.util.observeAndClear
-import com.garlenex.ui.base.BaseIdentityHostFragment
+import ui.base.BaseIxsafenFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
  * the completion dialog.
  */
 internal class AccountStatusFragment
-  : BaseIdentityHostFragment<AccountVerificationCoordinator, AccountScreenState>() {
+  : BaseIxsafenFragment<AccountVerificationCoordinator, AccountScreenState>() {
 
   override val coordinator: AccountVerificationCoordinator by inject { parametersOf(this) }
   // The factory comes from the coordinator, so the coordinator must be resolved before this view
@@ -23,7 +23,7 @@ internal class AccountStatusFragment
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // On each document status event, confirm before reporting the current account status.
-    uploadViewModel.documentStatusLiveData.observeAndClear(this) {
+    uploadViewModel.uploadedDocuments.observeAndClear(this) {
       // If no account status has been published yet, the event is dropped with no dialog and no
       // upload notification.
       viewModel.accountStatusLiveData.value?.let { accountStatus ->

@@ -10,7 +10,6 @@ import app.repository.UserRepository
 import app.repository.WalletRepository
 import com.garlenex.model.exceptions.ApiException
 import com.garlenex.model.models.wallet.CashbackUserVoucher
-import gg.a0
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,7 +40,7 @@ class VoucherPhoneVerificationViewModel(
             // A checkout that answers with VERIFICATION_CODE_NEEDED is not treated as an error; it
             // is left to the code entry flow.
             if (exception is ApiException.OthersException &&
-                a0.g0(exception.keys) == "VERIFICATION_CODE_NEEDED") {
+                exception.keys.firstOrNull() == "VERIFICATION_CODE_NEEDED") {
                 return
             }
 
@@ -82,7 +81,7 @@ class VoucherPhoneVerificationViewModel(
 
     /** Perform voucher checkout */
     fun checkout(verificationCode: String? = null) {
-        runJob("JOB_CHECKOUT", exceptionHandler) {
+        jobify("JOB_CHECKOUT", exceptionHandler) {
             // A null code means a resend request, so the countdown restarts from the full 59
             // seconds.
             if (verificationCode == null) {
@@ -98,8 +97,8 @@ class VoucherPhoneVerificationViewModel(
                 amount,
                 verificationCode,
                 CachePolicy<CashbackUserVoucher>(false),
-                secrets ?: return@runJob
-            ) ?: return@runJob
+                secrets ?: return@jobify
+            ) ?: return@jobify
 
             // Keep the voucher id so the voucher can be shown later
             voucherId = cashbackUserVoucher.id
@@ -113,14 +112,14 @@ class VoucherPhoneVerificationViewModel(
 
     /** Return to the wallet screen */
     fun onBackToWallet() {
-        onBackToWallet.invoke(isLoggedIn)
+        onBackToWallet.invoke(isLoggedIn())
     }
 
     /** Show the voucher for voucherId from last checkout call  */
     fun onShowVoucher() {
         // Nothing happens if no checkout has succeeded yet.
         voucherId?.let {
-            onShowUserVoucher(isLoggedIn, it)
+            onShowUserVoucher(isLoggedIn(), it)
         }
     }
 }

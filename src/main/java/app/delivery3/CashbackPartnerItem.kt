@@ -3,6 +3,7 @@ package app.delivery3
 import android.app.Application
 import app.util.formatPercent
 import com.garlenex.model.models.wallet.CashbackPartner
+import com.garlenex.R
 
 /**
  * Wraps a CashbackPartner for display and keeps every field needed to rebuild it through
@@ -19,7 +20,7 @@ class CashbackPartnerItem(application: Application, cashbackPartner: CashbackPar
      * formatted as a percent.
      */
     val description: String = application.getString(R.string.cashback_discount_description)
-        .replace("{{DISCOUNT}}", discount.formatPercent())
+        .replace("{{DISCOUNT}}", formatPercent(discount))
 
     fun toCashbackPartner() = CashbackPartner(
         this.id,

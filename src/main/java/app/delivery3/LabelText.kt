@@ -1,6 +1,7 @@
 package app.delivery3
 
 import android.app.Application
+import com.garlenex.R
 
 /**
  * Sealed class representing text labels used throughout the app.
@@ -47,7 +48,7 @@ sealed class LabelText(
 	 * @param application The Application context for accessing string resources
 	 * @param firstname The shopper's first name for personalization, or null if not available
 	 */
-	class ResourceLabel(application: Application, firstname: String?) : LabelText(welcomeMessage(application, firstname))
+	class ResourceLabel(application: Application, firstname: String?) : LabelText(WelcomeText.welcomeMessage(application, firstname))
 
 	/**
 	 * Label text for the help screen.

@@ -12,7 +12,7 @@ import app.util.isValidIban
 import com.garlenex.R
 import com.garlenex.model.exceptions.ApiException
 import com.garlenex.model.models.userFile.DocumentStatus
-import com.garlenex.viewModels.CountriesData
+import app.delivery3.CountryList as CountriesData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ui.base.BaseAndroidViewModel
 
@@ -54,10 +54,10 @@ internal class IbanFormAndroidViewModel(
         }
 
     fun loadCountries() {
-        runJob(
-            name = "JOB_GET_COUNTRIES",
+        jobify(
+            jobName = "JOB_GET_COUNTRIES",
             block = {
-                val countries = countriesRepository.fetchCountries(CachePolicy(true))
+                val countries = countriesRepository.getCountries(CachePolicy(true))
 
                 if (countries != null) {
                     // A null result leaves countriesData unchanged, so the picker keeps its
@@ -85,29 +85,29 @@ internal class IbanFormAndroidViewModel(
         zipCode: String,
         country: String,
     ) {
-        runJob(
-            name = "JOB_UPDATE_IBAN",
-            exceptionHandler = exceptionHandler,
+        jobify(
+            jobName = "JOB_UPDATE_IBAN",
+            context = exceptionHandler,
             block = {
                 if (iban.isEmpty()) {
-                    showErrorResource(R.string.Iban_cannot_be_empty)
-                    return@runJob
+                    postFieldError(R.string.Iban_cannot_be_empty)
+                    return@jobify
                 }
                 if (address.isEmpty()) {
-                    showErrorResource(R.string.Address_cannot_be_empty)
-                    return@runJob
+                    postFieldError(R.string.Address_cannot_be_empty)
+                    return@jobify
                 }
                 if (zipCode.isEmpty()) {
-                    showErrorResource(R.string.ZipCode_cannot_be_empty)
-                    return@runJob
+                    postFieldError(R.string.ZipCode_cannot_be_empty)
+                    return@jobify
                 }
                 if (city.isEmpty()) {
-                    showErrorResource(R.string.City_cannot_be_empty)
-                    return@runJob
+                    postFieldError(R.string.City_cannot_be_empty)
+                    return@jobify
                 }
                 if (!iban.isValidIban()) {
-                    showErrorResource(R.string.Please_provide_a_valid_IBAN)
-                    return@runJob
+                    postFieldError(R.string.Please_provide_a_valid_IBAN)
+                    return@jobify
                 }
 
                 this@IbanFormAndroidViewModel.iban = iban
@@ -116,7 +116,7 @@ internal class IbanFormAndroidViewModel(
                 this@IbanFormAndroidViewModel.zipCode = zipCode
                 this@IbanFormAndroidViewModel.country = country
 
-                val secrets = getSecrets() ?: return@runJob
+                val secrets = secrets ?: return@jobify
                 val mandate =
                     walletRepository.setIban(
                         CachePolicy(false),
@@ -127,9 +127,8 @@ internal class IbanFormAndroidViewModel(
                         zipCode,
                         country,
                     )
-                        ?: return@runJob
+                        ?: return@jobify
 
-                val userFileRepository = getUserFileRepository()
                 userFileRepository.updateFrontStatus(DocumentStatus.PENDING)
                 userFileRepository.updateStatusMessage(mandate.redirectUrl)
                 redirectEvent.postValue(Any())

@@ -24,7 +24,7 @@ class PayoutAndroidViewModel(
     userRepository = userRepository,
     appRepository = appRepository,
     userFileRepository = userFileRepository,
-    notAuthenticatedCallback = onLogout
+    onLogout = onLogout
 ) {
     var selectedId: String? = null
     val associationLiveData = MutableLiveData<AssociationItem>()
@@ -32,25 +32,25 @@ class PayoutAndroidViewModel(
     val payoutLiveData = MutableLiveData<Any>()
 
     fun loadAssociation(id: String) {
-        launchJob(JOB_GET_ASSOCIATION) {
+        jobify(JOB_GET_ASSOCIATION) {
             // Reads the association list from cache; an unknown id or a null list posts nothing.
-            val associations = walletRepository.getAssociations(CachePolicy(readCache = true))
+            val associations = walletRepository.getAssociations(CachePolicy(enabled = true))
             val association = associations
                 ?.firstOrNull { it.id == id }
                 ?.let { AssociationItem(it) }
-                ?: return@launchJob
+                ?: return@jobify
             associationLiveData.postValue(association)
         }
     }
 
     fun loadWallet() {
-        launchJob(JOB_GET_WALLET) {
-            val secrets = secrets ?: return@launchJob
+        jobify(JOB_GET_WALLET) {
+            val secrets = secrets ?: return@jobify
             // Skips the cache so the amounts shown are fetched fresh for the current secrets.
             val wallet = walletRepository.getWalletAmounts(
-                cachePolicy = CachePolicy(readCache = false),
+                cachePolicy = CachePolicy(enabled = false),
                 secrets = secrets
-            ) ?: return@launchJob
+            ) ?: return@jobify
             val walletState = WalletState(
                 application = getApplication(),
                 wallet = wallet
@@ -63,14 +63,14 @@ class PayoutAndroidViewModel(
      * Runs as the JOB_PAYOUT job. Returns without posting anything when secrets is null, so
      * observers of payoutLiveData get no signal in that case.
      */
-    fun payout(amount: Double, password: String) {
-        launchJob(JOB_PAYOUT) {
-            val secrets = secrets ?: return@launchJob
+    fun payout(amount: Double, associationId: String?) {
+        jobify(JOB_PAYOUT) {
+            val secrets = secrets ?: return@jobify
             walletRepository.payout(
-                cachePolicy = CachePolicy(readCache = false),
+                cachePolicy = CachePolicy(enabled = false),
                 secrets = secrets,
                 amount = amount,
-                password = password
+                associationId = associationId
             )
             // Sounds and alerts are switched back on only after the payout call returns; if it
             // throws, both settings stay as they were.

@@ -6,8 +6,8 @@ import androidx.cardview.R
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
-import util.addStrikeThrough
-import util.formatCurrency
+import app.util.addStrikeThrough
+import app.util.formatCurrency
 import app.delivery3.CashbackVoucherSummary
 
 /**
@@ -98,7 +98,7 @@ class VoucherAdapter(
             // The value is always struck through, and the amount is shown next to it as the figure
             // that applies.
             binding.value.addStrikeThrough()
-            binding.text.setText(formatCurrency(voucher.amount, digits = true))
+            binding.text.setText(formatCurrency(voucher.amount, forceDigits = true))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.delivery3.DeliveriesState
 import app.delivery3.DeliveryData
 import app.delivery3.DocumentsUiState
-import app.delivery3.UserProfileState
+import app.delivery3.UserHeader
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.DeliveriesRepository
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import location.LocationProvider
-import ui.base.BaseLocationViewModel
+import l4.LocationProvider
+import ui.base.BaseLocationAndroidViewModel
 import ui.base.MenuRoute
 import ui.base.MenuState
 
@@ -52,7 +52,7 @@ class MapAndroidViewModel(
     private val onIdentityClicked: (userLoggedIn: Boolean) -> Unit,
     private val onGalneRexClicked: (userLoggedIn: Boolean) -> Unit,
     private val onBannerClicked: (userLoggedIn: Boolean) -> Unit,
-) : BaseLocationViewModel(application,
+) : BaseLocationAndroidViewModel(application,
     userRepository,
     appRepository,
     userFileRepository,
@@ -69,7 +69,7 @@ class MapAndroidViewModel(
     var selectedLabel: String? = null
     var filterActive = false
     val loading = MutableLiveData<Boolean>()
-    val deliveriesState = MutableLiveData<DeliveriesStatus>()
+    val deliveriesState = MutableLiveData<MapState>()
     val deliveryData = MutableLiveData<DeliveryData>()
     val userInfoComplete = MutableLiveData<Boolean>()
     val oblaDexCount = MutableLiveData<RankedUser?>()
@@ -83,11 +83,11 @@ class MapAndroidViewModel(
         viewModelScope.launch {
              if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
                  onNotificationPermissionGranted(true)
-                 permissionState.value = MenuRoute.Settings
+                 permissionState.value = MenuRoute.Settings2
              } else {
                  permissionStatusFlow.collect { permissionStatus ->
                      permissionState.value = when (permissionStatus) {
-                         is MenuRoute.Settings,
+                         is MenuRoute.Settings2,
                          is MenuRoute.Home -> {
                              MenuRoute.Help
                          }
@@ -126,13 +126,13 @@ class MapAndroidViewModel(
      * secrets and nothing is stored.
      */
     fun onNotificationPermissionGranted(granted: Boolean) {
-        runJob("JOB_SET_RECEIVE_NOTIFS") {
+        jobify("JOB_SET_RECEIVE_NOTIFS") {
             permissionState.value = if (granted) {
-                MenuRoute.Settings
+                MenuRoute.Settings2
             } else {
                 MenuRoute.Home
             }
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // The stored value is re-read from the system rather than taken from granted, so it
             // reflects the actual notification setting.
             preferencesRepository.setReceiveNotifs(
@@ -170,12 +170,12 @@ class MapAndroidViewModel(
             val currentUser = fetchUser(true)
                 ?: return@runJob
 
-            val userProfileState = UserProfileState(
+            val userProfileState = UserHeader(
                 getApplication(),
                 currentUser
             )
 
-            if (!userProfileState.hasDeliveryCountry()) {
+            if (!userProfileState.hasDeliveryCountry) {
                 // No country set, cannot search deliveries
                 return@runJob
             }
@@ -191,8 +191,8 @@ class MapAndroidViewModel(
             val countryCode = geocode.getCountryCode()
                 ?: return@runJob
 
-            if (countryCode != userProfileState.getDeliveryCountry()) {
-                deliveriesState.postValue(DeliveriesStatus.OutOfCountry)
+            if (countryCode != userProfileState.deliveryCountry) {
+                deliveriesState.postValue(MapState.Empty)
                 return@runJob
             }
 
@@ -222,8 +222,8 @@ class MapAndroidViewModel(
                 val deliveries = deliveriesRepository.searchDeliveries(
                     cachePolicy = CachePolicy(!forceRefresh),
                     secrets = secrets,
-                    deliveryLat = location.latitude,
-                    deliveryLng = location.longitude
+                    latitude = location.latitude,
+                    longitude = location.longitude
                 )
 
                 deliveries ?: run {
@@ -233,11 +233,11 @@ class MapAndroidViewModel(
                 // Document statuses are built from the freshly read user, not from the profile
                 // user fetched earlier.
                 deliveriesState.postValue(
-                    DeliveriesStatus.Loaded(
-                    deliveriesState = DeliveriesState(
+                    MapState.Success(
+                    data = DeliveriesState(
                         application = getApplication(),
-                        deliveries = deliveries,
-                        documentStatuses = DocumentsUiState(
+                        availableDeliveries = deliveries,
+                        accountStatusData = DocumentsUiState(
                             getApplication(),
                             user,
                             userDocumentsState
@@ -282,8 +282,8 @@ class MapAndroidViewModel(
             "JOB_CHECK_USER_COUNTRY", checkUser = false
         ) {
             val currentUser = fetchUser(true) ?: return@runJob
-            val userProfileState = UserProfileState(getApplication(), currentUser)
-            if(!userProfileState.hasDeliveryCountry()) {
+            val userProfileState = UserHeader(getApplication(), currentUser)
+            if(!userProfileState.hasDeliveryCountry) {
                 // With no delivery country, suspends until an emitted gps and permission pair
                 // contains neither Closed, Home nor Settings; collect then keeps running until the
                 // flows complete, so the post below may wait indefinitely.
@@ -294,27 +294,27 @@ class MapAndroidViewModel(
                         it.none { state -> state in listOf(
                             MenuState.Closed,
                             MenuRoute.Home,
-                            MenuRoute.Settings)
+                            MenuRoute.Settings2)
                         } } .collect()
             }
-            userInfoComplete.postValue(userProfileState.isNoDeliveryCountry())
+            userInfoComplete.postValue(userProfileState.noDeliveryCountry)
         }
     }
 
     fun loadOblaDexCount() {
 
-        runJob(
+        jobify(
             "JOB_GET_REGULAR_TRIPS"
         ) {
             // Skips the count once the banner has been shown; a positive stored count also marks
             // it shown, so a later call returns here.
-            if(isProfileComplete()) return@runJob
+            if(isProfileComplete()) return@jobify
             fetchUser(true)?.let {
 
-                val state =  UserProfileState(getApplication(), it)
+                val state =  UserHeader(getApplication(), it)
                 // A missing stored count posts nothing; a zero count is still posted but leaves
                 // the banner flag unchanged.
-                val count = userRepository.getStoredCount() ?: return@runJob
+                val count = userRepository.getStoredCount() ?: return@jobify
                 if(count > 0) appRepository.setBannerShown(true)
                 oblaDexCount.postValue(RankedUser(
                     count,
