@@ -19,7 +19,7 @@ import com.garlenex.MainApplication
 import com.garlenex.R
 import com.garlenex.model.models.userFile.DocumentStatus
 import databinding.ActivityMainBinding
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.ui.support.EventGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,21 +29,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import overlay.Presenter
+import oj.j as Presenter
 import receiver.MainActivityReceiver
-import util.copyBundle
-import util.disableItems
-import util.dpToPx
-import util.enableItems
-import util.getThemeColor
-import util.logPendingEvents
-import util.observeAlways
-import util.observeNonNull
-import util.toggleVisibility
-import viewModels.AccountStatusData
+import app.util.copyBundle
+import app.util.disableItems
+import app.util.dpToPx
+import app.util.enableItems
+import app.util.getThemeColor
+import app.util.logPendingEvents
+import app.util.observeAlways
+import app.util.observeNonNull
+import app.util.toggleVisibility
+import app.delivery3.DocumentsUiState
 import app.delivery3.DeliveryData
 import app.delivery3.StepGroup
-import viewModels.UserData
+import app.delivery3.UserHeader
 import app.viewmodel.MainAndroidViewModel
 
 @Suppress("TooManyFunctions")
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
     val mainViewModel: MainAndroidViewModel by viewModel()
 
-    private val navigationViewModel: NavigationViewModel by inject()
+    private val navigationViewModel: FeatureNavigator by inject()
 
     private val dialogManager: EventGate by inject()
 
@@ -97,14 +97,14 @@ class MainActivity : AppCompatActivity() {
             }
 
         (application as? MainApplication)?.let {
-            it.setOnBackgroundListener { mainViewModel.onBackground() }
-            it.setOnForegroundListener { mainViewModel.refreshIfSecretsPresent() }
+            it.onStopAction = { mainViewModel.onBackground() }
+            it.onStartAction = { mainViewModel.refreshIfSecretsPresent() }
         }
 
-        navigationViewModel.attach(this)
-        observeNonNull(mainViewModel.accountStatusLiveData, this, ::onAccountStatus)
-        observeNonNull(mainViewModel.refreshLiveData, this, ::onNewChat)
-        observeAlways(mainViewModel.userLiveData, this, ::onUser)
+        navigationViewModel.setActivity(this)
+        mainViewModel.accountStatusLiveData.observeNonNull(this, ::onAccountStatus)
+        mainViewModel.refreshLiveData.observeNonNull(this, ::onNewChat)
+        mainViewModel.userLiveData.observeAlways(this, ::onUser)
 
         // A launch deep link replaces the default tab, so the start screen is not shown for it.
         intent.data?.let(::handleDeepLink) ?: run {
@@ -118,14 +118,14 @@ class MainActivity : AppCompatActivity() {
             // The callback can run after the activity is gone, and showing a dialog on a destroyed
             // fragment manager would throw.
             if (!supportFragmentManager.isDestroyed) {
-                OnboardingHostFragment.create().show(
+                RatingDialogFragment.newInstance().show(
                     supportFragmentManager,
-                    OnboardingHostFragment::class.java.simpleName
+                    RatingDialogFragment::class.java.simpleName
                 )
             }
         }
 
-        snackbarController.setListener { action ->
+        snackbarController.listener = { action ->
             @Suppress("UnnecessaryParentheses")
             when (action) {
                 is EventName.ProfileCompleted -> mainViewModel.stopLocationTracking()
@@ -139,13 +139,13 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         // Detaching in onDestroy stops the navigation view model from keeping a reference to a
         // destroyed activity.
-        navigationViewModel.attach(null)
+        navigationViewModel.setActivity(null)
         _binding = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.data?.let(::handleDeepLink)
+        intent.data?.let(::handleDeepLink)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Keep the state in the view model and hand an empty bundle to the system
-        mainViewModel.savedBundle = outState.copyBundle()
+        mainViewModel.savedBundle = copyBundle(outState)
         outState.clear()
     }
 
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
         // Clearing after copying makes the saved state single-use: onCreate and
         // onRestoreInstanceState both call this, and the later call gets an empty copy instead of
         // replaying old state.
-        return mainViewModel.savedBundle.copyBundle().also {
+        return copyBundle(mainViewModel.savedBundle).also {
             mainViewModel.savedBundle = null
         }
     }
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
             bottomNav.selectedItemId = tabId
         }
         // The deep link is passed on after the tab is selected, with the current login state.
-        navigationViewModel.openDeepLink(mainViewModel.isLoggedIn(), uri)
+        navigationViewModel.handleDeeplink(mainViewModel.isLoggedIn(), uri)
 
         mainViewModel.loadUser()
     }
@@ -296,27 +296,26 @@ class MainActivity : AppCompatActivity() {
             .show(supportFragmentManager, null)
     }
 
-    private fun onAccountStatus(state: AccountStatusData) {
-        logPendingEvents(
-            state = state,
+    private fun onAccountStatus(state: DocumentsUiState) {
+        state.logPendingEvents(
             context = this,
-            snackbarController = snackbarController,
-            premiumActive = mainViewModel.isPremiumActive(),
-            sessionActive = mainViewModel.isSessionActive()
+            wrapper = snackbarController,
+            alreadyValidated = mainViewModel.isPremiumActive(),
+            alreadyCompleted = mainViewModel.isLoggedIn2()
         )
         // Each status update starts a new collector that is never cancelled here, so badge updates
         // can come from several collectors at once.
         lifecycleScope.launch {
             // The refused-document check is computed once per status update, and each badge
             // emission is combined with it.
-            val hasRefusedDocument = state.documentStatuses.any { it.value == DocumentStatus.REFUSED }
+            val hasRefusedDocument = state.summary.statusesByLabel.any { it.value == DocumentStatus.REFUSED }
             mainViewModel.badgeFlow.collectLatest {
                 updateBadge(R.id.nav_account, hasRefusedDocument || it)
             }
         }
     }
 
-    private fun onUser(state: UserData?) {
+    private fun onUser(state: UserHeader?) {
         _binding?.bottomNavigation?.let { bav ->
             if (state != null) {
                 bav.enableItems()
@@ -365,8 +364,8 @@ class MainActivity : AppCompatActivity() {
                 isVisible = show
                 // The badge colour, offset and visibility are set on every call, so a newly
                 // created badge looks the same as an existing one.
-                setBackgroundColor(getThemeColor(this@MainActivity, zendesk.chat.R.attr.colorError))
-                horizontalOffset = dpToPx(2)
+                setBackgroundColor(getThemeColor(zendesk.chat.R.attr.colorError))
+                horizontalOffset = 2.dpToPx()
             }
         }
     }
