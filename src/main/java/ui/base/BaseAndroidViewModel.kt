@@ -12,10 +12,10 @@ import app.repository.CachePolicy
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.util.decrementValue
-import util.formatWithPattern
+import app.util.formatWith
 import app.util.incrementValue
 import app.util.parseDate
-import util.toResponse
+import app.util.response
 import app.util2.getDataOrThrow
 import com.garlenex.MainApplication
 import com.garlenex.R
@@ -28,7 +28,7 @@ import com.garlenex.model.models.deliveries.BannedDate
 import com.garlenex.model.models.user.Secrets
 import com.garlenex.model.models.user.User
 import errorscreen.ErrorState
-import logging.Logger
+import g5.Logger
 import java.net.UnknownHostException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -60,7 +60,7 @@ abstract class BaseAndroidViewModel(
     }
 
     fun handleError(throwable: Throwable) {
-        Logger.getInstance().recordException(throwable)
+        Logger.getInstance().d(throwable)
         // Every error routed here lowers the loading counter once. A failing jobify block is then
         // decremented both here and in its completion handler.
         loadingCount.decrementValue()
@@ -159,7 +159,7 @@ abstract class BaseAndroidViewModel(
                 // For a 4xx response, getDataOrThrow is expected to throw the typed API exception
                 // so that it can be routed like a direct one. If the body parses without throwing,
                 // nothing is shown.
-                e.toResponse()?.getDataOrThrow()
+                e.response?.getDataOrThrow()
             } catch (m: ApiException.OthersException) {
                 handleOthersError(m)
             } catch (m: ApiException.FieldsException) {
@@ -229,7 +229,7 @@ abstract class BaseAndroidViewModel(
                 // A missing date becomes "", so parsing fails and no parameters are produced.
                 val date = bannedDate?.unbannedDate ?: ""
                 val format = runCatching {
-                    date.parseDate()?.formatWithPattern("EEEE dd MMMM")
+                    date.parseDate()?.formatWith("EEEE dd MMMM")
                 }.getOrNull()
                 format?.let { listOf(it) }
             }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import common.showApiErrorDialog
-import util.observeAndClear
-import util.showSnackbar
-import util.vibrate
-import viewModels.ErrorData
+import app.delivery3.ErrorMessage as ErrorData
+import app.ui.common.showApiErrorDialog
+import app.util.observeAndClear
+import app.util.showSnackbar
+import app.util.vibrate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseViewModel>(private val inflate: (LayoutInflater, ViewGroup, Boolean) -> VB) : BottomSheetDialogFragment() {
+abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseAndroidViewModel>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetDialogFragment() {
     var binding: VB? = null
     var shown: Boolean = false
 

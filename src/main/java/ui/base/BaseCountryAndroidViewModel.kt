@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
+import l4.LocationProvider
 
 /**
  * Resolves a country code for the screen: the device location's country when location permission
@@ -35,7 +36,7 @@ abstract class BaseCountryAndroidViewModel(
     locationRequest: LocationRequest,
     location: Location?,
     onLogout: (() -> Unit)
-) : BaseLocationViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, onLogout) {
+) : BaseLocationAndroidViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, onLogout) {
 
     /**
      * Stays null until getCountries emits, so readers wait with first { it != null } rather than
@@ -75,11 +76,11 @@ abstract class BaseCountryAndroidViewModel(
         }
     }
 
-    private fun onPermissionsStatus(permissionStatus: PermissionStatus) {
+    private fun onPermissionsStatus(permissionStatus: MenuRoute) {
         runJob("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
             // Denied or undetermined permission posts nothing here; no locale fallback runs on
             // this path.
-            if (permissionStatus !is PermissionStatus.Granted) return@runJob
+            if (permissionStatus !is MenuRoute.Settings2) return@runJob
 
             val deviceLocation = locationFlow.first()
             val address: GeocodeAddress = googleMapRepository.reverseGeocode(

@@ -24,8 +24,8 @@ import app.coordinator.Screen
 import app.coordinator.ScreenCoordinator
 import app.binding.ToolbarLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.addSoftKeyboardListener
-import util.removeGlobalLayoutListener
+import app.util.addSoftKeyboardListener
+import app.util.removeGlobalLayoutListener
 import app.viewmodel.MainAndroidViewModel
 
 /**
@@ -61,22 +61,22 @@ abstract class BaseFeatureFragment<C: ScreenCoordinator<S>, S: Screen> : Fragmen
     }
 
     val appBarLayout: AppBarLayout?
-        get() = binding?.appBarLayout
+        get() = binding?.appBar
 
     val headerContainer: RelativeLayout?
-        get() = binding?.header?.headerContainer
+        get() = binding?.headerBinding?.content
 
     val toolbar: MaterialToolbar?
         get() = binding?.toolbar
 
     val toolbarImage: ImageView?
-        get() = binding?.toolbarImage
+        get() = binding?.iconView
 
     val toolbarText: TextView?
-        get() = binding?.toolbarText
+        get() = binding?.titleView
 
     val toolbarSecondaryText: TextView?
-        get() = binding?.toolbarSecondaryText
+        get() = binding?.subtitleView
 
     override fun onPause() {
         super.onPause()

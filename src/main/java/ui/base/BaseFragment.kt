@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.analytics.Analytics
-import app.delivery3.ErrorData
+import app.delivery3.ErrorMessage
 import app.ui.common.showApiErrorDialog
 import app.ui.common.showErrorDialog
 import app.util.createCircularIcon
@@ -46,7 +46,7 @@ import app.util.vibrate
 import app.viewmodel.MainAndroidViewModel
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
-import errorscreen.ErrorType
+import errorscreen.ErrorState
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
@@ -145,7 +145,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                 }
 
                 appBarLayout?.setVisibleOrGone(screen.isShowToolbar)
-                subtitleView?.setVisibleOrGone(screen.isShowToolbar && screen.isHasBottomNav)
+                toolbarSecondaryText?.setVisibleOrGone(screen.isShowToolbar && screen.isHasBottomNav)
                 toolbar?.apply {
                     setBackgroundColor(requireContext().getThemeColor(screen.themeAttr))
                     // Clears the previous screen's menu and hides the logo before this screen's
@@ -189,15 +189,15 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         }
     }
 
-    private fun onFieldsError(error: ErrorData) {
-        view?.showSnackbar(text = error.description)
+    private fun onFieldsError(error: ErrorMessage) {
+        view?.showSnackbar(description = error.description)
         requireContext().vibrate()
     }
 
 
     private fun onLoading(count: Int) {
         // The content layout stays visible while the loading count is above zero.
-        userRepository.contentLayout?.setVisibleOrGone(count > 0)
+        userRepository.binding?.footerLayout?.setVisibleOrGone(count > 0)
     }
 
     open fun showFailure() {}
@@ -206,7 +206,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         icon: Drawable?, showBackground: Boolean, contentDescription: String?, onClick: () -> Unit
     ) {
         with(userRepository) {
-            logoView?.apply {
+            toolbarImage?.apply {
                 setVisibleOrGone(true)
                 background = if (showBackground) AppCompatResources.getDrawable(
                     this@BaseFragment.requireContext(), R.drawable.circle
@@ -218,12 +218,12 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         }
     }
 
-    open fun onError(errorType: ErrorType) {
-        showErrorDialog(this, errorType, appSettings, viewModel::onErrorButtonClicked)
+    open fun onError(errorType: ErrorState) {
+        showErrorDialog(errorType, appSettings, viewModel::onErrorButtonClicked)
     }
 
-    open fun onOthersError(error: ErrorData){
-        showApiErrorDialog(this, error)
+    open fun onOthersError(error: ErrorMessage){
+        showApiErrorDialog(error)
     }
 
 
@@ -231,7 +231,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
 
     fun setTitle(title: CharSequence) {
         with(userRepository) {
-            titleView?.apply {
+            toolbarText?.apply {
                 setVisibleOrGone(true)
                 text = title
             }
@@ -241,7 +241,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     fun setSubtitleRes(@StringRes subtitleRes: Int) = setSubtitle(getString(subtitleRes))
 
     fun setSubtitle(subtitle: CharSequence) {
-        userRepository.subtitleView?.setText(
+        userRepository.toolbarSecondaryText?.setText(
             subtitle
         )
     }
@@ -253,16 +253,16 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     }
 
     /**
-     * Precondition: the parent fragment must be a BaseCoordinatorHostFragment. Any other parent,
+     * Precondition: the parent fragment must be a BaseFeatureFragment. Any other parent,
      * or none, makes this cast throw.
      */
-    open val userRepository: BaseCoordinatorHostFragment<*, *> get() = parentFragment as BaseCoordinatorHostFragment<*, *>
+    open val userRepository: BaseFeatureFragment<*, *> get() = parentFragment as BaseFeatureFragment<*, *>
 
     fun getSecrets() {
         menu?.clear()
         userRepository.toolbar?.menu?.clear()
         with(userRepository) {
-            logoView?.setVisibleOrGone(false)
+            toolbarImage?.setVisibleOrGone(false)
         }
     }
 

@@ -53,15 +53,15 @@ abstract class BaseLocationAndroidViewModel constructor(
     application, userRepository, appRepository, userFileRepository, onLogout
 ) {
 
-    val gpsStatusFlow = MutableStateFlow<GpsStatus>(GpsStatus.Initialized)
-    val permissionStatusFlow = MutableStateFlow<PermissionStatus>(PermissionStatus.Initialized)
+    val gpsStatusFlow = MutableStateFlow<MenuState>(MenuState.Expanded)
+    val permissionStatusFlow = MutableStateFlow<MenuRoute>(MenuRoute.Profile)
 
     @SuppressLint("MissingPermission")
     val locationFlow: Flow<Location> = callbackFlow {
         // Suspends inside the producer until a permission status of Open is seen, so location
         // updates are never requested before the permission flow reports it granted.
         permissionStatusFlow
-            .filterNot { it !is PermissionStatus.Open }
+            .filterNot { it !is MenuRoute.Settings2 }
             .first() // Don't listen to location until permission are granted
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
@@ -95,7 +95,7 @@ abstract class BaseLocationAndroidViewModel constructor(
     ) {
         checkLocationSettings2(
             activity = activity,
-            onSuccess = { emitGpsStatus(GpsStatus.Open) },
+            onSuccess = { emitGpsStatus(MenuState.Open) },
             onFailure = { exception ->
                 if (exception is ResolvableApiException) {
                     openLocationSetting.startResolution(exception)
@@ -131,14 +131,14 @@ abstract class BaseLocationAndroidViewModel constructor(
         // the coarse one.
         when {
             // 1. Check if permissions are granted
-            hasLocationPermission(activity) -> emitPermissionStatus(PermissionStatus.Open)
+            hasLocationPermission(activity) -> emitPermissionStatus(MenuRoute.Settings2)
 
             // 2. If permissions are not available, check if rationale is needed to provide to the
             //    user. Rationale should be displayed when permission was denied at least once.
             fragment?.shouldShowRequestPermissionRationale(requiredPermissions.first())
                 ?: activity.shouldShowRequestPermissionRationale(
                     requiredPermissions.first()
-                ) -> emitPermissionStatus(PermissionStatus.Rationale)
+                ) -> emitPermissionStatus(MenuRoute.Support2)
 
             // 3. Otherwise, request permissions.
             else -> requestPermissions(locationPermission)
@@ -148,11 +148,11 @@ abstract class BaseLocationAndroidViewModel constructor(
     /**
      * Emission goes through viewModelScope, so calls after the view model is cleared emit nothing.
      */
-    fun emitGpsStatus(gpsStatus: GpsStatus) = viewModelScope.launch {
+    fun emitGpsStatus(gpsStatus: MenuState) = viewModelScope.launch {
         gpsStatusFlow.emit(gpsStatus)
     }
 
-    fun emitPermissionStatus(permissionStatus: PermissionStatus) = viewModelScope.launch {
+    fun emitPermissionStatus(permissionStatus: MenuRoute) = viewModelScope.launch {
         permissionStatusFlow.emit(permissionStatus)
     }
 
@@ -160,7 +160,7 @@ abstract class BaseLocationAndroidViewModel constructor(
         try {
             // Collapsed is emitted before the dialog launches, marking the in-between state until
             // onActivityResult reports Open or Closed.
-            emitGpsStatus(GpsStatus.Collapsed)
+            emitGpsStatus(MenuState.Collapsed)
             this.launch(IntentSenderRequest.Builder(exception.resolution.intentSender).build())
         } catch (sendEx: IntentSender.SendIntentException) {
             // Ignore the error.
@@ -189,7 +189,7 @@ abstract class BaseLocationAndroidViewModel constructor(
         }
 
     fun onActivityResult(activityResult: ActivityResult) {
-        emitGpsStatus(if (activityResult.resultCode == Activity.RESULT_OK) GpsStatus.Open else GpsStatus.Closed)
+        emitGpsStatus(if (activityResult.resultCode == Activity.RESULT_OK) MenuState.Open else MenuState.Closed)
     }
 
     open fun onPermissionResult(results: Map<String, Boolean>) {
@@ -199,8 +199,8 @@ abstract class BaseLocationAndroidViewModel constructor(
             when {
                 // Open only when every returned permission is granted; granting coarse but not
                 // fine gives Closed.
-                results.values.all { it } -> emitPermissionStatus(PermissionStatus.Open)
-                else -> emitPermissionStatus(PermissionStatus.Closed)
+                results.values.all { it } -> emitPermissionStatus(MenuRoute.Settings2)
+                else -> emitPermissionStatus(MenuRoute.Home)
             }
         }
     }
@@ -211,14 +211,14 @@ abstract class BaseLocationAndroidViewModel constructor(
         }
         // OpenAppSettings is emitted before leaving the app so the caller can recheck permission
         // on return.
-        emitPermissionStatus(PermissionStatus.OpenAppSettings)
+        emitPermissionStatus(MenuRoute.Help)
         fragment.appSettingsLauncher().launch(intent)
     }
 
     fun requestPermissions(locationPermission: ActivityResultLauncher<Array<String>>) {
         // Collapsed marks that the system dialog is showing until onPermissionResult reports the
         // outcome.
-        emitPermissionStatus(PermissionStatus.Collapsed)
+        emitPermissionStatus(MenuRoute.Feedback)
         locationPermission.launch(requiredPermissions.toTypedArray())
     }
 }

@@ -2,10 +2,10 @@ package ui.base
 
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import app.binding.ItemMenuBinding
+import app.binding.CardItemBinding
 import app.util.toggleVisibility
 
-class MenuAdapter(private val items: List<MenuItem>) : BindingListAdapter<ItemMenuBinding, MenuItem>(ItemMenuBinding::inflate) {
+class MenuAdapter(private val items: List<MenuItem>) : BindingListAdapter<CardItemBinding, MenuItem>(CardItemBinding::inflate) {
 
 
     private fun handleClick(item: MenuItem, view: View) {
@@ -21,27 +21,27 @@ class MenuAdapter(private val items: List<MenuItem>) : BindingListAdapter<ItemMe
      * Each optional field sets visibility in both branches, so a recycled row never keeps a view
      * shown from a previous item.
      */
-    override fun ItemMenuBinding.bind(item: MenuItem) {
+    override fun bindItem(binding: CardItemBinding, item: MenuItem) = with(binding) {
         val c = root.context
         titleText.setText(c.getString(item.title))
 
-        toggleVisibility(image, flag = item.image != null)
+        imageView.toggleVisibility(item.image != null)
         item.image?.let { imageRes ->
-            image.setImageDrawable(
+            imageView.setImageDrawable(
                 AppCompatResources.getDrawable(
                     c, imageRes
                 )
             )
         }
         item.description?.let {
-            toggleVisibility(description, flag = true)
-            description.setText(it)
-        } ?: toggleVisibility(description,flag=false)
+            descriptionText.toggleVisibility(true)
+            descriptionText.setText(it)
+        } ?: descriptionText.toggleVisibility(false)
 
         item.label?.let {
-            toggleVisibility(label, flag = true)
-            label.setText(it)
-        }?:toggleVisibility(label,flag=false)
+            detailText.toggleVisibility(true)
+            detailText.setText(it)
+        }?:detailText.toggleVisibility(false)
 
         // The listener is replaced on every bind, so a recycled row only fires the current item's
         // callback.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.binding.OptionItemBinding
-import util.getThemeColor
-import util.tintDrawable
+import app.binding.CardIconBinding
+import app.util.getThemeColor
+import app.util.tintDrawable
 
 class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
     /**
@@ -36,7 +36,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val inf = LayoutInflater.from(parent.context)
-        return OptionViewHolder(OptionItemBinding.inflate(inf, parent, false))
+        return OptionViewHolder(CardIconBinding.inflate(inf, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -45,7 +45,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
 
     companion object
 
-    inner class OptionViewHolder(private val binding: OptionItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class OptionViewHolder(private val binding: CardIconBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Analytics are tracked before the item's own action runs; items without analyticsAction
          * skip tracking.
@@ -58,7 +58,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
         }
 
         fun bind(item: CardItem) = binding.apply {
-            title.text = root.context.getString(item.nameRes)
+            titleView.text = root.context.getString(item.nameRes)
             bindIcon(item)
 
             // The listener is set again on every bind, so a recycled view acts on its current
@@ -70,10 +70,10 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
             // A missing drawable clears the icon. Tint is applied only when imageColor is set.
             val drawable = AppCompatResources.getDrawable(root.context, item.imageRes)?.apply {
                 item.imageColor?.also {
-                    tintDrawable(this, root.context.getThemeColor(it))
+                    tintDrawable(root.context.getThemeColor(it))
                 }
             }
-            icon.setImageDrawable(drawable)
+            iconView.setImageDrawable(drawable)
         }
     }
 }
