@@ -9,18 +9,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.binding.FragmentErrorBinding
-import app.ui.support.CustomTypefaceSpan
+import app.binding.MessageDialogBinding
+import app.ui.support.TypefaceSpan
 import app.util.logScreenView
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.base.BaseFragment
 
-class ErrorFragment : BaseFragment<ErrorViewModel, FragmentErrorBinding>(
-    viewModelClass = ErrorViewModel::class.java,
-    viewBindingInflater = FragmentErrorBinding::inflate
+class ErrorFragment : BaseFragment<ErrorViewModel, MessageDialogBinding>(
+    vmClazz = ErrorViewModel::class.java,
+    inflate = MessageDialogBinding::inflate
 ) {
     companion object {
         // The error type travels in the arguments as the state's simple class name.
@@ -48,7 +48,7 @@ class ErrorFragment : BaseFragment<ErrorViewModel, FragmentErrorBinding>(
             is ErrorState.ServerError -> "Erreur réseau - Serveur" to "network_error_server"
             else -> return
         }
-        logScreenView(requireActivity(), data.first, data.second)
+        requireActivity().logScreenView(data.first, data.second)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = withBinding {
@@ -70,16 +70,16 @@ class ErrorFragment : BaseFragment<ErrorViewModel, FragmentErrorBinding>(
                     append(description)
                     // The custom font covers the description after the line break.
                     setSpan(
-                        CustomTypefaceSpan(ResourcesCompat.getFont(requireContext(), R.font.poppins)),
+                        TypefaceSpan(ResourcesCompat.getFont(requireContext(), R.font.poppins)),
                         title.length + 1,
                         title.length + 1 + description.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
                     )
                 }
             }
-            retry.setOnClickListener {
+            actionButton.setOnClickListener {
                 // Hiding the button blocks further taps while the delayed retry is pending.
-                setVisibleOrGone(retry, false)
+                actionButton.toggleVisibility(false)
                 // Wait a second in the background, then report the retry on the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(1000)

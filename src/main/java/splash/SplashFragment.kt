@@ -3,19 +3,19 @@ package splash
 import android.animation.Animator
 import android.os.Bundle
 import android.view.View
-import app.util.setVisibleOrGone
-import com.garlenex.databinding.FragmentSplashBinding
+import app.util.toggleVisibility
+import app.binding.ConstraintLottieBinding
 import errorscreen.ErrorState
 import ui.base.BaseFragment
 
 class SplashFragment :
-    BaseFragment<SplashViewModel, FragmentSplashBinding>(
+    BaseFragment<SplashViewModel, ConstraintLottieBinding>(
         SplashViewModel::class.java,
-        FragmentSplashBinding::inflate
+        ConstraintLottieBinding::inflate
     ) {
 
-    private fun playSplashAnimation() = binding {
-        logo.playAnimation()
+    private fun playSplashAnimation() = withBinding {
+        animationView.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,15 +28,15 @@ class SplashFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding {
-            logo.addAnimatorListener(
+        withBinding {
+            animationView.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) = Unit
 
                     // Navigation waits for the animation to end, so it happens only after
                     // checkToken has posted and the animation has run.
                     override fun onAnimationEnd(animation: Animator) {
-                        logo.setVisibleOrGone(false)
+                        animationView.toggleVisibility(false)
                         viewModel.navigateNext()
                     }
 
@@ -50,7 +50,7 @@ class SplashFragment :
     /**
      * Other error types are ignored here, leaving the splash in place.
      */
-    override fun handleErrorType(errorType: ErrorState) = when (errorType) {
+    override fun onError(errorType: ErrorState) = when (errorType) {
         is ErrorState.ServerError -> viewModel.reportServerErrorIfLoggedIn()
         is ErrorState.InternetError -> viewModel.reportServerError()
         else -> {

@@ -38,20 +38,20 @@ class SplashViewModel(
         else handleError(throwable)
     }
 
-    fun navigateNext() = onNext(isLoggedIn)
+    fun navigateNext() = onNext(isLoggedIn())
 
-    fun reportServerError() = onError(isLoggedIn, ErrorState.InternetError)
+    fun reportServerError() = onError(isLoggedIn(), ErrorState.InternetError)
 
     /**
      * A server error during splash only redirects a logged-in user; a logged-out user stays on the
      * splash screen.
      */
     fun reportServerErrorIfLoggedIn() {
-        if (isLoggedIn) onError(isLoggedIn, ErrorState.ServerError)
+        if (isLoggedIn()) onError(isLoggedIn(), ErrorState.ServerError)
     }
 
     fun checkToken() {
-        runJob(JOB_CHECK_TOKEN, exceptionHandler, false) {
+        jobify(JOB_CHECK_TOKEN, exceptionHandler, false) {
             // Without stored secrets the token check is skipped, but the remote config fetch still
             // runs and null is posted.
             secrets?.let {

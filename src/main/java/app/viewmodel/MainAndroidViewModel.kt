@@ -209,7 +209,7 @@ class MainAndroidViewModel(
     }
 
     fun initBadges() {
-        runJob(JOB_GET_BADGES) {
+        jobify(JOB_GET_BADGES) {
             val secrets = secrets ?: return@runJob
 
             getBadges.fetchBadges(secrets)
@@ -222,7 +222,7 @@ class MainAndroidViewModel(
     }
 
     fun initNorviTixCount() {
-        runJob(JOB_GET_REGULAR_TRIPS) {
+        jobify(JOB_GET_REGULAR_TRIPS) {
 
             val secrets = this@MainAndroidViewModel.secrets ?: return@runJob
             // The stored count is preferred. Without it, the trips are fetched, their size is
@@ -241,7 +241,7 @@ class MainAndroidViewModel(
     }
 
     fun onBackground() {
-        runJob(JOB_ON_BACKGROUND) {
+        jobify(JOB_ON_BACKGROUND) {
             deliveriesRepository.clear()
         }
     }
@@ -255,7 +255,7 @@ class MainAndroidViewModel(
     }
 
     fun refreshAccountStatus() {
-        runJob(JOB_REFRESH_DOCUMENT_STATUSES) {
+        jobify(JOB_REFRESH_DOCUMENT_STATUSES) {
             val secrets = secrets ?: return@runJob
             // Both fetches start together, and the job ends only after both joins. Callers that
             // check this job therefore see both results in place.
@@ -341,7 +341,7 @@ class MainAndroidViewModel(
             }
         }
 
-        runJob(JOB_LOCATION_CRON, cancelPrevious = false, block = block)
+        jobify(JOB_LOCATION_CRON, cancelPrevious = false, block = block)
     }
 
     fun updateGpsStatus(gpsStatus: MenuState) {
@@ -353,7 +353,7 @@ class MainAndroidViewModel(
     }
 
     fun userConnected() {
-        runJob(JOB_USER_CONNECTED) {
+        jobify(JOB_USER_CONNECTED) {
             // Without secrets nothing in the login sequence runs.
             val secrets = secrets ?: return@runJob
 
@@ -425,7 +425,7 @@ class MainAndroidViewModel(
     }
 
     fun userDisconnected() {
-        runJob(JOB_USER_DISCONNECTED) {
+        jobify(JOB_USER_DISCONNECTED) {
 
             //Reset device settings
             Chat.INSTANCE.resetIdentity()

@@ -68,7 +68,7 @@ abstract class BaseCountryAndroidViewModel(
         }
 
     fun getCountries() {
-        runJob("JOB_GET_COUNTRIES") {
+        jobify("JOB_GET_COUNTRIES") {
             // A null result from the repository leaves countriesFlow at null, so pending waiters
             // keep waiting.
             val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@runJob
@@ -77,7 +77,7 @@ abstract class BaseCountryAndroidViewModel(
     }
 
     private fun onPermissionsStatus(permissionStatus: MenuRoute) {
-        runJob("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
+        jobify("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
             // Denied or undetermined permission posts nothing here; no locale fallback runs on
             // this path.
             if (permissionStatus !is MenuRoute.Settings2) return@runJob

@@ -39,7 +39,7 @@ import app.util.observeNonNull
 import app.util.peekOrNull
 import app.util.setNavigationBarColorCompat
 import app.util.setStatusBarColorCompat
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import app.util.showSnackbar
 import app.util.tintDrawable
 import app.util.vibrate
@@ -144,8 +144,8 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     }
                 }
 
-                appBarLayout?.setVisibleOrGone(screen.isShowToolbar)
-                toolbarSecondaryText?.setVisibleOrGone(screen.isShowToolbar && screen.isHasBottomNav)
+                appBarLayout?.toggleVisibility(screen.isShowToolbar)
+                toolbarSecondaryText?.toggleVisibility(screen.isShowToolbar && screen.isHasBottomNav)
                 toolbar?.apply {
                     setBackgroundColor(requireContext().getThemeColor(screen.themeAttr))
                     // Clears the previous screen's menu and hides the logo before this screen's
@@ -166,11 +166,11 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     }
                 }
             }
-            requireActivity().window.setStatusBarColorCompat(
+            setStatusBarColorCompat(requireActivity().window, 
                 requireContext().getThemeColor(if (screen.isShowToolbar) screen.themeAttr else R.attr.colorPrimaryDark)
             )
             // The navigation bar is white when the toolbar is hidden.
-            requireActivity().window.setNavigationBarColorCompat(
+            setNavigationBarColorCompat(requireActivity().window, 
                 if (screen.isShowToolbar) requireContext().getThemeColor(screen.themeAttr) else Color.WHITE
             )
             it.supportActionBar?.apply {
@@ -183,7 +183,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     ContextCompat.getDrawable(requireContext(), screen.iconRes ?: R.drawable.ic_arrow_back)
                         ?.tintDrawable(requireContext().getThemeColor(screen.styleAttr))
                 // Full-screen screens get the icon drawn on a circle.
-                if (screen.isFullScreen) homeIcon = homeIcon.createCircularIcon(requireContext())
+                if (screen.isFullScreen) homeIcon = createCircularIcon(homeIcon, requireContext())
                 setHomeAsUpIndicator(homeIcon)
             }
         }
@@ -197,7 +197,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
 
     private fun onLoading(count: Int) {
         // The content layout stays visible while the loading count is above zero.
-        userRepository.binding?.footerLayout?.setVisibleOrGone(count > 0)
+        userRepository.binding?.footerLayout?.toggleVisibility(count > 0)
     }
 
     open fun showFailure() {}
@@ -219,7 +219,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     }
 
     open fun onError(errorType: ErrorState) {
-        showErrorDialog(errorType, appSettings, viewModel::onErrorButtonClicked)
+        showErrorDialog(errorType, appSettings, viewModel::onErrorHandled)
     }
 
     open fun onOthersError(error: ErrorMessage){
@@ -262,7 +262,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         menu?.clear()
         userRepository.toolbar?.menu?.clear()
         with(userRepository) {
-            toolbarImage?.setVisibleOrGone(false)
+            toolbarImage?.toggleVisibility(false)
         }
     }
 

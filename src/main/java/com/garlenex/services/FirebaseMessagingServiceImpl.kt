@@ -23,7 +23,7 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
         // Otherwise let Zendesk process the push message and show a chat notification for it.
         Chat.INSTANCE.providers()?.pushNotificationsProvider()?.processPushNotification(message.data)
-            ?.let { showChatNotification(it, this) }
+            ?.let { it.showChatNotification(this) }
     }
 
     /**

@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity() {
         // The deep link is passed on after the tab is selected, with the current login state.
         navigationViewModel.handleDeeplink(mainViewModel.isLoggedIn(), uri)
 
-        mainViewModel.loadUser()
+        mainViewModel.getUser()
     }
 
     private fun setupBottomNavigation() {

@@ -16,7 +16,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.repository.CachePolicy
 import app.repository.PreferencesRepository
-import repository.UserRepository
+import app.repository.UserRepository
 
 class SendNotificationsPreferencesWorker(
     context: Context,
