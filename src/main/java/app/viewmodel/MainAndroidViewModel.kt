@@ -21,7 +21,7 @@ import com.garlenex.model.models.user.CustomerServiceInformations
 import com.garlenex.model.models.user.Secrets
 import com.garlenex.interactor.GetBadgesUseCase
 import com.garlenex.interactor.UpdateBadgesUseCase
-import ga.ReferenceTheme
+import app.prefs.ReferenceTheme
 import g5.Logger
 import app.repository.AppRepository
 import app.repository.BadgeRepository
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import l4.LocationProvider
 import java.util.Locale
 import app.delivery3.DocumentsUiState
-import app.delivery3.UserProfileState
+import app.delivery3.UserHeader
 import zendesk.chat.Chat
 import zendesk.chat.ChatProvidersConfiguration
 import zendesk.chat.VisitorInfo
@@ -92,7 +92,7 @@ class MainAndroidViewModel(
     // whenever either one changes.
     val accountStatusFlow = combine(
         userRepository.userFlow.filterNotNull(),
-        userFileRepository.documentStatusesFlow.filterNotNull()
+        userFileRepository.getDocumentStatusesFlow().filterNotNull()
     ) { account, documentStatuses ->
         DocumentsUiState(application, account, documentStatuses)
     }
@@ -177,11 +177,11 @@ class MainAndroidViewModel(
     // Registered before the cron starts, so later login or logout events run userConnected or
     // userDisconnected through their named jobs.
     init {
-        userRepository.setLoginListener {
+        userRepository.setOnLoginListener {
             userConnected()
         }
 
-        userRepository.setLogoutListener {
+        userRepository.setOnLogoutListener {
             userDisconnected()
         }
 
@@ -210,13 +210,13 @@ class MainAndroidViewModel(
 
     fun initBadges() {
         jobify(JOB_GET_BADGES) {
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
 
             getBadges.fetchBadges(secrets)
             // collectLatest keeps this job alive for as long as both account flows are active. A
             // newer account state cancels an update that is still running for the older one.
             accountStatusFlow.collectLatest { uiState ->
-                updateBadges.updateFromAccountStatus(secrets, uiState)
+                updateBadges.applyAccountStatus(secrets, uiState)
             }
         }
     }
@@ -224,19 +224,19 @@ class MainAndroidViewModel(
     fun initNorviTixCount() {
         jobify(JOB_GET_REGULAR_TRIPS) {
 
-            val secrets = this@MainAndroidViewModel.secrets ?: return@runJob
+            val secrets = this@MainAndroidViewModel.secrets ?: return@jobify
             // The stored count is preferred. Without it, the trips are fetched, their size is
             // stored as the cache size, and storedCount is read again. Any null along the way ends
             // the job without updating the badge.
             val tripCount =
-                this@MainAndroidViewModel.userRepository.storedCount ?: with(preferencesRepository.getOblaDex(
-                    CachePolicy(alsoFetch = true)
-                ) ?: return@runJob) {
+                this@MainAndroidViewModel.userRepository.getStoredCount() ?: with(preferencesRepository.getOblaDex(
+                    CachePolicy(enabled = true)
+                ) ?: return@jobify) {
                     this@MainAndroidViewModel.userRepository.setMaxCacheSize(size)
-                    this@MainAndroidViewModel.userRepository.storedCount
-                } ?: return@runJob
+                    this@MainAndroidViewModel.userRepository.getStoredCount()
+                } ?: return@jobify
 
-            updateBadges.updateNorviTixCount(secrets, tripCount)
+            updateBadges.applyOblaDex(secrets, tripCount)
         }
     }
 
@@ -256,14 +256,14 @@ class MainAndroidViewModel(
 
     fun refreshAccountStatus() {
         jobify(JOB_REFRESH_DOCUMENT_STATUSES) {
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // Both fetches start together, and the job ends only after both joins. Callers that
             // check this job therefore see both results in place.
             val userMeJob = launch {
-                userRepository.getMe(CachePolicy(alsoFetch = false), secrets)
+                userRepository.getMe(CachePolicy(enabled = false), secrets)
             }
             val documentStatusesJob = launch {
-                userFileRepository.getDocumentStatuses(CachePolicy(alsoFetch = false), secrets)
+                userFileRepository.getDocumentStatuses(CachePolicy(enabled = false), secrets)
             }
             userMeJob.join() // wait until userMe finishes
             documentStatusesJob.join() // wait until documentStatuses finishes
@@ -272,18 +272,18 @@ class MainAndroidViewModel(
 
     private suspend fun uploadLocation(loc: Location) {
         val secrets = secrets ?: return
-        userRepository.setLocation(CachePolicy(alsoFetch = false), secrets, loc.latitude, loc.longitude)
+        userRepository.setLocation(CachePolicy(enabled = false), secrets, loc.latitude, loc.longitude)
     }
 
     fun configureZendesk(
-        user: UserProfileState,
+        user: UserHeader,
         secrets: Secrets
     ) {
         val countryCode = user.deliveryCountry
 
         // A country code missing from the map passes null here and leaves the chat department null
         // below.
-        userRepository.setCustomerServiceInfo(customerServiceInfo[countryCode])
+        userRepository.customerServiceInfo = customerServiceInfo[countryCode]
 
         val visitorInfo = VisitorInfo.builder()
             .withEmail(user.email)
@@ -341,7 +341,7 @@ class MainAndroidViewModel(
             }
         }
 
-        jobify(JOB_LOCATION_CRON, cancelPrevious = false, block = block)
+        jobify(JOB_LOCATION_CRON, block = block)
     }
 
     fun updateGpsStatus(gpsStatus: MenuState) {
@@ -355,7 +355,7 @@ class MainAndroidViewModel(
     fun userConnected() {
         jobify(JOB_USER_CONNECTED) {
             // Without secrets nothing in the login sequence runs.
-            val secrets = secrets ?: return@runJob
+            val secrets = secrets ?: return@jobify
 
             initNorviTixCount()
 
@@ -367,13 +367,13 @@ class MainAndroidViewModel(
             launch {
                 val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
                 val systemName = Build.VERSION.RELEASE
-                userRepository.updateDevice(CachePolicy(alsoFetch = true), secrets, deviceName, "android", systemName, "5.25.1")
+                userRepository.setDevice(CachePolicy(enabled = true), secrets, deviceName, "android", systemName, "5.25.1")
             }
 
             // set device language
             launch {
                 val locale = Locale.getDefault()
-                userRepository.updateLanguage(CachePolicy(alsoFetch = true), secrets, locale.localeToString())
+                userRepository.updateUserLocale(CachePolicy(enabled = true), secrets, locale.localeToString())
             }
 
             secrets.userId?.let {
@@ -385,13 +385,13 @@ class MainAndroidViewModel(
 
             // If the user cannot be fetched, the Zendesk identity, the push token and the player
             // id are all skipped.
-            val userMe = fetchUser(true) ?: return@runJob
+            val userMe = fetchUser(true) ?: return@jobify
 
-            val userProfile = UserProfileState(getApplication(), userMe)
+            val userProfile = UserHeader(getApplication(), userMe)
 
             // Chat configuration needs a delivery country. Without one, only the anonymous
             // identity below is set.
-            if (userProfile.hasDeliveryCountry())
+            if (userProfile.hasDeliveryCountry)
                 configureZendesk(userProfile, secrets)
 
             val anonymousIdentity = AnonymousIdentity.Builder()
@@ -417,7 +417,7 @@ class MainAndroidViewModel(
             val playerId = push?.userId
 
             //send playerId to the server
-            userRepository.updatePlayerId(CachePolicy(alsoFetch = false), secrets, playerId)
+            userRepository.updateOneSignalToken(CachePolicy(enabled = false), secrets, playerId)
 
 
             Adjust.setPushToken(OneSignal.getDeviceState()?.pushToken, getApplication<Application>())
@@ -439,7 +439,7 @@ class MainAndroidViewModel(
 
             deliveriesRepository.clear()
 
-            googleMapRepository.clearCache()
+            googleMapRepository.regenerateSessionToken()
 
             walletRepository.refresh()
 

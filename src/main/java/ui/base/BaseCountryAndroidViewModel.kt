@@ -71,7 +71,7 @@ abstract class BaseCountryAndroidViewModel(
         jobify("JOB_GET_COUNTRIES") {
             // A null result from the repository leaves countriesFlow at null, so pending waiters
             // keep waiting.
-            val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@runJob
+            val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@jobify
             countriesFlow.emit(CountryList(list))
         }
     }
@@ -80,7 +80,7 @@ abstract class BaseCountryAndroidViewModel(
         jobify("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
             // Denied or undetermined permission posts nothing here; no locale fallback runs on
             // this path.
-            if (permissionStatus !is MenuRoute.Settings2) return@runJob
+            if (permissionStatus !is MenuRoute.Settings2) return@jobify
 
             val deviceLocation = locationFlow.first()
             val address: GeocodeAddress = googleMapRepository.reverseGeocode(
@@ -88,13 +88,13 @@ abstract class BaseCountryAndroidViewModel(
                 (this@BaseCountryAndroidViewModel.getApplication() as MainApplication).getString(R.string.google_maps_key),
                 deviceLocation.latitude,
                 deviceLocation.longitude
-            ) ?: return@runJob
+            ) ?: return@jobify
 
             // A geocode result without a country code ends the job without falling back to the
             // locale.
-            val countryIsoCode = address.countryCode ?: return@runJob
+            val countryIsoCode = address.countryCode ?: return@jobify
 
-            val countryList = countriesFlow.first { it != null }?: return@runJob
+            val countryList = countriesFlow.first { it != null }?: return@jobify
             if (countryList.countries.contains(countryIsoCode)) {
                 countryLiveData.postValue(countryIsoCode)
             } else {
