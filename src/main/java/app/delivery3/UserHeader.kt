@@ -76,10 +76,10 @@ class UserHeader(
         if (transportType != null) {
             val sizes = capacity.sizes?.map { size ->
                 when (size) {
-                    SizeOption.S.label -> SizeOption.S
-                    SizeOption.M.label -> SizeOption.M
-                    SizeOption.L.label -> SizeOption.L
-                    SizeOption.XL.label -> SizeOption.XL
+                    SizeOption.SmallSize.label -> SizeOption.SmallSize
+                    SizeOption.MediumSize.label -> SizeOption.MediumSize
+                    SizeOption.LargeSize.label -> SizeOption.LargeSize
+                    SizeOption.ExtraLargeSize.label -> SizeOption.ExtraLargeSize
                     else -> null
                 }
             }?.filterNotNull()?.sortedWith(SizeComparator()) ?: listOf()

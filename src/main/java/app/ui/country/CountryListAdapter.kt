@@ -41,8 +41,8 @@ class CountryListAdapter(
       // matching the (String, String) callback order.
       binding.button.setOnClickListener {
         onDeliveryCountryConfirmClicked(
-          binding.countryPicker.getSelectedCountryName(),
-          binding.countryPicker.getSelectedCountryNameCode(),
+          binding.countryPicker.selectedCountryName,
+          binding.countryPicker.selectedCountryNameCode,
         )
       }
 
@@ -61,7 +61,7 @@ class CountryListAdapter(
     }
 
     fun setCountries(countries: CountryList) {
-      binding.countryPicker.setCustomMasterCountries(countries.countries)
+      binding.countryPicker.customMasterCountries = countries.countries
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import app.delivery3.UserHeader
-import app.location.LocationProvider
+import l4.LocationProvider
 import app.repository.AppRepository
 import app.repository.CachePolicy
 import app.repository.CountriesRepository
@@ -58,22 +58,22 @@ class RequiredInformationsAndroidViewModel(
     emitGpsStatus(gpsStatus)
     emitPermissionStatus(permissionStatus)
     if (gpsStatus is MenuState.Closed || permissionStatus is MenuRoute.Home) {
-      detectFallbackLocale()
+      fallbackLocale()
     }
   }
 
   fun updateCountry(deliveryCountry: String) {
     // Runs under a named job key, so repeated calls go through the base class handling for
     // JOB_UPDATE_COUNTRY.
-    launchJob(JOB_UPDATE_COUNTRY) {
+    jobify(JOB_UPDATE_COUNTRY) launchJob@{
       // Nothing is updated without secrets
       val secrets = secrets ?: return@launchJob
       // CachePolicy(false) is passed for the locale update, which runs before the user is fetched
       // again, so the fetch follows the new country.
-      userRepository.updateUserLocale(
+      userRepository.updateUser(
         CachePolicy(false),
         secrets = secrets,
-        newCountry = deliveryCountry
+        deliveryCountry = deliveryCountry
       )
       // A null user result posts nothing, leaving observers on their last value.
       fetchUser(true)?.let {

@@ -43,7 +43,7 @@ class RequiredInformationsBottomSheet :
 
     // Scoped to this sheet, but built with the parent fragment's factory.
     override val viewModel by viewModels<RequiredInformationsAndroidViewModel>(
-        factoryProducer = { (parentFragment as BaseFragment<*, *>).viewModel.factory }
+        factoryProducer = { (parentFragment as BaseFragment<*, *>).hostState.viewModelFactory }
     )
 
     override fun onViewCreated(
@@ -118,10 +118,10 @@ class RequiredInformationsBottomSheet :
         // Observers are registered above before loading starts, so the first results are not
         // missed.
         viewModel.getUser()
-        viewModel.loadCountries()
+        viewModel.getCountries()
     }
 
-    private fun onCountries(countries: CountryList) = withBinding { adapter.countries = countries }
+    private fun onCountries(countries: CountryList?) = withBinding { adapter.countries = countries }
 
     private fun onSelectedCountryConfirm(
         countryName: String,
@@ -131,13 +131,13 @@ class RequiredInformationsBottomSheet :
         // appears only after the user changed the country in the list; otherwise the selection is
         // rejected with a snackbar.
         if (viewModel.updating) {
-            MessageDialog.Builder(requireContext()).confirmation()
-                .message(getString(R.string.delivery_country_confirm_update).replace("{{DELIVERY_COUNTRY}}", countryName.uppercase()))
-                .positiveButton(R.string.confirm) { dialog ->
+            MessageDialog.Builder(requireContext())
+                .setMessage(getString(R.string.delivery_country_confirm_update).replace("{{DELIVERY_COUNTRY}}", countryName.uppercase()))
+                .setPositiveButton(R.string.confirm) { dialog ->
                     viewModel.updateCountry(newCode)
                     dialog.dismissAllowingStateLoss()
                 }
-                .negativeButton(R.string.cancel) { dialog ->
+                .setNegativeButton(R.string.cancel) { dialog ->
                     dialog.dismissAllowingStateLoss()
                 }.build()
                 .show(childFragmentManager, "")

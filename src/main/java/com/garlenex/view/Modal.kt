@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.animation.Animation
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AnimatedActionBinding
@@ -79,4 +80,11 @@ constructor(
             imageView.setImageResource(it)
         } ?: imageView.toggleVisibility(false)
     }
+
+    // Runs block once the view animation now set on this modal ends; without one, nothing runs.
+    fun setOnAnimationEnd(block: () -> Unit) = animation?.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) = block()
+    })
 }

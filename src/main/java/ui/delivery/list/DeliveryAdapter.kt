@@ -23,14 +23,15 @@ class DeliveryAdapter(
 ) : BindingListAdapter<DeliveryStepBinding, Pair<DeliveryData, DeliveryData?>>(
     DeliveryStepBinding::inflate
 ) {
-    override var items: List<Pair<DeliveryData, DeliveryData?>> = emptyList()
+    private var items: List<Pair<DeliveryData, DeliveryData?>> = emptyList()
+    override fun getItems() = items
 
     /**
      * Binds the item to the view.
      */
-    override fun DeliveryStepBinding.bind(
-        item: Pair<DeliveryData, DeliveryData?>
-    ): Unit = with(item) {
+    override fun bindItem(
+        view: DeliveryStepBinding, item: Pair<DeliveryData, DeliveryData?>
+    ): Unit = with(view) { with(item) {
         val context = root.context
 
         val sortOrder = first.computeDisplayState()
@@ -128,7 +129,7 @@ class DeliveryAdapter(
                 setOnClickListener { onHelp(first) }
             }
         }
-    }
+    } }
 
     /**
      * Sets the [DeliveryData] list

@@ -9,7 +9,7 @@ import app.delivery3.DeliveryData
 internal suspend fun deliveryClickCoroutine(fragment: MapFragment, data: DeliveryData) {
     // The map data is reloaded before the query result is awaited.
     fragment.reloadMapData(refreshMap = true)
-    val selectedQuery = fragment.sharedViewModel.setSelectedQuery()
+    val selectedQuery = fragment.sharedViewModel.singleOngoingDeliveryFlow
     // Only the first emitted value decides which branch runs.
     if (!selectedQuery.first()) {
         MessageDialog.Builder(context = fragment.requireContext())

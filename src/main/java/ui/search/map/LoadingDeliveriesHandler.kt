@@ -5,6 +5,6 @@ package ui.search.map
  */
 class LoadingDeliveriesHandler(private val fragment: MapFragment) : (Boolean) -> Unit {
     override fun invoke(loadingDeliveriesResult: Boolean) {
-        fragment.onLoadingDeliveries(loadingDeliveriesResult)
+        fragment.reloadMapData(refreshMap = false, showLoading = true, animateCamera = loadingDeliveriesResult)
     }
 }

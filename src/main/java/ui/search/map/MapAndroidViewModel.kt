@@ -72,7 +72,7 @@ class MapAndroidViewModel(
     val deliveriesState = MutableLiveData<MapState>()
     val deliveryData = MutableLiveData<DeliveryData>()
     val userInfoComplete = MutableLiveData<Boolean>()
-    val oblaDexCount = MutableLiveData<RankedUser?>()
+    val oblaDexCount = MutableLiveData<RankedUser>()
     val permissionState = MutableStateFlow<MenuRoute>(MenuRoute.Profile)
     /**
      * When notifications are already enabled the route is set directly; otherwise routes follow
@@ -156,10 +156,9 @@ class MapAndroidViewModel(
      * deliveries in that order; every early return leaves deliveriesState untouched.
      */
     fun searchDeliveries(forceRefresh: Boolean) {
-        runJob(
+        jobify(
             "JOB_GET_DELIVERIES",
-            checkUser = false
-        ) {
+        ) runJob@{
             loading.postValue(true)
             val secrets = secrets ?: return@runJob
 
@@ -188,7 +187,7 @@ class MapAndroidViewModel(
             ) ?: return@runJob
 
 
-            val countryCode = geocode.getCountryCode()
+            val countryCode = geocode.countryCode
                 ?: return@runJob
 
             if (countryCode != userProfileState.deliveryCountry) {
@@ -251,6 +250,14 @@ class MapAndroidViewModel(
         }
     }
 
+    /**
+     * Asked by the map with its current location: a refresh searches again past the cache (the
+     * search reads the location itself); otherwise the deliveries on screen stay as they are.
+     */
+    fun loadDeliveries(location: Location, refreshMap: Boolean, showLoading: Boolean, animateCamera: Boolean) {
+        if (refreshMap) searchDeliveries(forceRefresh = true)
+    }
+
     fun publishDeliveryData(deliveryData: DeliveryData) {
         this.deliveryData.postValue(deliveryData)
     }
@@ -278,9 +285,9 @@ class MapAndroidViewModel(
     }
 
     fun checkUserRequiredInformations() {
-        runJob(
-            "JOB_CHECK_USER_COUNTRY", checkUser = false
-        ) {
+        jobify(
+            "JOB_CHECK_USER_COUNTRY"
+        ) runJob@{
             val currentUser = fetchUser(true) ?: return@runJob
             val userProfileState = UserHeader(getApplication(), currentUser)
             if(!userProfileState.hasDeliveryCountry) {

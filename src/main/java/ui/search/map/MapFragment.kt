@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.R
 import app.analytics.EventName
-import app.analytics.EventTarget
+import app.analytics.EventPrefix
 import app.binding.MapPanelBinding
 import app.delivery3.DeliveriesState
 import app.delivery3.DeliveriesStatus
@@ -34,7 +34,7 @@ import app.delivery3.DeliveryData
 import app.delivery3.DocumentsUiState
 import app.talroza.DeliveryDetailFragment
 import app.ui.country.RequiredInformationsBottomSheet
-import app.util.createAlert
+import app.dialog.MessageDialog
 import app.util.formatTime
 import app.util.observeNonNull
 import app.util.popBackStackSafely
@@ -82,7 +82,7 @@ class MapFragment :
     private var locationUpdates: j? = null
 
     internal val deliveryAdapter by lazy {
-        NotificationsUiState(appSettings, ::showDeliveryDetail, ::showWithdrawalDialog)
+        MapDeliveriesAdapter(appSettings, ::showDeliveryDetail, ::showWithdrawalDialog)
     }
 
     internal val intentSenderLauncher = registerForActivityResult(
@@ -179,7 +179,7 @@ class MapFragment :
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Reserves a block of generated view ids before the layout is inflated
         repeat(1000) {
             ViewCompat.generateViewId()
@@ -277,7 +277,7 @@ class MapFragment :
     }
 
     internal fun updateTripInfo(documents: DocumentsUiState) = withBinding {
-        setNorviTixFlag(documents.showCompletionBanner)
+        setNorviTixFlag(!documents.canSubmit)
     }
 
     internal fun updateMapFilter(state: MenuState) {
@@ -326,7 +326,7 @@ class MapFragment :
     }
 
     private fun setMapVisible(visible: Boolean) {
-        mapHost.mapLayout?.toggleVisibility(visible)
+        binding?.mapView?.toggleVisibility(visible)
     }
 
     /** Shows the trip completion banner when the user reached the regular trips goal. */
@@ -345,7 +345,7 @@ class MapFragment :
         viewModel.filterActive = completeOblaDex && !viewModel.isProfileComplete()
 
         if (completeOblaDex && !viewModel.isProfileComplete()) {
-            appSettings.track(requireContext(), EventName.TripCompletion, null, EventTarget.All)
+            appSettings.track(requireContext(), EventName.TripCompletion, null, EventPrefix.ShowPrefix)
             setMapControlsVisible(true)
         }
     }
@@ -454,7 +454,7 @@ class MapFragment :
     }
 
     override fun observeViewModel() {
-        viewModel.requiredInformationsVisible.observeNonNull(viewLifecycleOwner) { show ->
+        viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner) { show ->
             toggleBottomSheet(show)
         }
     }
@@ -522,6 +522,13 @@ class MapFragment :
         setMapControlsVisible(false)
     }
 
+    /** After a booking: reloads the map, then tells about location or about the withdrawal. */
+    private suspend fun DeliveryData.showDialogAndRemoveDelivery() = deliveryClickCoroutine(this@MapFragment, this)
+
+    /** Shows the modal with a message and one button; the screen title stands above it. */
+    internal fun showModal(message: CharSequence, btn2Text: String, action: () -> Unit) =
+        withBinding(ModalBinder("", message, null, btn2Text, action))
+
     /** Resets the map padding and removes the current route and map content. */
     private fun clearMapState() {
         applyMapPadding(requireContext())
@@ -559,7 +566,7 @@ class MapFragment :
                 viewModel.gpsStatusFlow.value, viewModel.permissionStatusFlow.value
             ).also { bottomSheet = it }
             // This check prevents showing the same sheet instance twice.
-            if (!sheet.isShowing()) sheet.show(childFragmentManager, null)
+            if (!sheet.shown) sheet.show(childFragmentManager, null)
         } else {
             // State-loss-tolerant dismissal allows hiding after onSaveInstanceState.
             bottomSheet?.dismissAllowingStateLoss()
@@ -568,7 +575,7 @@ class MapFragment :
     }
 
     internal fun showWithdrawalDialog(deliveryData: DeliveryData) {
-        createAlert(requireActivity(), true).setImageRes(R.id.alert_money)
+        MessageDialog.Builder(requireActivity()).setIconRes(R.drawable.alert_money)
             .setTitleRes(R.string.map_modal_stipulation_title).setMessage(
                 getString(R.string.map_modal_stipulation_description).replace(
                     "{{WITHDRAWAL_START_DATE}}",
@@ -577,7 +584,7 @@ class MapFragment :
                     "{{WITHDRAWAL_START_HOUR}}",
                     deliveryData.withdrawalStartDate.formatTime()
                 )
-            ).show()
+            ).create().show(childFragmentManager, null)
     }
 
     fun handleBackPress(): Boolean {
@@ -625,9 +632,9 @@ class MapFragment :
         // route.
         clearMapState()
         withBinding {
-            modal.setTitle(title)
-            modal.setSummary(message = message, buttonText = button, imageRes = drawableRes)
-            modal.setOnButtonClick { click() }
+            modal.setMessages(title, message)
+            modal.setImage(drawableRes)
+            modal.setButton(button) { click() }
             modal.toggleVisibility(true)
         }
     }

@@ -48,7 +48,7 @@ internal class MapReadyBinder(
         with(receiver = fragment) {
             // The map is stored on the fragment first, because the following calls read it back
             // through this.googleMap.
-            setGoogleMap(googleMap)
+            this.googleMap = googleMap
             applyMapPadding(context)
             // The location layer is enabled only when fine location is already granted; this code
             // never requests it.

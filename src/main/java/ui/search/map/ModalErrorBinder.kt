@@ -6,7 +6,8 @@ import ui.base.MenuRoute
 import com.garlenex.R
 
 /**
- * Binds one permission status to the map panel; Help and Feedback just hide the modal.
+ * Binds one permission status to the map panel; Help, Feedback and the initial Profile just hide
+ * the modal.
  */
 class ModalErrorBinder(
     private val state: MenuRoute,
@@ -29,7 +30,7 @@ class ModalErrorBinder(
                 }
                 fragment.setTitleRes(R.string.modal_access_failed_title)
             }
-            is MenuRoute.Help, is MenuRoute.Feedback -> binding.modal.toggleVisibility(false)
+            is MenuRoute.Help, is MenuRoute.Feedback, is MenuRoute.Profile -> binding.modal.toggleVisibility(false)
             is MenuRoute.Support2 -> {
                 binding.modal.setAnimating(false)
                 fragment.showModal(
@@ -41,9 +42,9 @@ class ModalErrorBinder(
                 }
             }
             is MenuRoute.Settings2 -> {
-                // Search is marked as not started from the search field.
-                fragment.searchDeliveries(
-                    fromSearch = false,
+                // Granted: a search that the cached deliveries may answer.
+                fragment.viewModel.searchDeliveries(
+                    forceRefresh = false,
                 )
             }
         }

@@ -13,7 +13,7 @@ class ProfileCompletionAdapter(
 
     override fun getItems() = items
 
-    override fun RadioCardBinding.bind(item: ProfileCompletion) {
+    override fun bindItem(binding: RadioCardBinding, item: ProfileCompletion): Unit = with(binding) {
         root.setOnClickListener { item.onClick() }
         titleText.text = root.context.getString(item.title)
         radioButton.isChecked = item.isChecked
