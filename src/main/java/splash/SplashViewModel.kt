@@ -55,7 +55,7 @@ class SplashViewModel(
             // Without stored secrets the token check is skipped, but the remote config fetch still
             // runs and null is posted.
             secrets?.let {
-                userRepository.checkToken(CachePolicy(caching = true), it)
+                userRepository.checkToken(CachePolicy(enabled = true), it)
             }
             firebaseRepository.fetchSearchAddressLimitation().await()
             // postValue is used because this runs on a background coroutine; observers get the

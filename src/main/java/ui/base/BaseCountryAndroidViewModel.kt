@@ -77,7 +77,7 @@ abstract class BaseCountryAndroidViewModel(
     }
 
     private fun onPermissionsStatus(permissionStatus: MenuRoute) {
-        jobify("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
+        jobify("JOB_ON_PERMISSION_STATUS",  showLoading = false) {
             // Denied or undetermined permission posts nothing here; no locale fallback runs on
             // this path.
             if (permissionStatus !is MenuRoute.Settings2) return@jobify

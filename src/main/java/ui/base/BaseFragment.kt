@@ -207,7 +207,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     ) {
         with(userRepository) {
             toolbarImage?.apply {
-                setVisibleOrGone(true)
+                toggleVisibility(true)
                 background = if (showBackground) AppCompatResources.getDrawable(
                     this@BaseFragment.requireContext(), R.drawable.circle
                 ) else null
@@ -232,7 +232,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     fun setTitle(title: CharSequence) {
         with(userRepository) {
             toolbarText?.apply {
-                setVisibleOrGone(true)
+                toggleVisibility(true)
                 text = title
             }
         }

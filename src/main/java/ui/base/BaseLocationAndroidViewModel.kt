@@ -212,7 +212,7 @@ abstract class BaseLocationAndroidViewModel constructor(
         // OpenAppSettings is emitted before leaving the app so the caller can recheck permission
         // on return.
         emitPermissionStatus(MenuRoute.Help)
-        fragment.appSettingsLauncher().launch(intent)
+        fragment.activityLauncher.launch(intent)
     }
 
     fun requestPermissions(locationPermission: ActivityResultLauncher<Array<String>>) {

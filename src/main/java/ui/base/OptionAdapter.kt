@@ -58,7 +58,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
         }
 
         fun bind(item: CardItem) = binding.apply {
-            titleView.text = root.context.getString(item.nameRes)
+            titleView.text = root.context.getString(item.name)
             bindIcon(item)
 
             // The listener is set again on every bind, so a recycled view acts on its current
@@ -68,7 +68,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
 
         fun bindIcon(item: CardItem) = binding.apply {
             // A missing drawable clears the icon. Tint is applied only when imageColor is set.
-            val drawable = AppCompatResources.getDrawable(root.context, item.imageRes)?.apply {
+            val drawable = AppCompatResources.getDrawable(root.context, item.image)?.apply {
                 item.imageColor?.also {
                     tintDrawable(root.context.getThemeColor(it))
                 }
