@@ -14,9 +14,9 @@ import com.garlenex.MainApplication
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.model.models.userFile.IxsafenToken
 import kotlinx.coroutines.launch
-import le.IxsafenDocumentsId
-import le.IxsafenSettings
-import le.UploadType
+import app.ixsafen.IxsafenDocumentsId
+import app.ixsafen.IxsafenSettings
+import app.ixsafen.UploadType
 
 abstract class BaseIdentityHostAndroidViewModel(
     application: Application,
@@ -69,9 +69,7 @@ abstract class BaseIdentityHostAndroidViewModel(
     }
 
     fun getIxsafenToken(useCache: Boolean = true) {
-        launchJob(
-            id = "JOB_GET_IXSAFEN_TOKEN",
-        ) { fetchIxsafenToken(useCache) }
+        jobify("JOB_GET_IXSAFEN_TOKEN") { fetchIxsafenToken(useCache) }
     }
 
     /**
@@ -80,9 +78,9 @@ abstract class BaseIdentityHostAndroidViewModel(
      */
     private suspend fun fetchIxsafenToken(useCache: Boolean): IxsafenToken? {
         // Uses the cache only when useCache is true; refreshes pass false to force a new token.
-        return userFileRepo.getIxsafenToken(
+        return userFileRepository.getIxsafenToken(
             cachePolicy = CachePolicy(useCache),
-            secrets = secrets ?: return null,
+            userSecrets = secrets ?: return null,
         )?.also {
             it.token?.let { tokenLiveData.postValue(it) }
         }
@@ -93,18 +91,16 @@ abstract class BaseIdentityHostAndroidViewModel(
     }
 
     fun notifyUploadedDocuments(documentsId: IxsafenDocumentsId) {
-        launchJob(
-            id = "JOB_NOTIFY_UPLOADED_DOCUMENTS",
-        ) {
-            userFileRepo.notifyUploadedDocuments(
+        jobify("JOB_NOTIFY_UPLOADED_DOCUMENTS") {
+            userFileRepository.notifyUploadedDocuments(
                 cachePolicy = CachePolicy(false),
-                secrets = secrets ?: return@launchJob,
-                frontDocumentId = documentsId.frontDocumentId(),
-                backDocumentId = documentsId.backDocumentId(),
+                userSecrets = secrets ?: return@jobify,
+                front = documentsId.frontDocumentId(),
+                back = documentsId.backDocumentId(),
             )
             // Runs only after the notify call returns, so listeners of uploadedDocuments see the
             // reset status.
-            userFileRepo.resetUploadStatus(DocumentStatus.PENDING)
+            userFileRepository.resetUploadStatus(DocumentStatus.PENDING)
             // A fresh Any() is posted as a bare event; observers react to the emission, not the
             // value.
             uploadedDocuments.postValue(Any())
@@ -112,9 +108,7 @@ abstract class BaseIdentityHostAndroidViewModel(
     }
 
     private fun refreshIxsafenToken(refreshCallback: (token: String?) -> Unit) {
-        launchJob(
-            id = "JOB_REFRESH_TOKEN",
-        ) {
+        jobify("JOB_REFRESH_TOKEN") {
             // The callback only runs when a token was fetched; a missing secret or failed fetch
             // leaves it uncalled.
             fetchIxsafenToken(false)?.let { refreshCallback(it.token) }

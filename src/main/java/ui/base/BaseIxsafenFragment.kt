@@ -10,7 +10,8 @@ import app.coordinator.Screen
 import app.coordinator.ScreenCoordinator
 import app.delivery3.DocumentsUiState
 import app.dialog.MessageDialog
-import app.logging.Logger
+import g5.Logger
+import com.garlenex.R
 import app.ixsafen.IxsafenDocumentsId
 import app.ixsafen.UploadType
 import app.util.observeNonNull
@@ -24,7 +25,7 @@ import org.koin.android.ext.android.inject
 
 abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseFeatureFragment<C, S>() {
 
-    abstract val uploadViewModel: BaseIdentityHostViewModel
+    abstract val uploadViewModel: BaseIdentityHostAndroidViewModel
 
     private val ixsafen: Ixsafen by inject()
     private val analytics: Analytics by inject()
@@ -84,7 +85,7 @@ abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseF
     fun configureUpload(uploadType: UploadType, country: String) {
         this.uploadViewModel.setFlowStepFactory(uploadType)
         this.uploadViewModel.setCountryCode(country)
-        this.uploadViewModel.fetchToken()
+        this.uploadViewModel.getIxsafenToken()
     }
 
     fun showCompletionDialog(block: (DocumentsUiState) -> Unit) {
@@ -92,18 +93,18 @@ abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseF
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
 
         MessageDialog.Builder(requireContext())
-            .animation(R.raw.identification_document)
-            .title(R.string.ixsafen_verification_dialog_title)
-            .message(R.string.ixsafen_verification_dialog_info)
-            .primaryButton(
+            .setLottie(R.raw.identification_document)
+            .setTitleRes(R.string.ixsafen_verification_dialog_title)
+            .setMessageRes(R.string.ixsafen_verification_dialog_info)
+            .setPrimaryButton(
                 R.string.ok,
-                onClick = { dialog ->
+                onButtonClicked = { dialog ->
                     dialog.dismissAllowingStateLoss()
                     vm.documentsUiState.value?.let { block(it) }
                 }
             )
-            .cancelable(false)
-            .build()
+            .setCancelable(false)
+            .create()
             .show(childFragmentManager, "")
     }
 
@@ -124,22 +125,22 @@ abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseF
     fun showErrorDialog(message: String?) {
         MessageDialog.Builder(requireContext())
             .errorStyle()
-            .title(R.string.identity_verification)
-            .messageText(
+            .setTitleRes(R.string.identity_verification)
+            .setMessage(
                 getString(R.string.ixsafen_error_dialog_info)
                     .replace("{{ERROR_MESSAGE}}", message ?: "NO_MESSAGE")
             )
-            .secondaryButton(
+            .setSecondaryButton(
                 R.string.ok_button,
-                onClick = { it.dismissAllowingStateLoss() }
+                onButtonClicked = { it.dismissAllowingStateLoss() }
             )
-            .build()
+            .create()
             .show(childFragmentManager, null)
     }
 
     fun handleError(throwable: Throwable) {
         throwable.printStackTrace()
-        Logger.getInstance().log(throwable)
+        Logger.getInstance().d(throwable)
         // A null localized message is shown as NO_MESSAGE in the dialog text.
         showErrorDialog(throwable.localizedMessage)
     }
@@ -149,8 +150,8 @@ abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseF
         // Each non-null token launches the capture flow. Observing with viewLifecycleOwner stops
         // delivery once the view is destroyed.
         uploadViewModel.getTokenLiveData().observeNonNull(
-            owner = viewLifecycleOwner,
-            onChanged = ::ixsafenTokenObtained
+            lifecycleOwner = viewLifecycleOwner,
+            action = ::ixsafenTokenObtained
         )
     }
 }

@@ -291,8 +291,8 @@ class MainActivity : AppCompatActivity() {
         MessageDialog.Builder(this)
             .setTitle(title)
             .setMessage(body)
-            .setPositiveButton(R.string.action_ok, onButtonSelected = DismissDialogAction)
-            .build()
+            .setPositiveButton(R.string.action_ok, onClick = DismissDialogAction)
+            .create()
             .show(supportFragmentManager, null)
     }
 
