@@ -100,7 +100,7 @@ abstract class BaseIxsafenFragment<C : ScreenCoordinator<S>, S : Screen> : BaseF
                 R.string.ok,
                 onButtonClicked = { dialog ->
                     dialog.dismissAllowingStateLoss()
-                    vm.documentsUiState.value?.let { block(it) }
+                    viewModel.accountStatusLiveData.value?.let { block(it) }
                 }
             )
             .setCancelable(false)

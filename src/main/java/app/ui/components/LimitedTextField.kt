@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -35,6 +36,7 @@ import app.theme.NeutralColors
  * A multi-line field of at least five lines with a footer counter; the caller owns the text and
  * must write back what onValueChange gives.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LimitedTextField(
     modifier: Modifier,

@@ -56,7 +56,7 @@ object UuidUtils {
         // fit without spilling into higher bits.
         val msbFinal = msb and 0xf000L.inv() or (nameVersionNumber.toLong() shl 12)
         // Keeps the low 62 bits and sets the top two to 10, the IETF variant.
-        val lsbFinal = lsb and 0x3FFFFFFFFFFFFFFFL or -0x8000000000000000L
+        val lsbFinal = lsb and 0x3FFFFFFFFFFFFFFFL or Long.MIN_VALUE
 
         return UUID(msbFinal, lsbFinal)
     }
