@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
+import l4.LocationProvider
 
 /**
  * Resolves a country code for the screen: the device location's country when location permission
@@ -35,7 +36,7 @@ abstract class BaseCountryAndroidViewModel(
     locationRequest: LocationRequest,
     location: Location?,
     onLogout: (() -> Unit)
-) : BaseLocationViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, onLogout) {
+) : BaseLocationAndroidViewModel(application, userRepository, appRepository, userFileRepository, locationProviderClient, locationRequest, location, onLogout) {
 
     /**
      * Stays null until getCountries emits, so readers wait with first { it != null } rather than
@@ -67,19 +68,19 @@ abstract class BaseCountryAndroidViewModel(
         }
 
     fun getCountries() {
-        runJob("JOB_GET_COUNTRIES") {
+        jobify("JOB_GET_COUNTRIES") {
             // A null result from the repository leaves countriesFlow at null, so pending waiters
             // keep waiting.
-            val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@runJob
+            val list = countriesRepository.getCountries(CachePolicy(false)) ?: return@jobify
             countriesFlow.emit(CountryList(list))
         }
     }
 
-    private fun onPermissionsStatus(permissionStatus: PermissionStatus) {
-        runJob("JOB_ON_PERMISSION_STATUS",  apiCallRequired = false) {
+    private fun onPermissionsStatus(permissionStatus: MenuRoute) {
+        jobify("JOB_ON_PERMISSION_STATUS",  showLoading = false) {
             // Denied or undetermined permission posts nothing here; no locale fallback runs on
             // this path.
-            if (permissionStatus !is PermissionStatus.Granted) return@runJob
+            if (permissionStatus !is MenuRoute.Settings2) return@jobify
 
             val deviceLocation = locationFlow.first()
             val address: GeocodeAddress = googleMapRepository.reverseGeocode(
@@ -87,13 +88,13 @@ abstract class BaseCountryAndroidViewModel(
                 (this@BaseCountryAndroidViewModel.getApplication() as MainApplication).getString(R.string.google_maps_key),
                 deviceLocation.latitude,
                 deviceLocation.longitude
-            ) ?: return@runJob
+            ) ?: return@jobify
 
             // A geocode result without a country code ends the job without falling back to the
             // locale.
-            val countryIsoCode = address.countryCode ?: return@runJob
+            val countryIsoCode = address.countryCode ?: return@jobify
 
-            val countryList = countriesFlow.first { it != null }?: return@runJob
+            val countryList = countriesFlow.first { it != null }?: return@jobify
             if (countryList.countries.contains(countryIsoCode)) {
                 countryLiveData.postValue(countryIsoCode)
             } else {

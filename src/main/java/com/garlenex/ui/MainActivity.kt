@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity() {
         // The deep link is passed on after the tab is selected, with the current login state.
         navigationViewModel.handleDeeplink(mainViewModel.isLoggedIn(), uri)
 
-        mainViewModel.loadUser()
+        mainViewModel.getUser()
     }
 
     private fun setupBottomNavigation() {
@@ -291,8 +291,8 @@ class MainActivity : AppCompatActivity() {
         MessageDialog.Builder(this)
             .setTitle(title)
             .setMessage(body)
-            .setPositiveButton(R.string.action_ok, onButtonSelected = DismissDialogAction)
-            .build()
+            .setPositiveButton(R.string.action_ok, onClick = DismissDialogAction)
+            .create()
             .show(supportFragmentManager, null)
     }
 
