@@ -10,6 +10,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.ixsafen.UploadType
 import app.delivery3.CountryList
+import com.garlenex.R
 
 class DocumentCountryAndroidViewModel(
     application: Application,
@@ -39,26 +40,26 @@ class DocumentCountryAndroidViewModel(
     fun checkValid(): Boolean {
         // The error is shown as a side effect of the check, so each failed call shows it again.
         if (!valid) {
-            showErrorResource(R.string.country_not_found)
+            postFieldError(R.string.country_not_found)
         }
         return valid
     }
 
     fun getCountries() {
-        launchJob("JOB_GET_COUNTRIES") {
+        jobify("JOB_GET_COUNTRIES") {
             // A null fetch result posts nothing, so observers keep any previous list.
-            countriesRepository.fetchCountries(CachePolicy(enabled = true))?.let { countriesList ->
-                countriesLiveData.postValue(CountryList(countries = countriesList))
+            countriesRepository.getCountries(CachePolicy(enabled = true))?.let { countriesList ->
+                countriesLiveData.postValue(CountryList(rawCountries = countriesList))
             }
         }
     }
 
     fun updateCountries(citizenship: String, homeCountry: String) {
-        launchJob("JOB_UPDATE_COUNTRIES") {
+        jobify("JOB_UPDATE_COUNTRIES") {
             // Without secrets the update is skipped and no completion signal is posted.
-            getSecrets()?.let { secrets ->
-                getUserRepository().updateCountries(
-                    policy = CachePolicy(enabled = false),
+            secrets?.let { secrets ->
+                userRepository.updateUser(
+                    cachePolicy = CachePolicy(enabled = false),
                     secrets = secrets,
                     citizenship = citizenship,
                     homeCountry = homeCountry

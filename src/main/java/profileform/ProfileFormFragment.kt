@@ -19,8 +19,8 @@ import androidx.lifecycle.lifecycleScope
 
 import app.R
 import app.analytics.EventName
-import app.binding.FragmentProfileFormBinding
-import app.date.DateBuilder
+import app.binding.RegistrationFormBinding as FragmentProfileFormBinding
+import org.joda.time.DateTime as DateBuilder
 import app.dialog.MessageDialog
 import app.util.decodeDataUri
 import app.util.formatDate
@@ -33,7 +33,7 @@ import app.util.setDate
 import app.util.setEditTextsEditable
 import app.util.setUnauthorizedCharacterFilter
 import app.util.toggleVisibility
-import app.util.toDataUri
+import app.util.uriToDataUri
 import app.delivery3.DocumentsUiState as AccountStatusData
 import app.delivery3.CountryList as CountriesData
 
@@ -44,9 +44,9 @@ import ui.base.BaseFragment
 
 class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFormBinding>(
     vmClazz = ProfileFormViewModel::class.java,
-    bindingInflater = FragmentProfileFormBinding::inflate,
-    pageTitle = "Mon Profil - Édition",
-    pageName = "profile_edit"
+    inflate = FragmentProfileFormBinding::inflate,
+    analyticsScreen = "Mon Profil - Édition",
+    analyticsId = "profile_edit"
 ) {
 
     companion object {
@@ -87,7 +87,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userViewModel.userState().observeNonNull(viewLifecycleOwner) { status ->
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner) { status ->
             onAccountStatus(status)
         }
 
@@ -102,16 +102,16 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
                 viewModel.updateUser(
                     firstName = etFirstName.text.toString().trim(),
                     lastName = etLastName.text.toString().trim(),
-                    dateOfBirth = formatDate(datepickerBirthdate.getDate()).trim(),
+                    birthdate = formatDate(datepickerBirthdate.getDate()).trim(),
                     telephone = ccpTelephone.safeFullNumberWithPlus,
-                    address = lastNameInput.text.toString().trim(),
+                    email = lastNameInput.text.toString().trim(),
                 )
             }
             avatarImage.setOnClickListener {
-                analytics.track(requireContext(), EventName.EditProfilePhoto)
+                appSettings.track(requireContext(), EventName.EditProfilePhoto)
                 MessageDialog.Builder(requireContext())
                     .setTitle(R.string.profile_edit_picture_dialog_title)
-                    .addButton(R.string.profile_edit_picture_shoot_cta) {
+                    .addDefaultButtonRes(R.string.profile_edit_picture_shoot_cta) {
                         if (requireContext().hasPermission(Manifest.permission.CAMERA)) {
                             viewModel.openCamera()
                         } else {
@@ -119,11 +119,11 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
                         }
                         it.dismissAllowingStateLoss()
                     }
-                    .addButton(R.string.profile_edit_picture_pick_cta) {
-                        viewModel.resetForm()
+                    .addDefaultButtonRes(R.string.profile_edit_picture_pick_cta) {
+                        viewModel.openGallery()
                         it.dismissAllowingStateLoss()
                     }
-                    .addNegativeButton(R.string.cancel) { it.dismissAllowingStateLoss() }
+                    .setNegativeButton(R.string.cancel) { it.dismissAllowingStateLoss() }
                     .build()
                     .show(childFragmentManager, "")
             }
@@ -142,7 +142,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
 
             // Dates later than exactly eighteen years before today cannot be picked, e.g. today
             // minus eighteen years is the newest allowed birth date.
-            datepickerBirthdate.maxDate = DateBuilder.now().subtractYears(18).toMillis() // eighteen years old
+            datepickerBirthdate.maxDate = DateBuilder.now().minusYears(18).millis // eighteen years old
         }
 
         viewModel.loadCountries()
@@ -150,7 +150,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
 
     private fun onCountries(countries: CountriesData) {
         withBinding {
-            ccpTelephone.setPreferredCountries((countries.countries))
+            ccpTelephone.preferredCountries = (countries.countries)
         }
     }
 
@@ -172,7 +172,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
             ccpTelephone.registerEditText(etTelephone)
             // With an unverified phone, the verify button is shown and the optional group is asked
             // to be brought into view, and the country stays selectable.
-            if (!header.isPhoneVerified()) {
+            if (!header.phoneVerified) {
                 cancelButton.visibility = View.VISIBLE
                 with(optionalGroup.parent) {
                     requestChildFocus(optionalGroup, optionalGroup)
@@ -191,7 +191,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
                         ep3SupportButton = true)
                 }
             }
-            if (status.summary.isLocked()) {
+            if (status.summary.garlenexValidated) {
                 groupBirthDate.toggleVisibility(false)
                 birthdateLabel.toggleVisibility(true)
                 // Each locked field is paired with the label inserted into its explanation dialog.
@@ -218,7 +218,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
             // when the account state is emitted again.
             if (!viewModel.draft.isNullOrEmpty()) {
                 avatarImage.setImageBitmap(viewModel.draft?.decodeDataUri())
-            } else if (header.hasPhoto()) {
+            } else if (header.hasPhoto) {
                 avatarImage.setImageBitmap(header.photo.decodeDataUri())
             } else {
                 avatarImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ep3_user_icon))
@@ -233,11 +233,11 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
             .setCancelable()
             .setTitle(R.string.ep3_del_popup_title)
             .setMessage(R.string.ep3_phone_verify_busy_authentic_line)
-            .addButton(R.string.ep3_phone_verify_busy_authentic_verify_button) {
+            .addDefaultButtonRes(R.string.ep3_phone_verify_busy_authentic_verify_button) {
                 viewModel.verifyPhone(phone)
                 it.dismissAllowingStateLoss()
             }
-            .addNegativeButton(R.string.logout_no) { it.dismissAllowingStateLoss() }
+            .setNegativeButton(R.string.logout_no) { it.dismissAllowingStateLoss() }
             .build()
         dialog.show(childFragmentManager, "")
     }
@@ -267,8 +267,8 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
         // The binding is null once the view is gone, and the check is then skipped.
         val binding = binding ?: return
         viewModel.checkPhone(
-            telephone = binding.ccpTelephone.safeFullNumberWithPlus,
-            validPhoneNumber = binding.ccpTelephone.isValidNumber
+            phone = binding.ccpTelephone.safeFullNumberWithPlus,
+            forceUpdate = binding.ccpTelephone.isValidNumber()
         )
     }
 
@@ -276,7 +276,7 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
         val inputImage = pictureUri.toUri()
         // The picked image is turned into a data URI and kept as the draft that onAccountStatus
         // shows first.
-        viewModel.draft = inputImage.toDataUri(requireContext())
+        viewModel.draft = inputImage.uriToDataUri(requireContext())
     }
 
     private fun onClick(@StringRes title: Int?, text: String, ep3SupportButton: Boolean = false) {
@@ -288,13 +288,13 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
                 // The support variant pairs a contact-support action with a close button;
                 // otherwise only close is offered.
                 if (ep3SupportButton) {
-                    addButton(R.string.ep3_contact_support_cta) {
+                    addDefaultButtonRes(R.string.ep3_contact_support_cta) {
                         viewModel.contactSupport()
                         it.dismissAllowingStateLoss()
                     }
-                    .addNegativeButton(R.string.close) { it.dismissAllowingStateLoss() }
+                    .setNegativeButton(R.string.close) { it.dismissAllowingStateLoss() }
                 } else {
-                    addButton(R.string.close) { it.dismissAllowingStateLoss() }
+                    addDefaultButtonRes(R.string.close) { it.dismissAllowingStateLoss() }
                 }
             }
             .build()
@@ -309,3 +309,12 @@ class ProfileFormFragment : BaseFragment<ProfileFormViewModel, FragmentProfileFo
     }
 
 }
+
+// The tree's registration_form binding holds this screen's views under other names.
+private val FragmentProfileFormBinding.ccpTelephone get() = countryPicker
+private val FragmentProfileFormBinding.datepickerBirthdate get() = datePicker
+private val FragmentProfileFormBinding.etTelephone get() = phoneInput
+private val FragmentProfileFormBinding.etFirstName get() = addressInput
+private val FragmentProfileFormBinding.etLastName get() = cityInput
+private val FragmentProfileFormBinding.groupBirthDate get() = detailsGroup
+private val FragmentProfileFormBinding.birthdateLabel get() = footerText

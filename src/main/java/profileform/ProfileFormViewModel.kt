@@ -61,11 +61,11 @@ class ProfileFormViewModel(
     }
 
     fun checkPhone(phone: String, forceUpdate: Boolean) {
-        runJob(TAG_JOB_CHECK_PHONE) {
+        jobify(TAG_JOB_CHECK_PHONE) {
             // With forceUpdate false no network call is made; the phone is only reported as badly
             // formatted and phoneState stays unchanged.
             if (forceUpdate == false) {
-                showMessage(R.string.error_user_phone_format)
+                postFieldError(R.string.error_user_phone_format)
             }
             else {
                 userRepository.checkPhone(CachePolicy(false), phone)
@@ -99,11 +99,11 @@ class ProfileFormViewModel(
     }
 
     fun loadCountries() {
-        runJob(TAG_JOB_GET_COUNTRIES) {
+        jobify(TAG_JOB_GET_COUNTRIES) {
             // Cached countries are allowed here; a null result leaves countriesState untouched
             // rather than posting an empty list.
-            countriesRepository.fetchCountries(CachePolicy(true))?.also {
-                countriesState.postValue(CountryList(list = it))
+            countriesRepository.getCountries(CachePolicy(true))?.also {
+                countriesState.postValue(CountryList(rawCountries = it))
             }
         }
     }
@@ -120,20 +120,20 @@ class ProfileFormViewModel(
         email: String,
         draft: String? = this.draft
     ) {
-        runJob(TAG_JOB_UPDATE_USER) {
+        jobify(TAG_JOB_UPDATE_USER) {
             // Checks run in order and stop at the first empty field, showing one message;
             // birthdate is never checked and may be empty.
             if (firstName.isEmpty()) {
-                showMessage(R.string.error_first_name)
+                postFieldError(R.string.error_first_name)
             }
             else if (lastName.isEmpty()) {
-                showMessage(R.string.error_last_name)
+                postFieldError(R.string.error_last_name)
             }
             else if (telephone.isEmpty()) {
-                showMessage(R.string.error_user_phone_format)
+                postFieldError(R.string.error_user_phone_format)
             }
             else if (email.isEmpty()) {
-                showMessage(R.string.error_email_format)
+                postFieldError(R.string.error_email_format)
             }
             else {
                 // When secrets is null nothing is sent and updateDone is not posted, so the screen
@@ -147,7 +147,7 @@ class ProfileFormViewModel(
                         birthdate,
                         telephone,
                         email,
-                        pictureUri = draft,
+                        photo = draft,
                     )
                     // Posts a fresh object each time so observers fire on every successful update,
                     // even with identical data.

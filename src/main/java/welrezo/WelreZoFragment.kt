@@ -31,7 +31,7 @@ class WelreZoFragment : BaseFragment<WelreZoViewModel, CropImageBinding>(
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setupBinding {
+		withBinding {
 			preview.setImageUriAsync(Uri.parse(viewModel.pictureUri))
 			firstFab.setOnClickListener { preview.rotateImage(270) }
 			secondFab.setOnClickListener { preview.rotateImage(90) }
@@ -71,3 +71,6 @@ class WelreZoFragment : BaseFragment<WelreZoViewModel, CropImageBinding>(
 			}
 	}
 }
+
+// The crop view is bound as cropView in the tree's binding.
+private val CropImageBinding.preview get() = cropView

@@ -12,6 +12,7 @@ import app.util.observeAndClear
 import app.util.observeNonNull
 import app.ixsafen.UploadType
 import ui.base.BaseFragment
+import elvovo.DocumentCountryAndroidViewModel as DocumentCountryViewModel
 
 class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, CountryPickerBinding>(
     DocumentCountryViewModel::class.java, CountryPickerBinding::inflate,
@@ -40,7 +41,7 @@ class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, CountryPi
                 @Suppress("DEPRECATION")
                 it.getParcelable<Parcelable>("UPLOAD_TYPE") as? UploadType
             }
-            viewModel.setSelectedCountry(uploadType)
+            viewModel.selectedCountry = uploadType
         }
     }
 
@@ -60,8 +61,8 @@ class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, CountryPi
         }
         // Countries load before the user so both pickers have their preferred lists when the
         // delivery country is applied.
-        viewModel.loadCountries()
-        viewModel.loadUser()
+        viewModel.getCountries()
+        viewModel.getUser()
     }
 
     private fun onCountries(countries: CountriesData) =

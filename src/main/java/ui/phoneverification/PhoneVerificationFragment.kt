@@ -49,12 +49,12 @@ class PhoneVerificationFragment : BaseFragment<PhoneVerificationAndroidViewModel
             }
             // The verify button stays disabled until a code is validated; showSuccessDialog
             // enables it.
-            verifyPhone.setEnabledAndClickable(false)
+            setEnabledAndClickable(verifyPhone, false)
             verifyPhone.setOnClickListener {
                 // Nothing happens if the shared account status has no value yet.
-                sharedModel.accountStatusLiveData.value?.let { viewModel.onValidate(it) }
+                sharedViewModel.accountStatusLiveData.value?.let { viewModel.onValidate(it) }
             }
-            phoneCodeView.setOnCodeComplete { code ->
+            phoneCodeView.onCodeComplete = { code ->
                 hideKeyboard()
                 viewModel.validateCode(code)
             }
@@ -66,19 +66,19 @@ class PhoneVerificationFragment : BaseFragment<PhoneVerificationAndroidViewModel
     }
 
     private fun showSuccessDialog() = withBinding {
-        analytics.track(requireContext(), EventName.PhoneVerified)
+        appSettings.track(requireContext(), EventName.PhoneVerified)
         nextButton.visibility = View.GONE
-        verifyPhone.setEnabledAndClickable(true)
+        setEnabledAndClickable(verifyPhone, true)
         MessageDialog
             .Builder(requireContext())
-            .setAnimation(R.raw.success)
+            .setLottie(R.raw.success)
             .setTitle(R.string.auth_phone_verit_info_title)
             .setMessage(R.string.auth_phone_verit_info_details)
-            .setPositiveAction(R.string.common_ok_button) {
+            .setPositiveButton(R.string.common_ok_button) {
                 // Dismissing allows state loss so the tap still closes the dialog if state was
                 // already saved.
                 it.dismissAllowingStateLoss()
-                sharedModel.accountStatusLiveData.value?.let { viewModel.onValidate(it) }
+                sharedViewModel.accountStatusLiveData.value?.let { viewModel.onValidate(it) }
             }
             .create()
             .show(childFragmentManager, "")
@@ -97,3 +97,6 @@ class PhoneVerificationFragment : BaseFragment<PhoneVerificationAndroidViewModel
         }
     }
 }
+
+// The verify button is bound as cancelButton in the tree's binding (id verifyPhone).
+private val PhoneCodeBinding.verifyPhone get() = cancelButton

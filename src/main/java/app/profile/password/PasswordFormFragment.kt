@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentPasswordFormBinding
+import com.garlenex.R
 import app.util.addOnTextChangedListener
 import app.util.fromHtmlCompat
 import app.util.getThemeColor
@@ -13,6 +14,7 @@ import app.util.validatePassword
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.base.BaseFragment
+import app.profile.password.PasswordFormAndroidViewModel as PasswordFormViewModel
 
 class PasswordFormFragment : BaseFragment<PasswordFormViewModel, FragmentPasswordFormBinding>(
     PasswordFormViewModel::class.java,
@@ -40,14 +42,13 @@ class PasswordFormFragment : BaseFragment<PasswordFormViewModel, FragmentPasswor
 
         // Each user update shows the success message; observeAndClear is used so a delivered value
         // does not fire again.
-        viewModel.userLiveData.observeAndClear(viewLifecycleOwner) { showUpdateSuccess() }
+        viewModel.userLiveData2.observeAndClear(viewLifecycleOwner) { showUpdateSuccess() }
 
-        bindLayout {
+        withBinding {
             // An empty or null field falls back to an invalid state with an empty hint, so the
             // submit button starts disabled.
             var valid: Pair<Boolean, String> = newPasswordValue.text?.trim()?.let { password ->
-                validatePassword(
-                    password,
+                password.validatePassword(
                     requireContext(),
                     requireContext().getThemeColor(com.google.android.material.R.attr.colorSecondary)
                 )
@@ -59,7 +60,7 @@ class PasswordFormFragment : BaseFragment<PasswordFormViewModel, FragmentPasswor
             // All three fields are trimmed before sending, matching the trimmed value that was
             // validated.
             submitButton.setOnClickListener {
-                viewModel.updatePassword(
+                viewModel.updateUser(
                     oldPasswordValue.text.toString().trim(),
                     newPasswordValue.text.toString().trim(),
                     confirmPasswordValue.text.toString().trim()
@@ -69,13 +70,12 @@ class PasswordFormFragment : BaseFragment<PasswordFormViewModel, FragmentPasswor
             // Every edit revalidates the trimmed password and updates both the button state and
             // the HTML-formatted hint.
             newPasswordValue.addOnTextChangedListener {
-                valid = validatePassword(
-                    it.trim(),
+                valid = it.trim().validatePassword(
                     requireContext(),
                     requireContext().getThemeColor(com.google.android.material.R.attr.colorSecondary)
                 )
                 submitButton.isEnabled = valid.first
-                passwordHint.text = valid.second.fromHtmlCompat()
+                passwordHint.text = fromHtmlCompat(valid.second)
             }
         }
     }

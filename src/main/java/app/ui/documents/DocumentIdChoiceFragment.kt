@@ -8,15 +8,15 @@ import app.ixsafen.UploadType
 import app.util.addGridSpacing
 import com.garlenex.R
 import ui.base.BaseFragment
-import ui.base.CardAdapter
+import ui.base.OptionAdapter as CardAdapter
 import ui.base.CardItem
 
 class DocumentIdChoiceFragment :
   BaseFragment<UploadTypeViewModel, ConstraintTextListBinding>(
-    vmClass = UploadTypeViewModel::class.java,
+    vmClazz = UploadTypeViewModel::class.java,
     inflate = ConstraintTextListBinding::inflate,
-    titleTag = "Mes documents - Sélection ID",
-    analyticsName = "documents_id_choice"
+    analyticsScreen = "Mes documents - Sélection ID",
+    analyticsId = "documents_id_choice"
   ) {
 
   companion object {
@@ -29,7 +29,7 @@ class DocumentIdChoiceFragment :
     super.onViewCreated(view, savedInstanceState)
     // Builds a fixed list of four document types; each card's click forwards its UploadType to the
     // view model.
-    binding {
+    withBinding {
       recyclerView.layoutManager = LinearLayoutManager(requireContext())
       // Spacing uses the small item dimension so cards are separated evenly in the vertical list.
       recyclerView.addGridSpacing(
@@ -37,8 +37,8 @@ class DocumentIdChoiceFragment :
       )
       // The adapter is created fresh on every view creation, so the list is rebuilt after each
       // configuration change.
-      val adapter = CardAdapter(adapterOwner)
-      adapter.submitList(listOf(
+      val adapter = CardAdapter(appSettings)
+      adapter.items = (listOf(
         CardItem(
           nameRes = R.string.document_type_id_card,
           R.drawable.img_id_card,
