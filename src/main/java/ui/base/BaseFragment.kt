@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.analytics.Analytics
-import app.delivery3.ErrorData
+import app.delivery3.ErrorMessage
 import app.ui.common.showApiErrorDialog
 import app.ui.common.showErrorDialog
 import app.util.createCircularIcon
@@ -39,14 +39,14 @@ import app.util.observeNonNull
 import app.util.peekOrNull
 import app.util.setNavigationBarColorCompat
 import app.util.setStatusBarColorCompat
-import app.util.setVisibleOrGone
+import app.util.toggleVisibility
 import app.util.showSnackbar
 import app.util.tintDrawable
 import app.util.vibrate
 import app.viewmodel.MainAndroidViewModel
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
-import errorscreen.ErrorType
+import errorscreen.ErrorState
 import org.koin.android.ext.android.inject
 
 abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
@@ -144,8 +144,8 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     }
                 }
 
-                appBarLayout?.setVisibleOrGone(screen.isShowToolbar)
-                subtitleView?.setVisibleOrGone(screen.isShowToolbar && screen.isHasBottomNav)
+                appBarLayout?.toggleVisibility(screen.isShowToolbar)
+                toolbarSecondaryText?.toggleVisibility(screen.isShowToolbar && screen.isHasBottomNav)
                 toolbar?.apply {
                     setBackgroundColor(requireContext().getThemeColor(screen.themeAttr))
                     // Clears the previous screen's menu and hides the logo before this screen's
@@ -166,11 +166,11 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     }
                 }
             }
-            requireActivity().window.setStatusBarColorCompat(
+            setStatusBarColorCompat(requireActivity().window, 
                 requireContext().getThemeColor(if (screen.isShowToolbar) screen.themeAttr else R.attr.colorPrimaryDark)
             )
             // The navigation bar is white when the toolbar is hidden.
-            requireActivity().window.setNavigationBarColorCompat(
+            setNavigationBarColorCompat(requireActivity().window, 
                 if (screen.isShowToolbar) requireContext().getThemeColor(screen.themeAttr) else Color.WHITE
             )
             it.supportActionBar?.apply {
@@ -183,21 +183,21 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     ContextCompat.getDrawable(requireContext(), screen.iconRes ?: R.drawable.ic_arrow_back)
                         ?.tintDrawable(requireContext().getThemeColor(screen.styleAttr))
                 // Full-screen screens get the icon drawn on a circle.
-                if (screen.isFullScreen) homeIcon = homeIcon.createCircularIcon(requireContext())
+                if (screen.isFullScreen) homeIcon = createCircularIcon(homeIcon, requireContext())
                 setHomeAsUpIndicator(homeIcon)
             }
         }
     }
 
-    private fun onFieldsError(error: ErrorData) {
-        view?.showSnackbar(text = error.description)
+    private fun onFieldsError(error: ErrorMessage) {
+        view?.showSnackbar(description = error.description)
         requireContext().vibrate()
     }
 
 
     private fun onLoading(count: Int) {
         // The content layout stays visible while the loading count is above zero.
-        userRepository.contentLayout?.setVisibleOrGone(count > 0)
+        userRepository.binding?.footerLayout?.toggleVisibility(count > 0)
     }
 
     open fun showFailure() {}
@@ -206,8 +206,8 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         icon: Drawable?, showBackground: Boolean, contentDescription: String?, onClick: () -> Unit
     ) {
         with(userRepository) {
-            logoView?.apply {
-                setVisibleOrGone(true)
+            toolbarImage?.apply {
+                toggleVisibility(true)
                 background = if (showBackground) AppCompatResources.getDrawable(
                     this@BaseFragment.requireContext(), R.drawable.circle
                 ) else null
@@ -218,12 +218,12 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         }
     }
 
-    open fun onError(errorType: ErrorType) {
-        showErrorDialog(this, errorType, appSettings, viewModel::onErrorButtonClicked)
+    open fun onError(errorType: ErrorState) {
+        showErrorDialog(errorType, appSettings, viewModel::onErrorHandled)
     }
 
-    open fun onOthersError(error: ErrorData){
-        showApiErrorDialog(this, error)
+    open fun onOthersError(error: ErrorMessage){
+        showApiErrorDialog(error)
     }
 
 
@@ -231,8 +231,8 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
 
     fun setTitle(title: CharSequence) {
         with(userRepository) {
-            titleView?.apply {
-                setVisibleOrGone(true)
+            toolbarText?.apply {
+                toggleVisibility(true)
                 text = title
             }
         }
@@ -241,7 +241,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     fun setSubtitleRes(@StringRes subtitleRes: Int) = setSubtitle(getString(subtitleRes))
 
     fun setSubtitle(subtitle: CharSequence) {
-        userRepository.subtitleView?.setText(
+        userRepository.toolbarSecondaryText?.setText(
             subtitle
         )
     }
@@ -253,16 +253,16 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     }
 
     /**
-     * Precondition: the parent fragment must be a BaseCoordinatorHostFragment. Any other parent,
+     * Precondition: the parent fragment must be a BaseFeatureFragment. Any other parent,
      * or none, makes this cast throw.
      */
-    open val userRepository: BaseCoordinatorHostFragment<*, *> get() = parentFragment as BaseCoordinatorHostFragment<*, *>
+    open val userRepository: BaseFeatureFragment<*, *> get() = parentFragment as BaseFeatureFragment<*, *>
 
     fun getSecrets() {
         menu?.clear()
         userRepository.toolbar?.menu?.clear()
         with(userRepository) {
-            logoView?.setVisibleOrGone(false)
+            toolbarImage?.toggleVisibility(false)
         }
     }
 
