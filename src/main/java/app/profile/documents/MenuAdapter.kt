@@ -2,16 +2,19 @@ package app.profile.documents
 
 import androidx.core.content.ContextCompat
 import app.R
+import app.binding.GuidedLayoutBinding
 import app.binding.ItemInfoBinding
 import app.util.toggleVisibility
 import ui.base.BindingListAdapter
 
-class MenuAdapter(override val items: List<DocumentsMenuItem>) :
+class MenuAdapter(private val items: List<DocumentsMenuItem>) :
     BindingListAdapter<ItemInfoBinding, DocumentsMenuItem>(
         ItemInfoBinding::inflate
     ) {
 
-    override fun ItemInfoBinding.bind(item: DocumentsMenuItem) {
+    override fun getItems() = items
+
+    override fun bindItem(binding: ItemInfoBinding, item: DocumentsMenuItem) = with(binding) {
         // A null iconRes leaves whatever image the recycled view had before.
         if (item.iconRes != null) {
             icon.setImageResource(item.iconRes)
@@ -135,3 +138,9 @@ class MenuAdapter(override val items: List<DocumentsMenuItem>) :
 
 
 }
+
+// The tree's item binding holds these views under other names.
+private val ItemInfoBinding.icon get() = iconImage
+private val ItemInfoBinding.description get() = descriptionText
+private val GuidedLayoutBinding.imageMango get() = iconLeft
+private val GuidedLayoutBinding.textMango get() = titleText

@@ -40,20 +40,20 @@ class DocumentIdChoiceFragment :
       val adapter = CardAdapter(appSettings)
       adapter.items = (listOf(
         CardItem(
-          nameRes = R.string.document_type_id_card,
+          name = R.string.document_type_id_card,
           R.drawable.img_id_card,
         ) { viewModel.selectUploadType(UploadType.IdCard) },
         CardItem(
-          nameRes = R.string.document_type_address_proof,
-          imageRes = R.drawable.img_address_proof,
+          name = R.string.document_type_address_proof,
+          image = R.drawable.img_address_proof,
         ) { viewModel.selectUploadType(UploadType.AddressProof) },
         CardItem(
-          nameRes = R.string.document_type_passport,
-          imageRes = R.drawable.img_passport,
+          name = R.string.document_type_passport,
+          image = R.drawable.img_passport,
         ) { viewModel.selectUploadType(UploadType.Passport) },
         CardItem(
-          nameRes = R.string.document_type_residence_permit,
-          imageRes = R.drawable.img_paper,
+          name = R.string.document_type_residence_permit,
+          image = R.drawable.img_paper,
         ) { viewModel.selectUploadType(UploadType.ResidencePermit) },
       ))
       // Attached after submitList so the first layout already has all four cards.
