@@ -36,7 +36,7 @@ internal class AccountNavigator(
 
   fun openUploadType(uploadType: UploadType) {
     // The chosen upload type is carried to the country screen for the next step.
-    fragment.childFragmentManager.replaceFragment(DocumentCountryFragment.newInstance(uploadType))
+    fragment.childFragmentManager.replaceFragment(DocumentCountryFragment.create(uploadType))
   }
 
   /**

@@ -36,7 +36,7 @@ internal class AccountVerificationCoordinator(
     private val countriesRepository: CountriesRepository,
     private val ixsafenTokenExpirationHandler: IxsafenSettings,
     private val navigator: AccountNavigator,
-    coordinatorHost: OnboardingHostFragment,
+    coordinatorHost: AccountStatusFragment,
     featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : ScreenCoordinator<AccountScreenState>(coordinatorHost, featureNavigator) {
     private val initialScreen = AccountScreenState.DialogState.ConfirmDialogState
@@ -51,7 +51,7 @@ internal class AccountVerificationCoordinator(
         if (backStack.size == 1) {
             onRoot()
         } else {
-            featureNavigator.clear()
+            featureNavigator.reset()
             featureNavigator.navigate(ScreenState.AccountVerificationState(screen = screenState))
         }
     }
@@ -64,29 +64,29 @@ internal class AccountVerificationCoordinator(
     override fun onScreenShown(screen: AccountScreenState) {
         when (screen) {
             is AccountScreenState.DialogState.ConfirmDialogState -> handleRootOrPop(screen) {
-                navigator.openConfirmDialog()
+                navigator.openIbanExplanation()
             }
             is AccountScreenState.DialogState.StatusDialogState -> handleRootOrPop(screen) {
                 navigator.openAccountStatus(screen.accountStatus)
             }
             is AccountScreenState.DialogState.CancelDialogState -> handleRootOrPop(AccountScreenState.ErrorState) {
-                navigator.openCancelDialog()
+                navigator.openIbanMandateExplanation()
             }
             is AccountScreenState.DialogState.CloseDialogState -> handleRootOrPop(screen) {
-                navigator.openCloseDialog()
+                navigator.openPhoneExplanation()
             }
             is AccountScreenState.DialogState.RetryDialogState -> handleRootOrPop(screen) {
-                navigator.openRetryDialog()
+                navigator.openIdentityExplanation()
             }
             is AccountScreenState.DialogState.DismissDialogState -> handleRootOrPop(screen) {
-                navigator.openDismissDialog()
+                navigator.openGalneRexExplanation()
             }
             AccountScreenState.EmptyState -> navigator.openUploadHome()
-            AccountScreenState.ErrorState -> navigator.openError()
+            AccountScreenState.ErrorState -> navigator.openDebitMandate()
             is AccountScreenState.PhoneState -> navigator.openPhoneScreen(screen.phone)
-            AccountScreenState.NoticeState -> navigator.openNotice()
-            AccountScreenState.SuccessState -> navigator.openSuccess()
-            AccountScreenState.WarningState -> navigator.openWarning()
+            AccountScreenState.NoticeState -> navigator.openNationalIdForm()
+            AccountScreenState.SuccessState -> navigator.openSupport()
+            AccountScreenState.WarningState -> navigator.openIbanForm()
 
             is AccountScreenState.CountryUploadState -> navigator.openCountryUpload(
                 screen.uploadType,
@@ -95,7 +95,7 @@ internal class AccountVerificationCoordinator(
 
             // IdleState opens no screen; it only clears the feature navigator, so the flow ends
             // there.
-            AccountScreenState.IdleState -> featureNavigator.clear()
+            AccountScreenState.IdleState -> featureNavigator.reset()
 
             is AccountScreenState.UploadTypeState -> navigator.openUploadType(screen.uploadType)
         }
@@ -105,7 +105,7 @@ internal class AccountVerificationCoordinator(
      * Every pop maps to a single goBack, whatever the popped state or the animation flag.
      */
     override fun dispatchScreen(animated: Boolean, pop: AccountScreenState) {
-        navigator.goBack()
+        navigator.handleBackPress()
     }
 
     /**
@@ -153,15 +153,15 @@ internal class AccountVerificationCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onBack = { animated -> coordinator.pop(animated, true) },
-                    onShowWarning = { animated -> coordinator.pushScreen(animated, AccountScreenState.WarningState) },
-                    onShowNotice = { animated -> coordinator.pushScreen(animated, AccountScreenState.NoticeState) },
-                    onShowError = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
-                    onShowPhone = { animated, phone ->
+                    onCloseClicked = { animated -> coordinator.pop(animated, true) },
+                    onIbanClicked = { animated -> coordinator.pushScreen(animated, AccountScreenState.WarningState) },
+                    onNationalIdClicked = { animated -> coordinator.pushScreen(animated, AccountScreenState.NoticeState) },
+                    onIbanMandateClicked = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
+                    onPhoneClicked = { animated, phone ->
                         coordinator.pushScreen(animated, AccountScreenState.PhoneState(phone))
                     },
-                    onShowUploadHome = { animated -> coordinator.pushScreen(animated, AccountScreenState.EmptyState) },
-                    onShowSuccess = { animated -> coordinator.pushScreen(animated, AccountScreenState.SuccessState) },
+                    onIdentityClicked = { animated -> coordinator.pushScreen(animated, AccountScreenState.EmptyState) },
+                    onGalneRexClicked = { animated -> coordinator.pushScreen(animated, AccountScreenState.SuccessState) },
                 )
 
                 // Every form that reports a finished verification feeds the status through
@@ -171,7 +171,7 @@ internal class AccountVerificationCoordinator(
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    onGalneRexModified = { animated, accountStatus ->
+                    onNationalIdModified = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     },
                     onLogout = { coordinator.resetFeature() },
@@ -185,8 +185,8 @@ internal class AccountVerificationCoordinator(
                     walletRepository = walletRepository,
                     countriesRepository = countriesRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onShowError = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
-                    onNavigateToWallet = { _, _, _, _, _, _ -> }
+                    onIbanUpdated = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
+                    onCodeNeeded = { _, _, _, _, _, _ -> }
                 )
 
                 modelClass == DebitMandateAndroidViewModel::class.java -> DebitMandateAndroidViewModel(
@@ -195,7 +195,7 @@ internal class AccountVerificationCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onGalneRexModified = { animated, accountStatus ->
+                    onDebitMandateSigned = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     }
                 )
@@ -217,7 +217,7 @@ internal class AccountVerificationCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onGalneRexModified = { animated, accountStatus ->
+                    onValidateClicked = { animated, accountStatus ->
                         coordinator.pushScreen(animated, resolveNextScreen(accountStatus))
                     }
                 )
@@ -239,7 +239,7 @@ internal class AccountVerificationCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     onLogout = { coordinator.resetFeature() },
-                    onPushUploadType = { animated, uploadType ->
+                    onDocumentTypeSelected = { animated, uploadType ->
                         coordinator.pushScreen(animated, AccountScreenState.UploadTypeState(uploadType))
                     }
                 )
@@ -261,7 +261,7 @@ internal class AccountVerificationCoordinator(
                         userFileRepository = userFileRepository,
                         countriesRepository = countriesRepository,
                         onLogout = { coordinator.resetFeature() },
-                        onPushDocumentCountry = { animated, country, uploadType ->
+                        onUploadDocuments = { animated, country, uploadType ->
                             coordinator.pushScreen(animated, AccountScreenState.CountryUploadState(uploadType, country))
                         }
                     )
@@ -270,7 +270,7 @@ internal class AccountVerificationCoordinator(
                 else -> null
             }
             // cast receives null for any class not matched above.
-            return cast(viewModel)
+            return viewModel.cast()
         }
 
         /**
@@ -283,12 +283,12 @@ internal class AccountVerificationCoordinator(
             // dismiss dialog even when the IBAN is also unsent.
             val summary = accountStatus.summary
             // A disabled header closes the flow before any document status is read.
-            return if (!accountStatus.header.isEnabled()) {
+            return if (!accountStatus.header.phoneVerified) {
                 AccountScreenState.DialogState.CloseDialogState
             } else {
                 when {
                     summary.galneRexStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.DismissDialogState
-                    summary.platformPolicyStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.RetryDialogState
+                    summary.idCardGarlenexStatus == DocumentStatus.NOT_SENT -> AccountScreenState.DialogState.RetryDialogState
                     // Only this branch carries the status into the screen state, so the status
                     // dialog can show it.
                     accountStatus.needsUpload -> AccountScreenState.DialogState.StatusDialogState(accountStatus)

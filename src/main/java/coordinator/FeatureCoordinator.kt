@@ -12,7 +12,7 @@ import app.repository.UserRepository
 import app.ui.documents.UploadTypeViewModel
 import app.util.cast
 import com.garlenex.ui.ScreenState
-import country.documents.DocumentCountryViewModel
+import elvovo.DocumentCountryAndroidViewModel as DocumentCountryViewModel
 import app.ixsafen.IxsafenSettings as OnfidoSettings
 import welrezo.WelreZoViewModel
 
@@ -44,7 +44,7 @@ class FeatureCoordinator(
         return false
     }
 
-    override fun getViewModelFactory(): ViewModelFactory {
+    override val viewModelFactory: ViewModelFactory get() {
         return ViewModelFactory(
             coordinator = this,
             application = application,
@@ -60,7 +60,7 @@ class FeatureCoordinator(
      * Every dispatch, whatever screen is given, only steps the navigator back.
      */
     override fun dispatchScreen(animate: Boolean, pop: UploadScreen) {
-        navigator.navigateBack()
+        navigator.handleBackPress()
     }
 
     /**
@@ -86,7 +86,7 @@ class FeatureCoordinator(
             is UploadScreen.BackScreen -> {
                 // BackScreen leaves the upload feature through the feature navigator rather than
                 // the local upload navigator.
-                featureNavigator.goBack()
+                featureNavigator.reset()
             }
 
             else -> {
@@ -125,7 +125,7 @@ class FeatureCoordinator(
                         },
                         onUploadedDocumentsNotified = { isLoggedIn ->
                             coordinator.pushScreen(
-                                isLoggedIn = isLoggedIn,
+                                animate = isLoggedIn,
                                 screen = UploadScreen.BackScreen
                             )
                         }
@@ -141,9 +141,9 @@ class FeatureCoordinator(
                         onLogout = {
                             coordinator.resetFeature()
                         },
-                        onPageListener = { isLoggedIn, uploadType ->
+                        onDocumentTypeSelected = { isLoggedIn, uploadType ->
                             coordinator.pushScreen(
-                                isLoggedIn = isLoggedIn,
+                                animate = isLoggedIn,
                                 screen = UploadScreen.UploadTypeScreen(uploadType = uploadType)
                             )
                         }
@@ -159,9 +159,9 @@ class FeatureCoordinator(
                         onLogout = {
                             coordinator.resetFeature()
                         },
-                        onPageListener = { isLoggedIn ->
+                        onCropClicked = { isLoggedIn ->
                             coordinator.pop(
-                                isLoggedIn = isLoggedIn
+                                animate = isLoggedIn
                             )
                         }
                     )
@@ -177,9 +177,9 @@ class FeatureCoordinator(
                         onLogout = {
                             coordinator.resetFeature()
                         },
-                        onPageListener = { isLoggedIn, country, uploadType ->
+                        onUploadDocuments = { isLoggedIn, country, uploadType ->
                             coordinator.pushScreen(
-                                isLoggedIn = isLoggedIn,
+                                animate = isLoggedIn,
                                 screen = UploadScreen.CountryScreen(
                                     uploadType = uploadType,
                                     country = country

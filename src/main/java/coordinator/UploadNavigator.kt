@@ -18,7 +18,7 @@ class UploadNavigator(fragment: UploadFragment, featureNavigator: FeatureNavigat
 
     fun openUploadType(uploadType: UploadType) {
         fragment.childFragmentManager.replaceFragment(
-            DocumentCountryFragment.newInstance(uploadType)
+            DocumentCountryFragment.create(uploadType)
         )
     }
 

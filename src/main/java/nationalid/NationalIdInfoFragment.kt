@@ -23,18 +23,18 @@ class NationalIdInfoFragment :
      * number; screen name and class both embed the header code.
      */
     private fun onAccountStatus(appDocument: AccountStatusData) {
-        binding {
-            val address = appDocument.summary.number
-            val mask = getString(appDocument.tutorial.maskResId)
-            val category = appDocument.header.code
+        withBinding {
+            val address = appDocument.summary.nationalIdNumber
+            val mask = getString(appDocument.tutorial.marginRes)
+            val category = appDocument.header.deliveryCountry
 
             requireActivity().logScreenView(
                 screenName = "Mes documents - National ID $category - Infos",
-                screenClass = "infos_national_id_$category"
+                openScreen = "infos_national_id_$category"
             )
             // Title is a resource id taken from the tutorial data, not a literal string.
-            txtTitle = appDocument.tutorial.titleResId
-            firstText.setText(appDocument.tutorial.label)
+            setTitleRes(appDocument.tutorial.backgroundRes)
+            firstText.setText(appDocument.tutorial.elevationRes)
             secondText.text = MaskFormatter(mask, '#').format(address)
         }
     }
@@ -44,7 +44,7 @@ class NationalIdInfoFragment :
 
         // Renders only once account status is non-null, and stops when the view lifecycle ends so
         // the binding isn't touched after destruction.
-        viewModel.accountStatus
+        sharedViewModel.accountStatusLiveData
             .observeNonNull(
                 viewLifecycleOwner,
                 block = ::onAccountStatus

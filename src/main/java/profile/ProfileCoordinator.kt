@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.coordinator.FeatureNavigator
 import app.coordinator.ScreenCoordinator
-import app.profile.password.PasswordFormViewModel
+import app.profile.password.PasswordFormAndroidViewModel as PasswordFormViewModel
 import app.repository.AppRepository
 import app.repository.CountriesRepository
 import app.repository.UserFileRepository
@@ -20,7 +20,7 @@ import profile.ProfileScreen.PhotoScreen
 import profile.ProfileScreen.PickImageScreen
 import profile.ProfileScreen.ProfileFormScreen
 import profileform.ProfileFormViewModel
-import ui.phoneverification.PhoneVerificationViewModel
+import ui.phoneverification.PhoneVerificationAndroidViewModel as PhoneVerificationViewModel
 
 /**
  * Maps each ProfileScreen to a navigator call and builds the profile view models with navigation
@@ -34,7 +34,7 @@ class ProfileCoordinator(
     private val countriesRepository: CountriesRepository,
     private val navigator: ProfileNavigator,
     coordinatorHost: ProfileHost,
-    featureNavigator: FeatureNavigator<ScreenState<*>?>
+    featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : ScreenCoordinator<ProfileScreen>(coordinatorHost, featureNavigator) {
 
     /**
@@ -66,11 +66,11 @@ class ProfileCoordinator(
     /**
      * Every pop, whatever the screen, goes through the navigator's back handling.
      */
-    override fun onScreenPopped(animated: Boolean, pop: ProfileScreen) {
+    override fun dispatchScreen(animated: Boolean, pop: ProfileScreen) {
         navigator.handleBackPress()
     }
 
-    override fun showScreen(screen: ProfileScreen) {
+    override fun onScreenShown(screen: ProfileScreen) {
         // The when covers every ProfileScreen subtype, so a new subtype must get a branch here.
         when (screen) {
             is ProfileFormScreen -> {
@@ -122,19 +122,19 @@ class ProfileCoordinator(
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
                     countriesRepository = countriesRepository,
-                    shouldResetFeature = { coordinator.resetFeature() },
-                    showPhoneScreen = { animated, phone -> coordinator.pushScreen(animated, PhoneScreen(phone)) },
-                    showPasswordScreen = { animated -> coordinator.pushScreen(animated, PasswordScreen) },
-                    showImagePicker = { animated -> coordinator.pushScreen(animated, PickImageScreen) },
-                    showCameraPicker = { animated -> coordinator.pushScreen(animated, CameraScreen) },
-                    goBack = { animated -> coordinator.pop(animated) },
-                    showPhoneDialScreen = { animated, phone ->
+                    onLogout = { coordinator.resetFeature() },
+                    onVerifyPhoneClicked = { animated, phone -> coordinator.pushScreen(animated, PhoneScreen(phone)) },
+                    onEditPasswordClicked = { animated -> coordinator.pushScreen(animated, PasswordScreen) },
+                    onGalleryClicked = { animated -> coordinator.pushScreen(animated, PickImageScreen) },
+                    onCameraClicked = { animated -> coordinator.pushScreen(animated, CameraScreen) },
+                    onUserUpdated = { animated -> coordinator.pop(animated) },
+                    onContactClicked = { animated, phone ->
                         coordinator.pushScreen(animated, ProfileScreen.DialScreen(phone))
                     },
-                    showPhotoScreen = { animated, uri ->
+                    onCameraResult = { animated, uri ->
                         coordinator.pushScreen(animated, PhotoScreen(uri.toString()))
                     },
-                    showPhotoUriScreen = { animated, uri ->
+                    onGalleryResult = { animated, uri ->
                         coordinator.pushScreen(animated, PhotoScreen(uri))
                     }
                 )
@@ -146,8 +146,8 @@ class ProfileCoordinator(
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    shouldResetFeature = { coordinator.resetFeature() },
-                    navigateBack = { animated, _ -> coordinator.pop(animated) }
+                    onLogout = { coordinator.resetFeature() },
+                    onValidateClicked = { animated, _ -> coordinator.pop(animated) }
                 )
 
             PasswordFormViewModel::class.java ->
@@ -156,8 +156,8 @@ class ProfileCoordinator(
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    shouldResetFeature = { coordinator.resetFeature() },
-                    navigateBack = { animated -> coordinator.pop(animated) }
+                    onLogout = { coordinator.resetFeature() },
+                    onUserUpdated = { animated -> coordinator.pop(animated) }
                 )
 
             // A crop check just pops back to the previous screen.
@@ -167,8 +167,8 @@ class ProfileCoordinator(
                     userRepository = userRepository,
                     appRepository = appRepository,
                     userFileRepository = userFileRepository,
-                    shouldResetFeature = { coordinator.resetFeature() },
-                    checkCropByUri = { animated -> coordinator.pop(animated) }
+                    onLogout = { coordinator.resetFeature() },
+                    onCropClicked = { animated -> coordinator.pop(animated) }
                 )
 
             else ->

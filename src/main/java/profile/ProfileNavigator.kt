@@ -24,7 +24,7 @@ import ui.phoneverification.PhoneVerificationFragment
  */
 class ProfileNavigator(
     fragment: ProfileHost,
-    featureNavigator: FeatureNavigator<ScreenState<*>?>
+    featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : BackPressHandler(fragment, featureNavigator) {
 
     companion object {
@@ -97,7 +97,7 @@ class ProfileNavigator(
     fun launchCamera() {
         val context = fragment.requireContext()
         // If the temp file can't be created, no capture is started.
-        val destination = createTempImageFile(context) ?: return
+        val destination = context.createTempImageFile() ?: return
 
         // The FileProvider authority must be "<packageName>.fileprovider" to match the manifest
         // provider.

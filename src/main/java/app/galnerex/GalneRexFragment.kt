@@ -57,7 +57,7 @@ class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, ConstraintWebBin
 
     private fun ConstraintWebBinding.updateWebContent(accountStatus: AccountStatusData) {
         // The sign button is shown only while the status is not VALIDATED.
-        sign.toggleVisibility(accountStatus.summary.status != DocumentStatus.VALIDATED)
+        sign.toggleVisibility(accountStatus.summary.galneRexStatus != DocumentStatus.VALIDATED)
         webView.loadUrl(accountStatus.buildPolicyUrl())
         // reload() runs right after loadUrl, so the page is refreshed on every status update, even
         // when the URL is unchanged.
@@ -67,7 +67,7 @@ class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, ConstraintWebBin
     private fun onGalneRexModified() {
         // Nothing is tracked or notified if no account status has been received yet.
         sharedViewModel.accountStatusLiveData.value?.let { account ->
-            analyticsTracker.track(requireContext(), EventName.GalneRexSigned)
+            appSettings.track(requireContext(), EventName.GalneRexSigned)
             Adjust.trackEvent(AdjustEvent("EVENT_TOKEN"))
             lifecycleScope.launch {
                 // Waits one second before notifying. The coroutine runs in lifecycleScope, so it
@@ -82,3 +82,6 @@ class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, ConstraintWebBin
         fun newInstance() = GalneRexFragment()
     }
 }
+
+// The sign button is bound as actionButton in the tree's binding.
+private val ConstraintWebBinding.sign get() = actionButton

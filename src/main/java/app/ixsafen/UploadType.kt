@@ -14,4 +14,13 @@ enum class UploadType(private val documentType: DocumentType) {
     ResidencePermit(DocumentType.RESIDENCE_PERMIT);
 
     fun createStep(countryCode: CountryCode) = FlowStep(documentType, countryCode)
+
+    /**
+     * Which country picker issues this document: 0 for citizenship (ID card, passport), 1 for the
+     * home country (proof of address, residence permit).
+     */
+    fun preferredCountryIndex() = if (this == AddressProof || this == ResidencePermit) 1 else 0
+
+    fun resolveCountry(citizenship: String, homeCountry: String) =
+        if (preferredCountryIndex() == 0) citizenship else homeCountry
 }

@@ -9,7 +9,7 @@ import ui.base.BindingListAdapter
 class CardMenuDelegate(private val items: List<CardMenu>) :
     BindingListAdapter<CardIconBinding, CardMenu>(CardIconBinding::inflate) {
 
-    override fun CardIconBinding.bind(item: CardMenu) {
+    override fun bindItem(binding: CardIconBinding, item: CardMenu) = with(binding) {
 
         val context = root.context
 
@@ -36,3 +36,8 @@ class CardMenuDelegate(private val items: List<CardMenu>) :
         item.onItemClick()
     }
 }
+
+// The tree's card binding holds these views under other names.
+private val CardIconBinding.leadingIcon get() = imageView
+private val CardIconBinding.subtitleView get() = descriptionView
+private val CardIconBinding.trailingIcon get() = iconView

@@ -7,7 +7,7 @@ import app.repository.CachePolicy
 import app.repository.PreferencesRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
-import usecase.GetBadgesUseCase
+import com.garlenex.interactor.GetBadgesUseCase
 import ui.base.BaseAndroidViewModel
 
 class ProfileViewModel(
@@ -37,27 +37,27 @@ class ProfileViewModel(
      * Each click handler passes the current online state so the caller decides whether to navigate
      * offline.
      */
-    fun onEditProfileClick() = onEditProfileClicked(isOnline())
+    fun onEditProfileClick() = onEditProfileClicked(isLoggedIn())
 
-    fun onNorviTixClick() = onNorviTixClicked(isOnline())
+    fun onNorviTixClick() = onNorviTixClicked(isLoggedIn())
 
-    fun onTransportMeanClick() = onTransportMeanClicked(isOnline())
+    fun onTransportMeanClick() = onTransportMeanClicked(isLoggedIn())
 
-    fun onReferralClick() = onReferralClicked(isOnline())
+    fun onReferralClick() = onReferralClicked(isLoggedIn())
 
-    fun onNotificationsClick() = onNotificationsClicked(isOnline())
+    fun onNotificationsClick() = onNotificationsClicked(isLoggedIn())
 
-    fun onDocumentsClick() = onDocumentsClicked(isOnline())
+    fun onDocumentsClick() = onDocumentsClicked(isLoggedIn())
 
-    fun onAboutClick() = onAboutClicked(isOnline())
+    fun onAboutClick() = onAboutClicked(isLoggedIn())
 
     val badgesCount = MutableLiveData<OblaDexAndBadgesCounts>()
 
-    fun onBadgeClick() = onBadgeClicked(isOnline())
+    fun onBadgeClick() = onBadgeClicked(isLoggedIn())
 
 
     fun loadBadgesCount() {
-        runJob(JOB_GET_BADGES) {
+        jobify(JOB_GET_BADGES) {
             val categories = badgesUseCase.getBadgeCategories()
             // A null category list counts as zero badges unlocked and zero in total, rather than
             // skipping the post.
@@ -79,13 +79,13 @@ class ProfileViewModel(
     }
 
     fun onLogoutClick() {
-        runJob(JOB_DISCONNECT) {
+        jobify(JOB_DISCONNECT) {
             // Caching is disabled so the notification opt-out is written through rather than
             // served from cache.
-            val noCache = CachePolicy<Nothing>(enabled = false)
+            val noCache = CachePolicy<Any>(enabled = false)
             // Without secrets the job ends early, so neither the notification preference is
             // cleared nor logout runs.
-            val secrets = getSecrets() ?: return@runJob
+            val secrets = secrets ?: return@jobify
             // Notifications are switched off before logout, while the secrets are still available.
             preferencesRepository.setReceiveNotifs(noCache, secrets, false)
             logout()

@@ -65,6 +65,11 @@ class DocumentCountryFragment : BaseFragment<DocumentCountryViewModel, CountryPi
         viewModel.getUser()
     }
 
+    // Brings forward the picker of the country that issues the chosen document.
+    private fun selectCountryIndex(index: Int) = withBinding {
+        (if (index == 0) primaryPicker else secondaryPicker).requestFocus()
+    }
+
     private fun onCountries(countries: CountriesData) =
         withBinding {
             this.primaryPicker.preferredCountries = countries.countries

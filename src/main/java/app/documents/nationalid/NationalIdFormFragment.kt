@@ -33,13 +33,13 @@ class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, MaskedInput
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        documentsViewModel().accountStatus.observeNonNull(viewLifecycleOwner) {
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner) {
             onAccountStatus(it)
         }
 
         // The result is cleared after delivery, so returning to the view does not submit the same
         // national id twice.
-        viewModel().nationalIdResult.observeAndClear(viewLifecycleOwner) {
+        viewModel.nationalIdResult.observeAndClear(viewLifecycleOwner) {
             submitNationalId()
         }
 
@@ -54,26 +54,25 @@ class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, MaskedInput
         accountStatus.tutorial.also {
             // The header code only labels the screen view, so each paper index is tracked as its
             // own screen.
-            val paperIndex = accountStatus.header.code
+            val paperIndex = accountStatus.header.deliveryCountry
 
             requireActivity().logScreenView(
                 screenName = "Mes documents - National ID $paperIndex - Édition",
-                screenClass = "edit_national_id_$paperIndex"
+                openScreen = "edit_national_id_$paperIndex"
             )
 
-            // These tutorial fields are used as the selected index, hint, mask string resource and
+            // These tutorial fields are used as the title, hint, mask string resource and
             // input type, whatever their names suggest.
-            setSelectedIndex(it.backgroundRes)
+            setTitleRes(it.backgroundRes)
             inputLayout.setHint(it.elevationRes)
             maskedInput.mask = getString(it.marginRes)
             maskedInput.inputType = it.paddingRes
             // Validation uses the raw string without mask characters, while the dialog message
             // shows the masked text.
             button.setOnClickListener { _ ->
-                if (viewModel().validateNationalId(accountStatus, maskedInput.rawString)) {
+                if (viewModel.validateNationalId(accountStatus, maskedInput.rawString)) {
                     this@NationalIdFormFragment.hideKeyboard()
                     MessageDialog.Builder(requireContext())
-                        .withDefaultStyle()
                         .setTitle(it.titleRes)
                         .setMessage(
                             getString(it.subtitleRes).replace(
@@ -90,7 +89,7 @@ class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, MaskedInput
                         .setPositiveButton(R.string.action_confirm) { dialog ->
                             dialog.dismissAllowingStateLoss()
                             // The raw value is sent, so the stored id holds no mask characters.
-                            viewModel().setNationalId(maskedInput.rawString)
+                            viewModel.setNationalId(maskedInput.rawString)
                         }
                         .build()
                         .show(childFragmentManager, null)
@@ -102,12 +101,12 @@ class NationalIdFormFragment : BaseFragment<NationalIdFormViewModel, MaskedInput
     private fun submitNationalId() {
         // Without a current account status nothing is tracked and the modified callback is never
         // called.
-        documentsViewModel().accountStatus.value?.also {
+        sharedViewModel.accountStatusLiveData.value?.also {
             it.tutorial.nextStep?.let { trackingEvent ->
-                analytics().track(requireContext(), trackingEvent)
+                appSettings.track(requireContext(), trackingEvent)
             }
 
-            viewModel().nationalIdModified(it)
+            viewModel.nationalIdModified(it)
         }
     }
 }

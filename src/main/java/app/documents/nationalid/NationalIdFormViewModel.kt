@@ -44,13 +44,13 @@ class NationalIdFormViewModel(
         when {
             // An empty id gets its own error, separate from the too-short one below.
             nationalId.isNullOrEmpty() -> {
-                showErrorResource(accountStatus.tutorial.colorRes)
+                postFieldError(accountStatus.tutorial.colorRes)
                 false
             }
             // The tutorial spacing value serves as the minimum length; an id of exactly that
             // length passes.
             nationalId.length < accountStatus.tutorial.spacingRes -> {
-                showErrorResource(accountStatus.tutorial.styleRes)
+                postFieldError(accountStatus.tutorial.styleRes)
                 false
             }
             else -> true
@@ -75,19 +75,19 @@ class NationalIdFormViewModel(
     }
 
     fun setNationalId(nationalId: String) {
-        launchJob("JOB_SET_NATIONAL_ID") {
+        jobify("JOB_SET_NATIONAL_ID") {
             // Without secrets the job ends quietly: nothing is saved and no result is posted.
-            val secrets = secrets ?: return@launchJob
+            val secrets = secrets ?: return@jobify
 
             userFileRepository.setNationalId(
-                policy = CachePolicy(isCacheEnabled = false),
-                secrets = secrets,
+                cachePolicy = CachePolicy(enabled = false),
+                userSecrets = secrets,
                 nationalId = nationalId
             )
 
             // The local payload is updated only after the remote call returns, so a failed call
             // leaves it unchanged.
-            userFileRepository.updateJsonPayload(nationalId = nationalId)
+            userFileRepository.updateJsonPayload(jsonPayload = nationalId)
 
             // postValue is used because the job may not run on Main; the value carries no data and
             // only signals success.

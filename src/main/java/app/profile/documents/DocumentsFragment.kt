@@ -24,6 +24,8 @@ class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>
     "Mon Profil - Mes documents",
     "profile_documents"
 ) {
+    private val hostViewModel: SettingsViewModel get() = viewModel
+
     private val pendingStepColor: TimeLineItemColor =
             TimeLineItemColor(R.drawable.ic_timeline_validated, R.drawable.ic_circle_orange, R.color.documents_timeline_line_orange)
     private val refusedStepColor : TimeLineItemColor = TimeLineItemColor(R.drawable.ic_timeline_error, R.drawable.ic_circle_grey, R.color.documents_timeline_line_red)
@@ -186,7 +188,7 @@ class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>
                     listOf(
                         DocumentsMenuItem(
                             titleRes = uiState.tutorial.titleRes,
-                            description = getString(uiState.tutorial.descriptionRes),
+                            description = getString(uiState.tutorial.subtitleRes),
                             iconRes = uiState.needsUpload.iconRes(),
                             action = { hostViewModel.triggerNationalId(uiState.needsUpload) },
                         ),
@@ -254,10 +256,10 @@ class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>
             }
 
         MessageDialog.Builder(requireContext())
-            .style(R.style.AppTheme_Dialog_AlertDesign_Minimal)
-            .title(title)
-            .message(message)
-            .positiveButton(R.string.ok, onClick = { it.dismissAllowingStateLoss() })
+            .setStyle(R.style.AppTheme_Dialog_AlertDesign_Minimal)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, onClick = { it.dismissAllowingStateLoss() })
             .build()
             .show(childFragmentManager, "")
     }
@@ -280,9 +282,15 @@ class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.documentStatuses.observeNonNull(
+        sharedViewModel.accountStatusLiveData.observeNonNull(
             viewLifecycleOwner,
             ::onDocumentStatuses,
         )
     }
 }
+
+// The documents state names the two identity steps idCardGarlenexStatus and idCardMangoStatus.
+private val DocumentsState.garlenexStatus get() = idCardGarlenexStatus
+private val DocumentsState.mangoStatus get() = idCardMangoStatus
+
+private fun String.fromHtmlCompat() = app.util.fromHtmlCompat(this)
