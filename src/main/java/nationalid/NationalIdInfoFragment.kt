@@ -47,7 +47,7 @@ class NationalIdInfoFragment :
         sharedViewModel.accountStatusLiveData
             .observeNonNull(
                 viewLifecycleOwner,
-                block = ::onAccountStatus
+                action = ::onAccountStatus
             )
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -77,7 +78,7 @@ class MessageDialog : DialogFragment() {
         // Inflated with no parent because the root is handed to the dialog builder as its content
         // view.
         binding = LottieListBinding.inflate(layoutInflater, null, false)
-        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext(), arguments?.getInt("style") ?: 0)
 
         // Must run after the binding is inflated, because pushArguments does nothing while binding
         // is null.
@@ -170,6 +171,8 @@ class MessageDialog : DialogFragment() {
         private var cancelable: Boolean = true
         private var iconWidth: Int = -1
         private var iconHeight: Int = -1
+        @StyleRes
+        private var styleRes: Int = 0
 
         /**
          * Icons are resolved against the context's theme. With a null context, before or after
@@ -276,6 +279,8 @@ class MessageDialog : DialogFragment() {
                 iconWidth = iconWidth,
                 iconHeight = iconHeight
             )
+            // 0 keeps the theme's default dialog style.
+            fragment.arguments?.putInt("style", styleRes)
 
             // Releases the context so a builder kept around does not hold it. After this, *Res
             // setters yield empty text.
@@ -359,6 +364,7 @@ class MessageDialog : DialogFragment() {
             addTextButtonRes(labelRes, action = onClick)
 
         fun build() = create()
+        fun setStyle(@StyleRes styleRes: Int) = apply { this.styleRes = styleRes }
     }
 
     /**

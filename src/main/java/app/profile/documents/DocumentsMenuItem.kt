@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 data class DocumentsMenuItem(
     @StringRes val titleRes: Int,
     var description: String? = null,
-    @DrawableRes var iconRes: Int? = null,
+    @DrawableRes val iconRes: Int? = null,
     var action: () -> Unit,
     val showIdTimeline: Boolean = false,
     var timeLineItems : Pair<TimeLineItem, TimeLineItem>? = null
