@@ -58,7 +58,7 @@ class ProfileViewModel(
 
     fun loadBadgesCount() {
         jobify(JOB_GET_BADGES) {
-            val categories = badgesUseCase.getBadgeCategories()
+            val categories = badgesUseCase.categories()
             // A null category list counts as zero badges unlocked and zero in total, rather than
             // skipping the post.
             val unlockedBadgesCount = categories?.sumOf { it.badges.count { it.isUnlocked } } ?: 0
