@@ -12,14 +12,16 @@ import ui.base.BindingListAdapter
  * reference; every callback receives the badge id.
  */
 class BadgeAdapter(
-    override val items: List<Badge>,
+    private val items: List<Badge>,
     val setBadgeHasBeenAnimated: (badgeId: String) -> Unit,
     val setBadgeIsNotNew: (badgeId: String) -> Unit,
     private val badgeClicked: (badgeId: String) -> Unit,
     private val analyticsWrapper: Analytics
 ) : BindingListAdapter<ItemBadgeBinding, Badge>(ItemBadgeBinding::inflate) {
 
-    override fun ItemBadgeBinding.bindItem(item: Badge) {
+    override fun getItems() = items
+
+    override fun bindItem(binding: ItemBadgeBinding, item: Badge) = with(binding) {
         text.text = item.title
 
         // A new badge fades its icon to 0.3 alpha, then BadgeAlphaListener swaps in the unlocked

@@ -1,15 +1,14 @@
 package app.delivery3
 
-import android.app.Application
+import android.content.Context
 import app.analytics.EventName
-import com.garlenex.model.models.badge.Badge as BadgeModel
 
 /**
  * One badge of the user, with its display values from the badges table. Completed means the user
  * has earned it; granted means it has been shown as earned, so a completed badge not yet granted
  * is new.
  */
-class Badge(application: Application, badge: BadgeModel) {
+class Badge(context: Context, values: BadgeValues) {
     enum class BadgeKind {
         WELCOME,
         DELIVERY_DONE_COUNT_1,
@@ -24,24 +23,29 @@ class Badge(application: Application, badge: BadgeModel) {
         REGULAR_TRIPS_COUNT_6
     }
 
-    val id: String = badge.id
-    val kind: BadgeKind? = BadgeKind.entries.firstOrNull { it.name == id }
-    private val values: BadgeValues? = badges.firstOrNull { it.enumId == kind }
+    val kind: BadgeKind = values.enumId
+    val id: String = kind.name
     private var completed = false
     private var granted = false
     var selected = false
 
-    val title: String = values?.let { application.getString(it.title) }.orEmpty()
-    private val lockedDescription: String = values?.let { application.getString(it.description) }.orEmpty()
-    private val unlockedDescription: String = values?.let { application.getString(it.unlockedDescription) }.orEmpty()
-    val iconRes: Int = values?.icon ?: 0
-    val unlockedIconRes: Int = values?.unlockedIcon ?: 0
-    val eventName: EventName? = values?.analyticsAction
+    val title: String = context.getString(values.title)
+    private val lockedDescription: String = context.getString(values.description)
+    private val unlockedDescription: String = context.getString(values.unlockedDescription)
+    val iconRes: Int = values.icon
+    val unlockedIconRes: Int = values.unlockedIcon
+    val eventName: EventName? = values.analyticsAction
 
     val isUnlocked: Boolean
         get() = completed
-    val isNew: Boolean
+    /**
+     * Setting it to false marks the badge as granted (seen as earned).
+     */
+    var isNew: Boolean
         get() = completed && !granted
+        set(value) {
+            granted = !value
+        }
     val shown: Boolean
         get() = completed
     val imageRes: Int

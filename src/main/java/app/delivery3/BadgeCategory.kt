@@ -1,27 +1,34 @@
 package app.delivery3
 
-import android.app.Application
-import com.garlenex.model.models.badge.BadgesCategory
+import android.content.Context
+import app.analytics.EventName
 
 /**
  * One category of badges with its title from the categories table and its counts.
  */
-class BadgeCategory(application: Application, category: BadgesCategory) {
+class BadgeCategory(context: Context, detail: CategoryDetail, val badges: List<Badge>) {
     enum class CategoryKind {
         FIRST_TIMES,
         REGULAR_TRIPS,
         REFERRALS
     }
 
-    val kind: CategoryKind? = CategoryKind.entries.firstOrNull { it.name == category.id }
-    val title: String = categories.firstOrNull { it.enumId == kind }?.let { application.getString(it.title) }.orEmpty()
-    val badges: List<Badge> = category.badges.map { Badge(application, it) }
+    val kind: CategoryKind = detail.enumId
+    val title: String = context.getString(detail.title)
+    val eventName: EventName? = detail.analyticsAction
     var currentBadgeIndex = 0
+    private var newDotHidden = false
 
     val unlockedCount: Int
         get() = badges.count { it.isUnlocked }
     val totalCount: Int
         get() = badges.size
-    val hasNewBadge: Boolean
-        get() = badges.any { it.isNew }
+    /**
+     * Setting it to false hides the category's new-badge dot even while other badges are new.
+     */
+    var hasNewBadge: Boolean
+        get() = !newDotHidden && badges.any { it.isNew }
+        set(value) {
+            newDotHidden = !value
+        }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * it has been seen, kept in the global preferences.
  */
 class BadgeRepository(
-    private val context: Context,
+    val context: Context,
     private val configStore: ConfigStore
 ) {
     // Null until the badges have been checked once.

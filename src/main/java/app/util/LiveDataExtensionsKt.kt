@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
+fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, action: (T & Any) -> Unit) {
     // Null values are dropped silently.
     observe(lifecycleOwner, FunctionObserver { it?.let { action(it) } })
 }

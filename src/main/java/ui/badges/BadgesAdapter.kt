@@ -33,7 +33,7 @@ class BadgesAdapter(
             title.text = item.title
             description.text = item.description
             // The group text is shown only when the badge's shown flag is set.
-            group.toggleVisibility(item.selected)
+            group.toggleVisibility(item.shown)
         }
     }
 }

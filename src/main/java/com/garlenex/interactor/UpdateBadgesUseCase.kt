@@ -55,9 +55,9 @@ class UpdateBadgesUseCase(
     suspend fun applyAccountStatus(secrets: Secrets, state: DocumentsUiState) {
         val profileValidated = state.canSubmit
         val deliveriesDoneCount = state.header.deliveryCount
-        // Integer division turns referrals into referral badges, one per 5 referrals: 12 referrals
-        // give 2 (REFERRAL_COUNT_1 and _2 complete), 4 give 0.
-        val referralBadgeCount = state.header.referralCount / 5
+        // The invitation amount is what the referrals earned, 5 per referral: integer division
+        // gives the referral count, so 12 gives 2 (REFERRAL_COUNT_1 and _2 complete), 4 gives 0.
+        val referralBadgeCount = state.header.invitationAmount / 5
 
         // With no categories loaded, nothing is updated and the flag is not refreshed.
         val categories = getBadges.categories() ?: return
