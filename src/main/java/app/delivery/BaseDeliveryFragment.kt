@@ -223,7 +223,7 @@ abstract class BaseDeliveryFragment<
         // A null client counts as having no telephone, so the client button is skipped rather than
         // failing.
         if (client?.hasTelephone == true) {
-            dialog.setPositiveButton(delivery.displayAddress) {
+            dialog.setPositiveButton(delivery.clientLabel) {
                 appSettings.track(requireContext(), EventName.DeliveryHelpCaCallClient)
                 onHelpCall(client.telephone)
             }
@@ -329,7 +329,7 @@ abstract class BaseDeliveryFragment<
         val dialog = MessageDialog.Builder(requireContext()).setTitleRes(R.string.delivery_help_address_title)
         val client = delivery.client
         if (client?.hasTelephone == true) {
-            dialog.setPositiveButton(delivery.displayAddress) {
+            dialog.setPositiveButton(delivery.clientLabel) {
                 appSettings.track(requireContext(), EventName.DeliveryHelpAddressCallClient)
                 onHelpCall(client.telephone)
             }

@@ -64,7 +64,7 @@ class DeliveryNavigator(
         } else {
             // Both branches tag the fragment "start" so showStart can pop back to it and later
             // reloads can find it.
-            if (fragment.featureEnabled) {
+            if (fragment.isFeatureEnabled) {
                 fragment.childFragmentManager.replaceFragment(
                     OnGoingDeliveriesFragment.newInstance(deliveryId),
                     null,

@@ -4,11 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -77,7 +79,7 @@ class MessageDialog : DialogFragment() {
         // Inflated with no parent because the root is handed to the dialog builder as its content
         // view.
         binding = LottieListBinding.inflate(layoutInflater, null, false)
-        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext(), arguments?.getInt("theme") ?: 0)
 
         // Must run after the binding is inflated, because pushArguments does nothing while binding
         // is null.
@@ -170,6 +172,11 @@ class MessageDialog : DialogFragment() {
         private var cancelable: Boolean = true
         private var iconWidth: Int = -1
         private var iconHeight: Int = -1
+        @StyleRes
+        private var themeRes: Int = 0
+        private var closeButtonVisible = false
+        /** Paragraphs shown under the description, in the order they were set. */
+        private val extraTexts = ArrayList<CharSequence>()
 
         /**
          * Icons are resolved against the context's theme. With a null context, before or after
@@ -266,10 +273,13 @@ class MessageDialog : DialogFragment() {
          * nothing to it.
          */
         fun create(): MessageDialog {
+            if (closeButtonVisible) addTextButtonRes(R.string.close) { it.dismissAllowingStateLoss() }
             val fragment = newInstance(
                 buttons = buttons,
                 title = title,
-                description = description,
+                description = extraTexts.fold(description) { text, extra ->
+                    if (text.isEmpty()) extra else TextUtils.concat(text, "\n\n", extra)
+                },
                 drawableId = iconRes,
                 lottieRes = lottieRes,
                 isCancelable = cancelable,
@@ -277,6 +287,7 @@ class MessageDialog : DialogFragment() {
                 iconHeight = iconHeight
             )
 
+            fragment.arguments?.putInt("theme", themeRes)
             // Releases the context so a builder kept around does not hold it. After this, *Res
             // setters yield empty text.
             context = null
@@ -359,6 +370,16 @@ class MessageDialog : DialogFragment() {
             addTextButtonRes(labelRes, action = onClick)
 
         fun build() = create()
+
+        fun setSubtitle(@StringRes subtitleRes: Int) = apply { context?.let { extraTexts.add(it.getString(subtitleRes)) } }
+        fun setBottomMessage(@StringRes messageRes: Int) = setSubtitle(messageRes)
+        /** Adds a Close button, last, that dismisses the dialog (for dialogs that cannot be cancelled). */
+        fun setCloseButtonVisible(visible: Boolean = true) = apply { closeButtonVisible = visible }
+        /** Puts the icon back to the builder's initial one. */
+        fun setDefaults() = apply { iconRes = R.drawable.sel_select; lottieRes = -1; iconWidth = -1; iconHeight = -1 }
+        /** Theme overlay applied to the dialog's window content. */
+        fun setTheme(@StyleRes themeResId: Int) = apply { themeRes = themeResId }
+        fun setStyle(@StyleRes styleResId: Int) = setTheme(styleResId)
     }
 
     /**

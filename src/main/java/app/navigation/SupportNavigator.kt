@@ -119,7 +119,7 @@ class SupportNavigator(
     fun openSupport(startChat: Boolean, startFaq: Boolean) {
         // Both branches add the same fragment under the start name; when the feature is enabled,
         // it is shown without animation.
-        if (fragment.featureEnabled) fragment.childFragmentManager.replaceFragment(
+        if (fragment.isFeatureEnabled) fragment.childFragmentManager.replaceFragment(
             fragment = HelpCenterHomeFragment.newInstance(startChat),
             anim = null,
             tag = START_SCREEN,

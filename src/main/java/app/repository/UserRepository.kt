@@ -218,8 +218,8 @@ class UserRepository(
         userServices.checkEmail(email).getDataOrThrow()
     }.get()
 
-    suspend fun checkInvitationCode(cachePolicy: CachePolicy<Invitation>, invitationCode: String, deliveryCountry: String) = cachePolicy.setFetchFromNetwork {
-        userServices.checkInvitationCode(invitationCode, deliveryCountry).getDataOrThrow()
+    suspend fun checkInvitationCode(cachePolicy: CachePolicy<Invitation>, mail: String, invitationCode: String) = cachePolicy.setFetchFromNetwork {
+        userServices.checkInvitationCode(mail, invitationCode).getDataOrThrow()
     }.get()
 
     suspend fun checkPhone(cachePolicy: CachePolicy<Any>, phone: String) = cachePolicy.setFetchFromNetwork {

@@ -98,7 +98,7 @@ class WalletRepository(
     /**
      * amount is sent as a Double, so fractional values may not be exact in the request body.
      */
-    suspend fun voucherCheckout(voucherId:String,amount:Double,reference:String,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher? =
+    suspend fun voucherCheckout(voucherId:String,amount:Double,reference:String?,cachePolicy: CachePolicy<CashbackUserVoucher>, secrets: Secrets) : CashbackUserVoucher? =
         cachePolicy.setFetchFromNetwork{
             walletServices.purchaseCashbackVoucher(secrets.userId.toString(),CashbackCheckoutRequest(voucherId,amount,reference)).getDataOrThrow()
         }.get()

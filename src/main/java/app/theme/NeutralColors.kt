@@ -15,4 +15,6 @@ object NeutralColors {
     val tone7 = Color(0xFF8092BB)
     val tone8 = Color(0xFFE2E7F3)
     val tone9 = Color(0xFF406ACB)
+    val accent = tone3
+    val outline = tone8
 }

@@ -85,6 +85,8 @@ fun b_2.formatIsoDateTime(): String =
 fun b_2.formatTime(): String =
     formatWith("HH'h'mm")
 
+fun formatDateTime(date: b_2): String = date.formatWith("dd/MM/yyyy HH'h'mm")
+
 // ----------------------------------------------------
 // Day label (today / tomorrow / yesterday / full date)
 // ----------------------------------------------------

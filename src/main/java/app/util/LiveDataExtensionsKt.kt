@@ -26,12 +26,12 @@ fun <T> MutableLiveData<T>.observeAndClear(lifecycleOwner: LifecycleOwner, actio
     })
 }
 
-fun MutableLiveData<Int?>.incrementValue() {
+fun MutableLiveData<Int>.incrementValue() {
     // Null counts as 0, so the first increment gives 1.
     value = value?.plus(1) ?: 1
 }
 
-fun MutableLiveData<Int?>.decrementValue() {
+fun MutableLiveData<Int>.decrementValue() {
     // Never goes below 0; null or 1 give 0.
     value = if ((value ?: 0) > 1) value?.minus(1) else 0
 }

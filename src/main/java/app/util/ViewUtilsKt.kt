@@ -163,6 +163,14 @@ fun View.setShadowBackground(
     background = drawable
 }
 
+/** A flat rounded background filled with [color]. */
+fun View.applyShapeBackground(@ColorInt color: Int, cornerRadius: Int = 8.dpToPx()) {
+    background = MaterialShapeDrawable().apply {
+        setFillColor(ColorStateList.valueOf(color))
+        setCornerSize(cornerRadius.toFloat())
+    }
+}
+
 fun setEnabledAndClickable(view: View, isEnabled: Boolean) {
     view.isClickable = isEnabled
     view.isEnabled = isEnabled

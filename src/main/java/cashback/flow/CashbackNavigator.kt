@@ -47,7 +47,7 @@ class CashbackNavigator(
     fun openCashbackSetup(enabled: Boolean) {
        // When the feature is enabled the wallet is added on top so the start entry stays beneath
        // it; otherwise it replaces the current screen, still under the "start" parent id.
-       if(fragment.featureEnabled){
+       if(fragment.isFeatureEnabled){
            fragment.childFragmentManager.replaceFragment(
                WalletFragment.newInstance(enabled),
                null,

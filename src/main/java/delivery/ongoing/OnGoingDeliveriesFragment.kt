@@ -319,19 +319,19 @@ class OnGoingDeliveriesFragment :
 
         delivery.actions.forEachIndexed { position, action ->
             if (position == 0 && delivery.computeDisplayState() != SortOrder.RankSeven) {
-                builder.addButton(action.text) { dialog ->
+                builder.addDefaultButton(action.text, null) { dialog ->
                     handleHelpAction(delivery, action)
                     dialog.dismissAllowingStateLoss()
                 }
             } else {
-                builder.addDangerButton(action.text) { dialog ->
+                builder.addFilledButton(action.text) { dialog ->
                     handleHelpAction(delivery, action)
                     dialog.dismissAllowingStateLoss()
                 }
             }
         }
 
-        builder.addDismissButton(R.string.button_close) {
+        builder.addTextButtonRes(R.string.button_close) {
             it.dismissAllowingStateLoss()
         }
 

@@ -15,8 +15,8 @@ import app.util.logScreenView
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import kotlinx.coroutines.launch
-import ui.base.GpsStatus
-import ui.base.PermissionStatus
+import ui.base.MenuState as GpsStatus
+import ui.base.MenuRoute as PermissionStatus
 import app.delivery3.CountryList
 
 /**
@@ -143,9 +143,9 @@ class CountryFragment :
     private fun onPermissionStatus(status: PermissionStatus) {
         sharedViewModel.updatePermissionStatus(status)
         when (status) {
-            is PermissionStatus.Support -> viewModel.requestPermissions(permissionsLauncher)
+            is PermissionStatus.Support2 -> viewModel.requestPermissions(permissionsLauncher)
             is PermissionStatus.Home -> skipLocationStep()
-            is PermissionStatus.Settings -> {
+            is PermissionStatus.Settings2 -> {
                 appSettings.track(requireContext(), EventName.RegisterGeolocAccepted)
                 pickCountry()
             }

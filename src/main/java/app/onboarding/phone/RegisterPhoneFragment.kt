@@ -73,7 +73,6 @@ class RegisterPhoneFragment :
     // DIALOGS
     private fun showConfirmDialog() {
         MessageDialog.Builder(requireContext())
-            .setLayout(R.layout.me_message_dialog)
             .setTitleRes(R.string.register_phone_confirm_title)
             .setDescription(getString(R.string.register_phone_confirm_message)
                 .replace("{{PHONE_NUMBER}}", phoneNumber))
