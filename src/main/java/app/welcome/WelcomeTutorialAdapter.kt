@@ -4,9 +4,11 @@ import app.binding.CardGuidedBinding
 import ui.base.BindingListAdapter
 
 class WelcomeTutorialAdapter(
-  override val items: List<WelcomItemData>
+  private val items: List<WelcomItemData>
 ) : BindingListAdapter<CardGuidedBinding, WelcomItemData>(CardGuidedBinding::inflate) {
-  override fun CardGuidedBinding.bind(item: WelcomItemData) {
+  override fun getItems() = items
+
+  override fun bindItem(binding: CardGuidedBinding, item: WelcomItemData) = with(binding) {
     icon.setImageResource(item.pictureRes)
     subtitle.setText(item.titleRes)
     title.setText(item.description)

@@ -10,7 +10,7 @@ class AddressSuggestionAdapter(
     /**
      * Each new list redraws every row, with no item diffing.
      */
-    override var items: List<Prediction> = listOf()
+    var predictions: List<Prediction> = listOf()
         set(value) {
             field = value
 
@@ -20,7 +20,9 @@ class AddressSuggestionAdapter(
     /**
      * Each row shows the prediction description, and a tap hands that prediction to onItemClicked.
      */
-    override fun ItemSearchAddressBinding.bind(item: Prediction) {
+    override fun getItems() = predictions
+
+    override fun bindItem(binding: ItemSearchAddressBinding, item: Prediction) = with(binding) {
         messageText.text = item.description
         root.setOnClickListener {
             onItemClicked(item)

@@ -127,7 +127,7 @@ class SearchAddressBottomSheet :
 
     private fun onResult(predictions: List<Prediction>) {
         withBinding {
-            adapter.items = predictions
+            adapter.predictions = predictions
             if (predictions.isEmpty())
                 // The text is replaced only on empty results; otherwise the view is just hidden.
                 textView.text = getString(R.string.no_address_match_your_research)
@@ -168,7 +168,7 @@ class SearchAddressBottomSheet :
                     textView.text = getString(R.string.find_location)
                     // A short query keeps the message hidden while earlier results are still
                     // listed, so old suggestions are not covered.
-                    textView.toggleVisibility(adapter.items.isEmpty())
+                    textView.toggleVisibility(adapter.predictions.isEmpty())
                 }
             } else if (user.hasDeliveryCountry) viewModel.placeAutocomplete(text, user.deliveryCountry)
         }

@@ -126,6 +126,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
         )
         viewModel.dialogLiveData.observeAndClear(viewLifecycleOwner, ::onOthersError)
         viewModel.toastLiveData.observeAndClear(viewLifecycleOwner, ::onFieldsError)
+        observeViewModel()
         (requireActivity() as? MainActivity)?.let {
             // With an empty back stack the toolbar, bars and action bar are left as they are.
             val screen = hostState.backStack.peekOrNull() ?: return@let
@@ -201,6 +202,12 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     }
 
     open fun showFailure() {}
+
+    /** Subclasses observe their own view model's data here, once the view exists. */
+    open fun observeViewModel() {}
+
+    /** Screens with an empty state of their own show it here. */
+    open fun showEmptyState() {}
 
     private fun setNavigationIcon(
         icon: Drawable?, showBackground: Boolean, contentDescription: String?, onClick: () -> Unit

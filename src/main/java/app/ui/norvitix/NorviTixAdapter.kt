@@ -13,7 +13,7 @@ import app.delivery3.TripSummary as NorviTixData
  * The list is fixed at construction, so a changed list needs a new adapter.
  */
 class NorviTixAdapter(
-    override val items: List<NorviTixData>,
+    private val items: List<NorviTixData>,
     private val onTripDetailsClicked: (NorviTixData) -> Unit,
     private val onTripDeleteClicked: (NorviTixData) -> Unit,
 ) : BindingListAdapter<ItemNorviTixBinding, NorviTixData>(ItemNorviTixBinding::inflate) {
@@ -24,7 +24,9 @@ class NorviTixAdapter(
         holder.bind(items[position])
     }
 
-    override fun ItemNorviTixBinding.bindItem(item: NorviTixData) {
+    override fun getItems() = items
+
+    override fun bindItem(binding: ItemNorviTixBinding, item: NorviTixData) = with(binding) {
         textView.text = item.name
         textView.setTextColor(root.context.getThemeColor(R.attr.colorOnSurface))
 

@@ -19,6 +19,14 @@ class NorviTixTutorialView @JvmOverloads constructor(
    */
   val binding = NorviTixTutorialBinding.inflate(LayoutInflater.from(ctx), this, true)
 
+  /** Expanded, the tutorial fills its parent; collapsed, it wraps its content (as in the info sheet). */
+  fun setExpanded(expanded: Boolean) {
+    layoutParams?.let {
+      it.height = if (expanded) LayoutParams.MATCH_PARENT else LayoutParams.WRAP_CONTENT
+      layoutParams = it
+    }
+  }
+
   fun setAddButtonVisible(visible: Boolean) {
     binding.addTripFromTutorial.toggleVisibility(visible)
   }
