@@ -169,6 +169,11 @@ class OnGoingDeliveriesFragment :
         }
     }
 
+    private fun showEmptyState() = withBinding {
+        list.isGone = true
+        group.isVisible = true
+    }
+
     private fun onDeliveries(data: List<DeliveryData>) {
         // Open the delivery requested through the arguments, only once.
         viewModel.note?.let { number ->

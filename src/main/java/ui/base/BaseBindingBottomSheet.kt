@@ -26,7 +26,7 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseAndroidViewMode
         binding?.apply(block)
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     open fun onOthersError(error: ErrorData) {
         showApiErrorDialog(error)
@@ -52,9 +52,9 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseAndroidViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // show view model errors as a dialog or as a snackbar
-        getViewModel().dialogLiveData.observeAndClear(viewLifecycleOwner, ::onOthersError)
+        viewModel.dialogLiveData.observeAndClear(viewLifecycleOwner, ::onOthersError)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        getViewModel().toastLiveData.observeAndClear(viewLifecycleOwner, ::onFieldsError)
+        viewModel.toastLiveData.observeAndClear(viewLifecycleOwner, ::onFieldsError)
     }
 
     fun showError(error: ErrorData) {

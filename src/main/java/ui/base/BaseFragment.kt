@@ -206,9 +206,6 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
     /** Subclasses observe their own view model's data here, once the view exists. */
     open fun observeViewModel() {}
 
-    /** Screens with an empty state of their own show it here. */
-    open fun showEmptyState() {}
-
     private fun setNavigationIcon(
         icon: Drawable?, showBackground: Boolean, contentDescription: String?, onClick: () -> Unit
     ) {
