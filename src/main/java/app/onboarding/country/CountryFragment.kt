@@ -137,6 +137,7 @@ class CountryFragment :
                 permissionsLauncher
             )
             is GpsStatus.Closed -> skipLocationStep()
+            else -> Unit
         }
     }
 
