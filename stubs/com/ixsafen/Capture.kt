@@ -66,6 +66,12 @@ interface Ixsafen {
     fun createIntent(config: IxsafenConfig): Intent
 
     fun handleActivityResult(resultCode: Int, intent: Intent?, listener: IxsafenResultListener)
+
+    companion object {
+        /** True in the SDK's own process (`<package>:ixsafen`); the stand-in's screen runs in the app's. */
+        fun isIxsafenProcess(context: Context): Boolean =
+            android.app.Application.getProcessName() == context.packageName + ":ixsafen"
+    }
 }
 
 class IxsafenFactory private constructor(context: Context) {

@@ -365,6 +365,8 @@ class MessageDialog : DialogFragment() {
 
         fun build() = create()
         fun setStyle(@StyleRes styleRes: Int) = apply { this.styleRes = styleRes }
+        /** The error look: the error illustration, as the app's error dialogs show it. */
+        fun errorStyle() = setIconRes(R.drawable.error_sph)
     }
 
     /**

@@ -35,7 +35,7 @@ class UserFileRepository(
         .setPutInMemory { ixsafenToken = it }
         .get()
 
-    suspend fun notifyUploadedDocuments(cachePolicy: CachePolicy<Any>, userSecrets: Secrets, front: String, back: String) =
+    suspend fun notifyUploadedDocuments(cachePolicy: CachePolicy<Any>, userSecrets: Secrets, front: String?, back: String?) =
         cachePolicy.setFetchFromNetwork {
             val requestModel = mapOf(
                 "document_front_id" to front,

@@ -121,7 +121,7 @@ class UserRepository(
         userPreferences.setOblaDexCount(size)
     }
 
-    suspend fun updateOneSignalToken(cachePolicy: CachePolicy<Any>, secrets: Secrets, oneSignalId: String) = cachePolicy.setFetchFromNetwork {
+    suspend fun updateOneSignalToken(cachePolicy: CachePolicy<Any>, secrets: Secrets, oneSignalId: String?) = cachePolicy.setFetchFromNetwork {
         val params = linkedMapOf<String, Any?>("one_signal_token" to oneSignalId)
         // Queued under its own key with the same one-week window as setDevice.
         requestCachePolicy.processBody("updateOneSignalToken", params, 60_000 * 60 * 24 * 7) {

@@ -33,7 +33,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.analytics.AnalyticsTracker
 import util.AppLogger
-import com.garlenex.R
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

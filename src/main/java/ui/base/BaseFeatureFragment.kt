@@ -24,7 +24,7 @@ import app.coordinator.Screen
 import app.coordinator.ScreenCoordinator
 import app.binding.ToolbarLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util.addSoftKeyboardListener
+import app.util.setSoftKeyboardListener as addSoftKeyboardListener
 import app.util.removeGlobalLayoutListener
 import app.viewmodel.MainAndroidViewModel
 

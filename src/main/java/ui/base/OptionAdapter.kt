@@ -43,7 +43,7 @@ class OptionAdapter(val analyticsWrapper: Analytics) : RecyclerView.Adapter<Opti
         return items.size
     }
 
-    companion object
+    companion object {}
 
     inner class OptionViewHolder(private val binding: CardIconBinding) : RecyclerView.ViewHolder(binding.root) {
         /**

@@ -314,11 +314,11 @@ sealed class ScreenState<S : Screen>(
 
     class AboutScreenState(
         enabled: Boolean = false,
-        screen: Screen? = null,
-    ) : ScreenState<Screen>(enabled, screen = screen) {
+        screen: app.screen.StatusScreen? = null,
+    ) : ScreenState<app.screen.StatusScreen>(enabled, screen = screen) {
         override fun createController(): app.screen.AboutFeatureFragment = app.screen.AboutFeatureFragment()
         override fun withScreen(screen: Screen): ScreenState<*> {
-            return AboutScreenState(enabled = enabled, screen = screen)
+            return AboutScreenState(enabled = enabled, screen = screen as? app.screen.StatusScreen)
         }
     }
 
