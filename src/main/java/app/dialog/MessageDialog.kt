@@ -380,6 +380,8 @@ class MessageDialog : DialogFragment() {
         /** Theme overlay applied to the dialog's window content. */
         fun setTheme(@StyleRes themeResId: Int) = apply { themeRes = themeResId }
         fun setStyle(@StyleRes styleResId: Int) = setTheme(styleResId)
+        /** The error look: the error illustration, as the app's error dialogs show it. */
+        fun errorStyle() = setIconRes(R.drawable.error_sph)
     }
 
     /**
