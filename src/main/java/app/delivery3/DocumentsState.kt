@@ -39,7 +39,7 @@ class DocumentsState(
      * The mango entry uses a literal key so the alert check below can match it whatever the app's
      * language is.
      */
-    private val statusesByLabel: Map<String, DocumentStatus> = mapOf(
+    val statusesByLabel: Map<String, DocumentStatus> = mapOf(
         application.getString(R.string.account_doc_iban) to ibanStatus,
         application.getString(R.string.account_doc_state_id) to idCardGarlenexStatus,
         "mango" to idCardMangoStatus,
