@@ -43,6 +43,7 @@ abstract class BaseDeliveryAndroidViewModel(
     location,
     onLogout
 ) {
+    @get:JvmName("deliveryApplication")
     private val application
         get() = getApplication<Application>()
 

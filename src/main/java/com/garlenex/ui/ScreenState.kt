@@ -186,6 +186,9 @@ sealed class ScreenState<S : Screen>(
         }
     }
 
+// Left out of the build (README): nothing opens this state, and its host MessageController
+// exists nowhere in the tree.
+/*
     class MessageScreenState(
         enabled: Boolean = false,
         screen: app.ui.state.MessageState? = null,
@@ -198,6 +201,7 @@ sealed class ScreenState<S : Screen>(
             )
         }
     }
+*/
 
     /**
      * base is the state the splash sits on top of. It is not a Screen and is not touched by the
