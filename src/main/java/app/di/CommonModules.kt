@@ -28,9 +28,8 @@ const val DEFAULT_GOOGLE_BASE_URL = "https://maps.googleapis.com/maps/api/"
 private fun Scope.setting(name: String, default: String): String =
     getProperty(name, System.getProperty(name) ?: default)
 
-/** The application and the settings the network module reads. */
+/** The settings the network module reads (androidContext() registers the application). */
 val applicationModule = module {
-    single<Application> { androidApplication() }
     single(named("baseURL")) { setting("baseURL", DEFAULT_BASE_URL) }
     single(named("googleBaseURL")) { setting("googleBaseURL", DEFAULT_GOOGLE_BASE_URL) }
 }
