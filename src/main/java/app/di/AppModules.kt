@@ -111,7 +111,7 @@ val appModule = module {
     factory { params ->
         BadgeOverviewCoordinator(
             androidApplication(),
-            get(), get(), get(), get(), get(),
+            get(), get(), get(), get(),
             get { params },
             params.get(0),
             get<FeatureNavigator>()

@@ -86,6 +86,7 @@ val sharedModule = module {
     factory { params -> account.badges.BadgesNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> accountui.AccountNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> transport.TransportNavigator(params.get(), get<FeatureNavigator>()) }
+    factory { params -> app.ui.state.MessageNavigator(params.get(), get<FeatureNavigator>()) }
 }
 
 /** The view models the base screens ask for are in viewModelModule; nothing more is asked. */
