@@ -10,7 +10,7 @@ import app.navigation.SupportCoordinator
 import app.onboarding.OnboardingCoordinator
 import app.screen.AboutCoordinator
 import app.splash.SplashViewModel
-import account.badges.BadgesCoordinator as BadgeOverviewCoordinator
+import app.ui.state.BadgeOverviewCoordinator
 import cashback.flow.WalletCoordinator
 import com.garlenex.ui.FeatureNavigator
 import account.AccountCoordinator

@@ -186,9 +186,6 @@ sealed class ScreenState<S : Screen>(
         }
     }
 
-// Left out of the build (README): nothing opens this state, and its host MessageController
-// exists nowhere in the tree.
-/*
     class MessageScreenState(
         enabled: Boolean = false,
         screen: app.ui.state.MessageState? = null,
@@ -201,7 +198,6 @@ sealed class ScreenState<S : Screen>(
             )
         }
     }
-*/
 
     /**
      * base is the state the splash sits on top of. It is not a Screen and is not touched by the
