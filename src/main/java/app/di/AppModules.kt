@@ -10,7 +10,7 @@ import app.navigation.SupportCoordinator
 import app.onboarding.OnboardingCoordinator
 import app.screen.AboutCoordinator
 import app.splash.SplashViewModel
-import account.badges.BadgesCoordinator as BadgeOverviewCoordinator
+import app.ui.state.BadgeOverviewCoordinator
 import cashback.flow.WalletCoordinator
 import com.garlenex.ui.FeatureNavigator
 import account.AccountCoordinator
@@ -111,7 +111,7 @@ val appModule = module {
     factory { params ->
         BadgeOverviewCoordinator(
             androidApplication(),
-            get(), get(), get(), get(), get(),
+            get(), get(), get(), get(),
             get { params },
             params.get(0),
             get<FeatureNavigator>()
