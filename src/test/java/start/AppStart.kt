@@ -6,12 +6,14 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.garlenex.ui.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The start: launches MainActivity through the real MainApplication against the backend stand-in
@@ -34,9 +36,16 @@ class AppStart {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The splash checks the session on a background thread, then moves on: let both run.
+        repeat(20) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+        val screens = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        println("== Screens: " + screens.joinToString { it.javaClass.simpleName })
         println("== The screen shows:")
         println(screenText(activity.window.decorView).joinToString("\n"))
+        assertTrue(screens.isNotEmpty())
     }
 
     companion object {
