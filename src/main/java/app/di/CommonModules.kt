@@ -83,6 +83,13 @@ val sharedModule = module {
     factory { params -> app.navigation.SupportNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> ui.account.AccountNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> account.badges.BadgesNavigator(params.get(), get<FeatureNavigator>()) }
+    factory { params -> home.HomeNavigator(params.get(), get<FeatureNavigator>()) }
+    factory { params ->
+        home.HomeCoordinator(
+            androidApplication(), get(), get(), get(), get(), get(),
+            get { params }, params.get(), get<FeatureNavigator>()
+        )
+    }
     factory { params -> accountui.AccountNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> transport.TransportNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> app.ui.state.MessageNavigator(params.get(), get<FeatureNavigator>()) }
