@@ -1,23 +1,17 @@
 package start
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendStandIn
-import com.garlenex.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The start: launches MainActivity through the real MainApplication against the backend stand-in
  * and prints what the screen shows. `mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`
+ * With `-Dstart.login=<email>:<password>` it starts as that user, logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -25,36 +19,20 @@ class AppStart {
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("baseURL", backend.url)
-        System.setProperty("googleBaseURL", backend.googleUrl)
+        backend = Launch.backend()
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() = Launch.stop(backend)
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The splash checks the session on a background thread, then moves on: let both run.
-        repeat(20) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        }
-        val screens = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        System.getProperty("start.login")?.split(':', limit = 2)?.let { (email, password) -> Launch.logIn(email, password) }
+        val activity = Launch.mainActivity()
+        val screens = Launch.screens(activity)
         println("== Screens: " + screens.joinToString { it.javaClass.simpleName })
         println("== The screen shows:")
-        println(screenText(activity.window.decorView).joinToString("\n"))
+        println(Launch.screenText(activity.window.decorView).joinToString("\n"))
         assertTrue(screens.isNotEmpty())
-    }
-
-    companion object {
-        /** The texts of the visible text views, in layout order. */
-        fun screenText(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
-            else -> emptyList()
-        }
     }
 }

@@ -1,0 +1,59 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.repository.CachePolicy
+import app.repository.UserRepository
+import backend.BackendStandIn
+import com.garlenex.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Starts the app as its launcher does, against the backend stand-in, and reads what it shows. */
+object Launch {
+    /** Starts the stand-in and points the app's base URL settings at it. */
+    fun backend(): BackendStandIn = BackendStandIn.start().also {
+        System.setProperty("baseURL", it.url)
+        System.setProperty("googleBaseURL", it.googleUrl)
+    }
+
+    /** Stops the stand-in and the app's Koin, which outlives one test's application. */
+    fun stop(backend: BackendStandIn) {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Logs in through the app's own UserRepository, which saves the secrets as the login screen does. */
+    fun logIn(email: String = "courier@example.com", password: String = "password1") = runBlocking {
+        GlobalContext.get().get<UserRepository>().login(CachePolicy(false), email, password)
+    }
+
+    fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    /** Lets background work (network, splash animation) finish and the main looper run what it posted. */
+    fun idle(rounds: Int = 20) = repeat(rounds) {
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
+    /** The fragments shown, hosts first, down the child fragment managers. */
+    fun screens(activity: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return activity.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    fun screenText(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
