@@ -92,6 +92,7 @@ val sharedModule = module {
     }
     factory { params -> accountui.AccountNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> transport.TransportNavigator(params.get(), get<FeatureNavigator>()) }
+    factory { params -> account.PreferencesNavigator(params.get(), get<FeatureNavigator>()) }
     factory { params -> app.ui.state.MessageNavigator(params.get(), get<FeatureNavigator>()) }
 }
 
