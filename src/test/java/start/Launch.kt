@@ -1,5 +1,7 @@
 package start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,11 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import app.repository.CachePolicy
 import app.repository.UserRepository
 import backend.BackendStandIn
+import com.garlenex.R
 import com.garlenex.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +40,21 @@ object Launch {
         GlobalContext.get().get<UserRepository>().login(CachePolicy(false), email, password)
     }
 
-    fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    /** Starts the launcher activity, with a deep link (`garlenex://...`) when one is given. */
+    fun mainActivity(deepLink: String? = null): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Selects a tab of the bottom navigation (R.id.nav_*) as a tap does. */
+    fun tab(activity: MainActivity, itemId: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = itemId
+        idle()
+    }
+
+    /** The screen of that type now shown (the innermost, last one). */
+    inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = screens(activity).filterIsInstance<T>().last()
 
     /** Lets background work (network, splash animation) finish and the main looper run what it posted. */
     fun idle(rounds: Int = 20) = repeat(rounds) {
