@@ -49,7 +49,7 @@ object Launch {
 
     /** Selects a tab of the bottom navigation (R.id.nav_*) as a tap does. */
     fun tab(activity: MainActivity, itemId: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = itemId
+        (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation) as BottomNavigationView).selectedItemId = itemId
         idle()
     }
 
