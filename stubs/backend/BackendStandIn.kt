@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -86,7 +87,7 @@ class BackendStandIn private constructor(internal val seed: JsonObject) {
         profile.addProperty("invitation_code", first + (1000..9999).random())
         profile.addProperty("invitation_amount", seed.get("invitation_amount")?.asInt ?: 0)
         profile.addProperty("wallet_id", "W${user.id}")
-        profile.addProperty("registration_date", stamp())
+        profile.addProperty("registration_date", LocalDate.now().toString())
         if (!profile.has("badges_category")) profile.add("badges_category", JsonArray())
         users[user.id] = user
         return user

@@ -27,8 +27,8 @@ internal fun BackendStandIn.loadDelivery(delivery: JsonObject) {
     if (!delivery.has("trip") && from != null && to != null) {
         val points = listOf(from.num("latitude")!! to from.num("longitude")!!, to.num("latitude")!! to to.num("longitude")!!)
         val metres = distance(points[0].first, points[0].second, points[1].first, points[1].second)
-        // Duration in minutes at 15 km/h.
-        delivery.add("trip", json("distance" to Math.round(metres).toDouble(), "duration" to ceil(metres / 250).toInt(), "points" to polyline(points)))
+        // Duration in seconds at 15 km/h (the app shows it divided by 60, in minutes).
+        delivery.add("trip", json("distance" to Math.round(metres).toDouble(), "duration" to ceil(metres * 0.24).toInt(), "points" to polyline(points)))
     }
     delivery.addProperty("status", 1)
     delivery.addProperty("has_rate", false)

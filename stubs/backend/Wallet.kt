@@ -8,6 +8,9 @@ import java.math.BigInteger
 private fun BackendStandIn.partner(id: String?) =
     seed.arr("partners").objects().firstOrNull { it.str("id") == id } ?: throw notFound()
 
+/** What a voucher of that value costs from the wallet: the value less the partner's discount (in percent). */
+private fun price(partner: JsonObject, value: Double) = money(value * (1 - (partner.num("discount") ?: 0.0) / 100))
+
 private fun partnerJson(partner: JsonObject) = partner.deepCopy().apply { remove("vouchers"); remove("terms") }
 
 /** ISO 13616 check: country, check digits, then mod 97 of the rearranged number must be 1. */
@@ -32,7 +35,8 @@ internal fun BackendStandIn.walletRoutes() = listOf(
     app("GET", "users/{userId}/wallet/cashback", Kind.USER) { json("is_available" to (seed.arr("partners").size() > 0)) },
     app("GET", "users/{userId}/wallet/cashback/partners", Kind.USER) { seed.arr("partners").objects().map(::partnerJson) },
     app("GET", "users/{userId}/wallet/cashback/partners/{partnerId}/vouchers", Kind.USER) { c ->
-        partner(c.params[1]).arr("vouchers").map { json("value" to it.asDouble, "amount" to c.me.balance) }
+        val partner = partner(c.params[1])
+        partner.arr("vouchers").map { json("value" to it.asDouble, "amount" to price(partner, it.asDouble)) }
     },
     app("GET", "users/{userId}/wallet/cashback/partners/{partnerId}/terms", Kind.USER) { c -> partner(c.params[1]).arr("terms") },
     app("GET", "users/{userId}/wallet/cashback/vouchers/{voucherId}", Kind.USER) { c -> c.me.vouchers[c.params[1]] ?: throw notFound() },
@@ -43,13 +47,13 @@ internal fun BackendStandIn.walletRoutes() = listOf(
         val partner = seed.arr("partners").objects().firstOrNull { it.str("id") == partnerId } ?: throw fieldError("voucher_id", "NOT_EXISTING")
         val value = c.body.num("amount") ?: throw fieldError("amount", "REQUIRED")
         if (partner.arr("vouchers").none { it.asDouble == value }) throw fieldError("amount", "INVALID_VALUE")
-        if (value > user.balance) throw refusal("INSUFFICIENT_BALANCE")
+        if (price(partner, value) > user.balance) throw refusal("INSUFFICIENT_BALANCE")
         val code = c.body.str("reference") ?: run { sendCode(user); throw refusal("VERIFICATION_CODE_NEEDED") }
         checkCode(user, code)
         val voucher = json("id" to newId("v"), "pin_code" to digits(4), "barcode" to digits(13), "encoding" to "CODE_128",
             "expiration_date" to stamp(now().plusYears(1)), "value" to value, "partner" to partnerJson(partner))
         user.vouchers[voucher.str("id")!!] = voucher
-        user.record("VOUCHER", value, "id" to voucher.str("id"), "partner_name" to partner.str("name"))
+        user.record("VOUCHER", price(partner, value), "id" to voucher.str("id"), "partner_name" to partner.str("name"))
         voucher
     },
     app("GET", "associations", Kind.OPEN) { seed.arr("associations") },
