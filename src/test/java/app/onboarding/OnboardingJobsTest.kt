@@ -1,11 +1,14 @@
 package app.onboarding
 
 import android.view.View
+import app.dialog.MessageDialog
 import app.welcome.WelcomeFragment
 import backend.BackendStandIn
 import com.garlenex.ui.MainActivity
+import forgotpassword.ForgetPasswordFragment
 import onboarding.email.EmailFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import start.Launch
 import ui.login.LoginFragment
 
-/** J6, J7: the welcome screen and log in, from the logged-out start. */
+/** J6-J8: the welcome screen, log in and forgot password, from the logged-out start. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStandIn
@@ -29,7 +32,7 @@ class OnboardingJobsTest {
 
     private fun names(activity: MainActivity) = Launch.screens(activity).map { it.javaClass.simpleName }.toString()
 
-    /** Few rounds: the form screens redraw every frame under Robolectric, which makes long idles very slow. */
+    /** Few rounds where no request runs: while some screens animate, each idle round draws many slow frames under Robolectric. */
     private fun click(view: View, rounds: Int = 2) {
         view.performClick()
         Launch.idle(rounds)
@@ -62,5 +65,21 @@ class OnboardingJobsTest {
             click(cancelButton, 5)
         }
         assertTrue(names(activity), Launch.screens(activity).none { it is LoginFragment })
+    }
+
+    /** J8: forgot password carries the typed email over, sends the reset request and confirms it. */
+    @Test
+    fun forgotPassword() {
+        val activity = Launch.mainActivity()
+        login(activity).binding!!.run {
+            emailInput.setText("courier@example.com")
+            click(submitButton, 1)
+        }
+        Launch.screen<ForgetPasswordFragment>(activity).binding!!.run {
+            assertEquals("courier@example.com", input.text.toString())
+            click(submitButton, 10)
+        }
+        assertTrue(backend.users.getValue(backend.userId("courier@example.com")!!).stored.has("password_reset_requested"))
+        assertTrue(names(activity), Launch.screens(activity).any { it is MessageDialog })
     }
 }
