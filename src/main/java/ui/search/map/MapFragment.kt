@@ -296,6 +296,7 @@ class MapFragment :
                 modal.toggleVisibility(state != MenuState.Collapsed)
             }
         }
+        withBinding(ModalStateBinder(state, this))
     }
 
     internal fun applyLocationFilter(route: MenuRoute) {
@@ -311,6 +312,7 @@ class MapFragment :
                 modal.toggleVisibility(route != MenuRoute.Settings2)
             }
         }
+        withBinding(ModalErrorBinder(route, this))
     }
 
     internal fun requestNotifications(route: MenuRoute) {

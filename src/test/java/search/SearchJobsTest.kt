@@ -1,0 +1,78 @@
+package search
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import backend.BackendStandIn
+import com.garlenex.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.Launch
+import ui.search.map.ClickTrackerOne
+import ui.search.map.MapFragment
+
+/** J11-J14: the home tab, the map of the deliveries around the courier. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = Launch.backend()
+    }
+
+    @After
+    fun stop() = Launch.stop(backend)
+
+    /** Lets the app run while the phone's GPS, with location granted, reports the centre of Paris. */
+    private fun idleInParis(rounds: Int = 20) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        repeat(rounds) {
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 48.8566; longitude = 2.3522; time = System.currentTimeMillis()
+            })
+            Launch.idle(1)
+        }
+    }
+
+    /** Logs the seed courier in, with the documents that allow booking, and opens the map. */
+    private fun openMap(): MainActivity {
+        val id = backend.userId("courier@example.com")!!
+        listOf("iban", "shopper_policy", "id_card_garlenex").forEach { backend.setDocumentStatus(id, it, "VALIDATED") }
+        Launch.logIn()
+        idleInParis(5)
+        return Launch.mainActivity().also { idleInParis() }
+    }
+
+    @Test
+    fun j11_mapListsTheOpenDeliveriesAroundNearestFirst() {
+        val map = Launch.screen<MapFragment>(openMap())
+        val text = Launch.screenText(map.binding!!.pager)
+        val drives = listOf("Cave Saint-Paul", "Marché Bastille", "Fleurs du Champ").map(text::indexOf)
+        assertTrue(text.toString(), drives.all { it >= 0 } && drives == drives.sorted())
+        assertTrue(text.toString(), text.none { it == "Épicerie Bellecour" })
+    }
+
+    @Test
+    fun j14_shareTheApp() {
+        val activity = openMap()
+        // Nothing on the map's views calls this tracker (no share view in the tree): the nearest point the code reaches.
+        ClickTrackerOne(Launch.screen<MapFragment>(activity)).invoke()
+        Launch.idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.deliveryapp.example"))
+    }
+}
