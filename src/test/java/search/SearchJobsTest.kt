@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import app.talroza.DeliveryDetailFragment
 import backend.BackendStandIn
+import com.garlenex.R
 import com.garlenex.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Launch
 import ui.search.map.ClickTrackerOne
+import ui.search.map.MapDeliveriesAdapter
 import ui.search.map.MapFragment
 
 /** J11-J14: the home tab, the map of the deliveries around the courier. */
@@ -55,6 +59,9 @@ class SearchJobsTest {
         return Launch.mainActivity().also { idleInParis() }
     }
 
+    private fun page(map: MapFragment, position: Int) =
+        ((map.binding!!.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as MapDeliveriesAdapter.PageHolder).binding
+
     @Test
     fun j11_mapListsTheOpenDeliveriesAroundNearestFirst() {
         val map = Launch.screen<MapFragment>(openMap())
@@ -62,6 +69,22 @@ class SearchJobsTest {
         val drives = listOf("Cave Saint-Paul", "Marché Bastille", "Fleurs du Champ").map(text::indexOf)
         assertTrue(text.toString(), drives.all { it >= 0 } && drives == drives.sorted())
         assertTrue(text.toString(), text.none { it == "Épicerie Bellecour" })
+    }
+
+    @Test
+    fun j12_bookADeliveryFromTheMap() {
+        val activity = openMap()
+        val map = Launch.screen<MapFragment>(activity)
+        page(map, 0).button.performClick()
+        idleInParis()
+        val detail = Launch.screen<DeliveryDetailFragment>(activity)
+        assertEquals("Book this delivery", detail.binding!!.button.text.toString())
+        detail.binding!!.button.performClick()
+        idleInParis()
+        assertTrue(map.deliveryAdapter.currentList.none { it.drive?.driveName == "Cave Saint-Paul" })
+        Launch.tab(activity, R.id.nav_deliveries)
+        idleInParis()
+        assertTrue(Launch.screenText(activity.window.decorView).toString().contains("Cave Saint-Paul"))
     }
 
     @Test

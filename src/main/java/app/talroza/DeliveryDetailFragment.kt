@@ -8,6 +8,7 @@ import app.delivery3.DeliveryData
 import app.util.observeNonNull
 import com.garlenex.R
 import ui.base.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Detail of a delivery opened from the map pager: books it, or sends the courier to the account
@@ -33,6 +34,10 @@ class DeliveryDetailFragment : BaseFragment<TalroZaAndroidViewModel, DeliveryDet
                 )
             }
     }
+
+    // Opened inside the map, whose host it shares; its view model comes from Koin, as declared there.
+    override val userRepository get() = (parentFragment as BaseFragment<*, *>).userRepository
+    override val viewModel: TalroZaAndroidViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

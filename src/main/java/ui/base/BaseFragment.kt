@@ -74,7 +74,7 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
      * Scoped to this fragment but built with the host's factory, so it is created on first access
      * and kept across view re-creation.
      */
-    val viewModel by lazy {
+    open val viewModel by lazy {
         ViewModelProvider(this, hostState.viewModelFactory).get(vmClazz)
     }
 
