@@ -37,7 +37,14 @@ done
 rm -f "$work/app.zip"
 aapt2 compile --dir "$root/src/main/res" -o "$work/app.zip"
 rm -rf "$gen"; mkdir -p "$gen"
-aapt2 link -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" "${overlays[@]}" -R "$work/app.zip" \
+# The assets, linked into the apk (Robolectric reads them there): the libraries' (libphonenumber's metadata...), then the app's.
+assets=$(pwd)/target/merged-assets
+rm -rf "$assets"; mkdir -p "$assets"
+for dir in "${aars[@]}" "$root/src/main"; do
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$assets/"; fi
+done
+
+aapt2 link -I "$fw" -A "$assets" --manifest "$root/src/main/AndroidManifest.xml" "${overlays[@]}" -R "$work/app.zip" \
   --auto-add-overlay --no-version-vectors -o target/resources.apk --java "$gen" \
   --extra-packages app:app.binding:com.garlenex.core_ui:com.garlenex.model:com.ixsafen.android.sdk.capture:com.ixsafen.android.sdk.capture.base:zendesk.chat:zendesk.classic.messaging \
   --output-text-symbols "$work/R.txt"
@@ -48,6 +55,6 @@ mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$(pwd)/target/resources.apk
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$assets
 android_custom_package=com.garlenex
 PROPS

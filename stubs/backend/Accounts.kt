@@ -3,6 +3,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.Period
 import java.util.UUID
@@ -184,9 +185,11 @@ internal fun BackendStandIn.userJson(user: User): JsonObject = user.profile.deep
     remove("sponsor_code")
 }
 
-internal fun documents(user: User) = JsonObject().apply {
+/** `national_id` is the number once given, true while a country of the seed's `national_id_countries` still asks for it. */
+internal fun BackendStandIn.documents(user: User) = JsonObject().apply {
     user.docs.forEach { (key, value) -> addProperty(key, value) }
-    add("national_id", user.stored.get("national_id"))
+    val asked = seed.arr("national_id_countries").contains(user.profile.get("delivery_country"))
+    add("national_id", user.stored.get("national_id") ?: JsonPrimitive(true).takeIf { asked })
     add("iban_validation_url", user.stored.obj("mandate")?.get("redirect_url"))
     listOf("id_card_garlenex", "id_card_mango").forEach { add("${it}_refused_reason", user.stored.get("${it}_refused_reason")) }
 }

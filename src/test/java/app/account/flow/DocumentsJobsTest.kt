@@ -1,0 +1,108 @@
+package app.account.flow
+
+import android.app.Activity
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import app.documents.nationalid.NationalIdFormFragment
+import app.galnerex.GalneRexFragment
+import app.profile.documents.DocumentsFragment
+import backend.BackendStandIn
+import com.garlenex.R
+import com.garlenex.ui.MainActivity
+import com.ixsafen.android.sdk.capture.IxsafenCaptureActivity
+import country.documents.DocumentCountryFragment
+import home.click
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Launch
+
+/** J32 to J35: my documents, reached from the account menu, and the screens its items open. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentsJobsTest {
+    private lateinit var backend: BackendStandIn
+    private val id by lazy { backend.userId("courier@example.com")!! }
+    private val user get() = backend.users.getValue(id)
+
+    @Before
+    fun start() {
+        backend = Launch.backend()
+    }
+
+    @After
+    fun stop() = Launch.stop(backend)
+
+    private fun documents(): MainActivity {
+        Launch.logIn()
+        val activity = Launch.mainActivity()
+        Launch.tab(activity, R.id.nav_account)
+        click(activity, activity.getString(R.string.profile_shopper_documents))
+        return activity
+    }
+
+    @Test
+    fun documentsShowEachStatus() {
+        backend.setDocumentStatus(id, "id_card_garlenex", "PENDING")
+        val activity = documents()
+        // A pending identity shows its timeline and opens its status dialog.
+        click(activity, activity.getString(R.string.garlenex_doc_pending_status_desc))
+        val text = Launch.screenText(Launch.screen<DocumentsFragment>(activity).requireView())
+        assertTrue(text.toString(), text.any { it.startsWith(activity.getString(R.string.garlenex_doc_pending_status)) })
+        val dialog = Launch.screens(activity).filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+        assertTrue(activity.getString(R.string.doc_pending_status_desc) in Launch.screenText(dialog))
+        click(activity, activity.getString(R.string.ok))
+    }
+
+    @Test
+    fun uploadIdentityDocument() {
+        val activity = documents()
+        click(activity, activity.getString(R.string.doc_not_sent_status_desc))
+        click(activity, activity.getString(R.string.document_type_id_card))
+        val country = Launch.screen<DocumentCountryFragment>(activity).binding!!
+        country.primaryPicker.setCountryForNameCode("BE")
+        country.submitButton.performClick()
+        Launch.idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val capture = Robolectric.buildActivity(IxsafenCaptureActivity::class.java, started.intent).setup().get()
+        (capture.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup)
+            .getChildAt(1).let { (it as Button).performClick() }
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        Launch.idle()
+        assertEquals("PENDING", user.docs["id_card_garlenex"])
+        assertEquals(2, user.stored.getAsJsonObject("id_documents").size())
+    }
+
+    @Test
+    fun nationalIdNumber() {
+        user.profile.addProperty("delivery_country", "BE")
+        val activity = documents()
+        // The national ID row comes third, after the charter and the identity.
+        val list = Launch.screen<DocumentsFragment>(activity).binding!!.recyclerView
+        list.scrollToPosition(2)
+        Launch.idle(1)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        Launch.idle()
+        val form = Launch.screen<NationalIdFormFragment>(activity).binding!!
+        "85073003328".forEach { form.maskedInput.append(it.toString()) } // typed key by key through the mask
+        form.button.performClick()
+        Launch.idle()
+        click(activity, activity.getString(R.string.action_confirm))
+        assertEquals("85073003328", user.stored.get("national_id").asString)
+    }
+
+    @Test
+    fun acceptShopperCharter() {
+        val activity = documents()
+        click(activity, activity.getString(R.string.shopper_charter_title))
+        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
+        Launch.idle()
+        assertEquals("VALIDATED", user.docs["shopper_policy"])
+    }
+}
