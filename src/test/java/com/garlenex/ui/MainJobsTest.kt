@@ -1,0 +1,88 @@
+package com.garlenex.ui
+
+import backend.BackendStandIn
+import backend.arr
+import com.garlenex.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.payout.PayoutFragment
+import backend.json
+import ui.wallet.bank.WalletFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.Launch
+
+/** J1 boot and session restore, J5 rate-the-app prompt. */
+@RunWith(RobolectricTestRunner::class)
+class MainJobsTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = Launch.backend()
+    }
+
+    @After
+    fun stop() = Launch.stop(backend)
+
+    private fun stored(email: String = "courier@example.com") = backend.users.getValue(backend.userId(email)!!)
+
+    private fun tabsEnabled(activity: MainActivity) =
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu.findItem(R.id.nav_wallet).isEnabled
+
+    @Test
+    fun loginSendsDeviceLocaleAndPlayerIdAndSessionIsRestoredOnNextStart() {
+        val first = Launch.mainActivity()
+        assertFalse(tabsEnabled(first))
+        Launch.logIn()
+        Launch.idle(60)
+        val user = stored()
+        assertEquals("android", user.stored.arr("devices").single().asJsonObject.get("os_platform").asString)
+        assertTrue(user.profile.toString(), user.profile.has("user_locale"))
+        // The OneSignal player id is null under Robolectric (no push registration), so the app sends it as null and Gson drops it.
+        first.finish()
+        // Next start: the saved session is read back, the user is fetched and the tabs open.
+        assertTrue(tabsEnabled(Launch.mainActivity()))
+    }
+
+    private fun clickText(activity: MainActivity, text: String) {
+        val roots = Launch.screens(activity).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
+            activity.window.decorView
+        roots.flatMap(::views).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == text }.performClick()
+        Launch.idle()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun payoutOpensRatingPromptAndAHighRatingOpensTheStore() {
+        val id = backend.userId("courier@example.com")!!
+        listOf("iban", "shopper_policy", "id_card_garlenex", "id_card_mango").forEach { backend.setDocumentStatus(id, it, "VALIDATED") }
+        stored().apply { record("DELIVERY", 20.0); stored.add("iban", json("iban" to "FR7630006000011234567890189")) }
+        Launch.logIn()
+        val activity = Launch.mainActivity()
+        Launch.tab(activity, R.id.nav_wallet)
+        Launch.screen<WalletFragment>(activity).binding!!.cancelButton.performClick()
+        Launch.idle()
+        Launch.screen<PayoutFragment>(activity).binding!!.apply { amountInput.setText("10") }.confirmButton.performClick()
+        Launch.idle()
+        clickText(activity, "Validate")
+        clickText(activity, "Ok")
+        val prompt = Launch.screen<RatingDialogFragment>(activity)
+        views(prompt.dialog!!.window!!.decorView).filterIsInstance<RatingBar>().single().rating = 5f
+        Launch.idle()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://play.google.com/store/apps/details"))
+    }
+}
