@@ -36,6 +36,6 @@ class StartTest {
         Launch.logIn()
         val activity = Launch.mainActivity()
         val screens = Launch.screens(activity)
-        assertTrue(screens.map { it.javaClass.simpleName }.toString(), screens.any { it is SearchHost } && activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId == R.id.nav_home)
+        assertTrue(screens.map { it.javaClass.simpleName }.toString(), screens.any { it is SearchHost } && (activity.findViewById<BottomNavigationView>(R.id.bottomNavigation) as BottomNavigationView).selectedItemId == R.id.nav_home)
     }
 }
