@@ -63,10 +63,10 @@ class AccountMenuJobsTest {
     fun transportMeansSavesTheSizesOfTheChosenVehicle() {
         tap(text(R.string.account_menu_transport))
         tap(text(app.R.string.transport_type_van_name))
-        Launch.screen<TransportFragment>(activity).requireView().findViewById<View>(R.id.action_button).performClick()
+        Launch.screen<TransportFragment>(activity).requireView().findViewById<View>(R.id.action_button)!!.performClick()
         Launch.idle()
         tap(text(2131953419)) // extra large: a van carries every size by default, this one is left out
-        Launch.screen<TransportFragment>(activity).requireView().findViewById<View>(R.id.action_button).performClick()
+        Launch.screen<TransportFragment>(activity).requireView().findViewById<View>(R.id.action_button)!!.performClick()
         Launch.idle()
         val capacity = courier.profile.getAsJsonArray("transport_capacities").single().asJsonObject
         assertEquals("VAN", capacity.get("type").asString)
