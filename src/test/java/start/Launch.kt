@@ -1,5 +1,6 @@
 package start
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -7,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import app.repository.CachePolicy
 import app.repository.UserRepository
 import backend.BackendStandIn
@@ -19,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as its launcher does, against the backend stand-in, and reads what it shows. */
@@ -29,10 +36,35 @@ object Launch {
         System.setProperty("googleBaseURL", it.googleUrl)
     }
 
-    /** Stops the stand-in and the app's Koin, which outlives one test's application. */
+    /**
+     * Stops the stand-in, and what outlives one test's application in Robolectric's one process where a device
+     * would start a new one: Koin, the startup initialisers, WorkManager and the process lifecycle.
+     */
     fun stop(backend: BackendStandIn) {
         backend.stop()
         stopKoin()
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, it, null) }
+        with(ProcessLifecycleOwner.get()) {
+            ReflectionHelpers.setField(this, "registry", LifecycleRegistry(this))
+            listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(this, it, 0) }
+            listOf("pauseSent", "stopSent").forEach { ReflectionHelpers.setField(this, it, true) }
+        }
+    }
+
+    private var process: Application? = null
+
+    /**
+     * What a device does for the app's process before its first activity, and Robolectric does not: the process
+     * carries the app's name (WorkManager runs work only in the app's own process), and the manifest's androidx.startup
+     * provider runs its initialisers (the process lifecycle, WorkManager).
+     */
+    private fun startProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        if (process === app) return
+        process = app
+        app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     /** Logs in through the app's own UserRepository, which saves the secrets as the login screen does. */
@@ -42,6 +74,7 @@ object Launch {
 
     /** Starts the launcher activity, with a deep link (`garlenex://...`) when one is given. */
     fun mainActivity(deepLink: String? = null): MainActivity {
+        startProcess()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         deepLink?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
