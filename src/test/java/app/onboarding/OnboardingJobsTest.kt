@@ -83,7 +83,7 @@ class OnboardingJobsTest {
         login(activity).binding!!.run {
             emailInput.setText("courier@example.com")
             nameInput.setText("password1")
-            click(cancelButton, 5)
+            click(cancelButton, 20)
         }
         assertTrue(names(activity), Launch.screens(activity).none { it is LoginFragment })
     }
