@@ -133,11 +133,12 @@ class HelpCenterProblemViewModel(
             }
 
             val actions = mutableListOf<ProblemAction>()
+            // The call buttons are offered from the selected delivery's numbers, as contactInfo
+            // gives them, otherwise from fallbackContact's.
+            val selected = deliveryAdditionalInformation?.selectedDelivery
             problem.actions.forEach { action ->
                 val result = when (action.type) {
-                    // The call buttons use fallbackContact, not the selected delivery, so
-                    // switching deliveries does not change these numbers.
-                    ActionType.CALL_CLIENT -> fallbackContact?.clientPhoneNumber
+                    ActionType.CALL_CLIENT -> (if (selected != null) selected.clientPhoneNumber else fallbackContact?.clientPhoneNumber)
                         ?.takeIf { it.isNotBlank() }
                         ?.let { purchaserPhoneNumber ->
                             ClientPhoneAction(
@@ -146,7 +147,7 @@ class HelpCenterProblemViewModel(
                             )
                         }
 
-                    ActionType.CALL_DRIVE -> fallbackContact?.drivePhoneNumber
+                    ActionType.CALL_DRIVE -> (if (selected != null) selected.drivePhoneNumber else fallbackContact?.drivePhoneNumber)
                         ?.takeIf { it.isNotBlank() }
                         ?.let { drivePhoneNumber ->
                             DrivePhoneAction(
@@ -196,8 +197,9 @@ class HelpCenterProblemViewModel(
 
     fun handleAction(action: ProblemAction) {
         when (action) {
-            is ClientPhoneAction -> onCall(isLoggedIn(), action.clientPhoneNumber)
-            is DrivePhoneAction -> onCall(isLoggedIn(), action.drivePhoneNumber)
+            // A delivery picked after loading is the one called about.
+            is ClientPhoneAction -> onCall(isLoggedIn(), contactInfo?.clientPhoneNumber ?: action.clientPhoneNumber)
+            is DrivePhoneAction -> onCall(isLoggedIn(), contactInfo?.drivePhoneNumber ?: action.drivePhoneNumber)
             is SupportPhoneAction -> onCall(isLoggedIn(), action.garlenexPhoneNumber)
             is UnspecifiedAction -> onShowChat(isLoggedIn(), currentTitle, contactInfo)
             is PendingAction -> onShowForm(isLoggedIn(), currentTitle, contactInfo?.internalReference)

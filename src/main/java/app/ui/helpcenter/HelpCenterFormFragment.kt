@@ -144,13 +144,14 @@ class HelpCenterFormFragment :
 
     fun showSuccessDialog() {
         // The success dialog cannot be dismissed by back or outside tap; only its button closes
-        // it.
+        // it, and the form with it.
         MessageDialog.Builder(requireContext())
             .setCancelable(false)
             .setTitleRes(R.string.request_success_title)
             .setDescriptionRes(R.string.request_success_message)
             .addDefaultButtonRes(R.string.got_it) { dialog ->
                 dialog.dismissAllowingStateLoss()
+                viewModel.notifyFormSent()
             }
             .create()
             .show(childFragmentManager, "")
