@@ -59,7 +59,6 @@ class SupportJobsTest {
     @After
     fun stop() {
         chat.accountOnline = true
-        System.clearProperty(ACTIVITY_CONTEXTS)
         Launch.stop(backend)
     }
 
@@ -177,9 +176,6 @@ class SupportJobsTest {
 
     @Test
     fun j48_chatOpensAndAnAgentPushAddsAMessageAndTheSupportBadge() {
-        // As on a device, the activity gets a context of its own (Robolectric's default hands it the application's), so
-        // the receiver MainActivity registers is handed the activity.
-        System.setProperty(ACTIVITY_CONTEXTS, "true")
         openSupport(deepLink = "garlenex://support/chat")
         val messaging = started(MessagingActivity::class.java)
         fun badge() = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.getBadge(R.id.nav_support)?.isVisible == true
@@ -204,9 +200,5 @@ class SupportJobsTest {
         val article = started(ViewArticleActivity::class.java, faq)
         assertEquals("Quand suis-je payé ?", article.title.toString())
         assertTrue(Launch.screenText(article.window.decorView).single().startsWith("Vos gains arrivent"))
-    }
-
-    private companion object {
-        const val ACTIVITY_CONTEXTS = "robolectric.createActivityContexts"
     }
 }
