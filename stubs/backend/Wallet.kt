@@ -2,6 +2,7 @@
 // endpoints: here the wallet routes (WalletApi) and the page that signs a debit mandate.
 package backend
 
+import app.ui.support.siteUrl
 import com.google.gson.JsonObject
 import java.math.BigInteger
 
@@ -71,11 +72,13 @@ internal fun BackendStandIn.walletRoutes() = listOf(
         c.me.docs["iban"] = "PENDING"
         mandate
     },
-    // The page a mandate's redirect_url opens: visiting it signs the mandate and validates the IBAN.
+    // The page a mandate's redirect_url opens: visiting it signs the mandate and validates the IBAN, then the page
+    // returns to the app's site (siteUrl), the request the app watches for.
     Route("GET", "/mandates/{mandateId}", Kind.PAGE) { c ->
         val user = users.values.firstOrNull { it.stored.obj("mandate")?.str("id") == c.params[0] } ?: throw notFound()
         user.docs["iban"] = "VALIDATED"
-        "<html><body><p>Mandate ${c.params[0]} signed.</p></body></html>"
+        "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$siteUrl/mandates/${c.params[0]}\"></head>" +
+            "<body><p>Mandate ${c.params[0]} signed.</p></body></html>"
     },
     app("POST", "users/{userId}/payout", Kind.USER) { c ->
         val amount = c.body.num("amount") ?: throw fieldError("amount", "REQUIRED")

@@ -62,11 +62,11 @@ class IbanCoordinator(
     override fun handleAction(pushed: Boolean, action: Int) = false
 
     /**
-     * Popping a ToggleScreen never goes through the regular back handler.
+     * Popping an enabled (signed) ToggleScreen returns to the start; any other screen, an unsigned
+     * mandate included, goes through the regular back handler.
      */
     override fun dispatchScreen(pushed: Boolean, pop: IbanScreen) {
         if (pop is IbanScreen.ToggleScreen) {
-            // A ToggleScreen that is not enabled is popped with no navigation at all.
             if (pop.enabled) {
                 // For example a stack of Cancel, Bank, Toggle: popping Toggle clears the trailing
                 // CancelScreens and returns to the start entry.
@@ -79,7 +79,7 @@ class IbanCoordinator(
                     // No start screen left in the back stack
                     featureNavigator.reset()
                 }
-            }
+            } else ibanNavigator.handleBackPress()
         } else {
             // Every other screen uses the regular fragment back handling.
             ibanNavigator.handleBackPress()
