@@ -9,6 +9,7 @@ import com.garlenex.model.models.userFile.DocumentStatus
 import app.delivery3.DocumentsUiState as AccountStatusData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.base.BaseAndroidViewModel
 
 class DebitMandateAndroidViewModel(
@@ -22,9 +23,9 @@ class DebitMandateAndroidViewModel(
     var debitMandateSigned = false
 
     fun validateMandate(accountStatus: AccountStatusData) = viewModelScope.launch(Dispatchers.IO) {
-        // Mark the document as validated, then notify the caller.
+        // Mark the document as validated, then notify the caller on the main thread, where it navigates.
         userFileRepository.updateFrontStatus(DocumentStatus.VALIDATED)
 
-        onDebitMandateSigned(isLoggedIn(), accountStatus)
+        withContext(Dispatchers.Main) { onDebitMandateSigned(isLoggedIn(), accountStatus) }
     }
 }

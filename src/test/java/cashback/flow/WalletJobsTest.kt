@@ -1,18 +1,30 @@
 package cashback.flow
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
+import app.cashback.CashbackVerifyFragment
 import app.cashback.vouchers.CashbackVouchersFragment
+import app.iban.IbanFormFragment
+import app.iban.info.IbanInfoFragment
 import app.payout.PayoutFragment
+import app.profile.documents.DocumentsFragment
 import app.util.formatCurrency
 import association.AssociationFragment
 import backend.BackendStandIn
 import backend.json
+import backend.obj
+import backend.str
+import cashback.checkout.CashbackCheckoutFragment
 import cashback.partners.CashbackPartnersFragment
 import cashback.terms.PartnerTermsFragment
+import cashback.voucher.CashbackVoucherFragment
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
 import org.junit.After
@@ -22,11 +34,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.Launch
+import ui.debitMandate.DebitMandateFragment
 import ui.wallet.bank.WalletFragment
+import wallet.ibanverification.IbanPhoneVerificationFragment
 import wallet.transactionslist.TransactionsListFragment
+import java.net.URL
 
-/** J21-J24 and J25's partner terms: the wallet tab (feature cashback.flow), from the app's start, logged in as the seed courier. */
+/** J21-J27: the wallet tab (feature cashback.flow), from the app's start, logged in as the seed courier. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     private lateinit var backend: BackendStandIn
@@ -153,6 +170,113 @@ class WalletJobsTest {
         tap(a, a.getString(R.string.validate))
         assertEquals(25.0, user.balance, 0.0)
         assertEquals("Les Restos du Quartier", user.transactions[0].getAsJsonObject("infos").get("association_name").asString)
+    }
+
+    /** Types a code into a code view's fields as the keyboard does, after emptying them. */
+    private fun typeCode(code: ViewGroup, digits: String) {
+        val fields = (0 until code.childCount).map { code.getChildAt(it) as EditText }
+        fields.reversed().forEach { it.setText("") }
+        digits.forEachIndexed { i, c -> fields[i].setText("$c") }
+        Launch.idle()
+    }
+
+    /** A code the stand-in did not send. */
+    private fun wrong(code: String) = "%04d".format((code.toInt() + 1) % 10000)
+
+    @Test
+    fun j25BuyAVoucherWithTheBalanceAndShareIt() {
+        earn(30.0)
+        val a = walletTab()
+        vouchers(a).binding!!.run {
+            click(items.findViewHolderForAdapterPosition(0)!!.itemView)
+            click(confirmButton)
+        }
+        Launch.screen<CashbackCheckoutFragment>(a).binding!!.run {
+            checkBox.isChecked = true
+            Launch.idle()
+            click(actionButton)
+        }
+        val sent = backend.phoneCode(user.id)!!
+        typeCode(Launch.screen<CashbackVerifyFragment>(a).binding!!.phoneCode, wrong(sent))
+        assertTrue(user.vouchers.isEmpty() && user.balance == 30.0)
+        typeCode(Launch.screen<CashbackVerifyFragment>(a).binding!!.phoneCode, sent)
+        val voucher = user.vouchers.values.single()
+        assertTrue(user.balance < 30.0)
+        tap(a, a.getString(R.string.layout_cashback_validation_view))
+        val shown = Launch.screen<CashbackVoucherFragment>(a).binding!!
+        assertTrue(voucher.str("barcode")!! in Launch.screenText(shown.root) && shown.firstVoucher.isShown)
+        click(shown.actionButton)
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun j26IbanInfoShowsTheMandateStatus() {
+        user.stored.add("iban", json("iban" to "FR7630006000011234567890189"))
+        user.stored.add("mandate", json("id" to "m1", "redirect_url" to "${backend.url}mandates/m1"))
+        backend.setDocumentStatus(user.id, "iban", "PENDING")
+        val a = walletTab()
+        click(Launch.screen<WalletFragment>(a).binding!!.smsCardView)
+        val pending = Launch.screen<IbanInfoFragment>(a).binding!!
+        val text = Launch.screenText(pending.root)
+        assertTrue(text.toString(), listOf(a.getString(R.string.iban_owner_label), "Camille Martin", "FR7630006000011234567890189", a.getString(R.string.mandate_not_signed)).all { it in text })
+        // Signing left for later: the mandate screen, then back to the info.
+        click(pending.secondButton)
+        Launch.screen<DebitMandateFragment>(a)
+        a.onBackPressedDispatcher.onBackPressed()
+        Launch.idle()
+        assertTrue(Launch.screens(a).none { it is DebitMandateFragment } && Launch.screen<IbanInfoFragment>(a).requireView().isShown)
+        // The mandate signed at the bank: reopened from the account's documents, the info no longer asks for it.
+        backend.setDocumentStatus(user.id, "iban", "VALIDATED")
+        val b = Launch.mainActivity()
+        Launch.tab(b, R.id.nav_account)
+        tap(b, b.getString(R.string.profile_shopper_documents))
+        Launch.screen<DocumentsFragment>(b).binding!!.recyclerView.run { scrollToPosition(adapter!!.itemCount - 1) }
+        Launch.idle(1)
+        tap(b, b.getString(R.string.iban))
+        val validated = Launch.screen<IbanInfoFragment>(b).binding!!
+        assertTrue(validated.fourthText.isShown && !validated.fifthText.isShown && !validated.secondButton.isShown)
+    }
+
+    @Test
+    fun j27EnterAnIbanConfirmBySmsAndSignTheMandate() {
+        val a = walletTab()
+        click(Launch.screen<WalletFragment>(a).binding!!.smsCardView)
+        fun submit(iban: String) = Launch.screen<IbanFormFragment>(a).binding!!.run {
+            thirdInput.setText(iban)
+            firstInput.setText("1 rue de la Paix")
+            secondInput.setText("Paris")
+            fourthInput.setText("75002")
+            submitButton.performClick()
+            Launch.idle(4) // less than the error bar's time on screen
+        }
+        submit("FR76 3000 6000")
+        assertTrue(shownText(a).toString(), a.getString(R.string.Please_provide_a_valid_IBAN) in shownText(a))
+        assertTrue(user.stored.obj("iban") == null)
+        submit("FR76 3000 6000 0112 3456 7890 189")
+        Launch.idle()
+        typeCode(Launch.screen<IbanPhoneVerificationFragment>(a).binding!!.phoneCodeView, backend.phoneCode(user.id)!!)
+        tap(a, a.getString(R.string.ok))
+        val mandate = Launch.screen<DebitMandateFragment>(a).binding!!
+        click(mandate.signButton)
+        // Robolectric's WebView loads nothing: the page is loaded here, and its return to the site handed to the app's client.
+        val web = shadowOf(mandate.sepaMandateWebView)
+        val page = URL(web.lastLoadedUrl).readText()
+        val site = Uri.parse(Regex("url=([^\"]+)").find(page)!!.groupValues[1])
+        web.webViewClient.onPageFinished(mandate.sepaMandateWebView, web.lastLoadedUrl)
+        web.webViewClient.shouldInterceptRequest(mandate.sepaMandateWebView, object : WebResourceRequest {
+            override fun getUrl() = site
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        Launch.idle()
+        assertEquals("FR7630006000011234567890189", user.stored.obj("iban")!!.str("iban"))
+        assertEquals("VALIDATED", user.docs["iban"])
+        assertTrue(Launch.screens(a).none { it is DebitMandateFragment })
     }
 
     @Test
