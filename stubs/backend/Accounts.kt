@@ -43,6 +43,8 @@ internal fun BackendStandIn.accountRoutes() = listOf(
     },
     app("GET", "users/{userId}/check-token", Kind.USER) { true },
     app("GET", "users/{userId}/get_data", Kind.USER) { c ->
+        // Each request mails the user a copy of the data: the dates of the copies sent are kept.
+        c.me.stored.arr("data_copies").also { c.me.stored.add("data_copies", it) }.add(stamp())
         json("user" to userJson(c.me), "stored" to c.me.stored, "documents" to documents(c.me), "trips" to c.me.trips,
             "deliveries" to deliveries.values.filter { owners[it.str("id")] == c.me.id },
             "transactions" to c.me.transactions, "vouchers" to c.me.vouchers.values)

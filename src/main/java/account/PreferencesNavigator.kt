@@ -13,7 +13,7 @@ import ui.preferences.notifications.NotificationsFragment
  */
 class PreferencesNavigator(
   fragment: AccountFragment,
-  featureNavigator: FeatureNavigator<ScreenState<*>>
+  private val featureNavigator: FeatureNavigator<ScreenState<*>>
 ) : BackPressHandler(fragment, featureNavigator) {
 
   fun onNotificationsShown() {
@@ -27,7 +27,11 @@ class PreferencesNavigator(
     )
   }
 
+  /**
+   * The preferences are shown over the account menu: back returns to it, as the transport screens
+   * do once done, and ends the app only when no feature lies below.
+   */
   fun onBack() {
-    handleBackPress()
+    if (!featureNavigator.hasFeature()) handleBackPress()
   }
 }

@@ -57,10 +57,10 @@ class UserRepository(
     }
 
     /**
-     * A user already held in memory satisfies the memory fetcher; otherwise the user data is
-     * requested from the network.
+     * Asks the backend for a copy of the user's data: the request is sent each time, as nothing
+     * held in memory stands for it.
      */
-    suspend fun sendDataCopy(cachePolicy: CachePolicy<Any>, secrets: Secrets) = cachePolicy.setMemoryFetcher { currentUser.value }.setFetchFromNetwork {
+    suspend fun sendDataCopy(cachePolicy: CachePolicy<Any>, secrets: Secrets) = cachePolicy.setFetchFromNetwork {
         userServices.getUserData(secrets.userId.toString()).getDataOrThrow()
     }.get()
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.addGridSpacing
+import app.util.observeAndClear
 import app.util.observeNonNull
 import app.util.toggleVisibility
 import com.adjust.sdk.Adjust
@@ -45,8 +46,9 @@ class NorviTixListFragment :
     }
 
     override fun showFailure() {
-        // Each emission of the trip list redraws the whole screen through onTrips.
-        viewModel.tripItems.observeNonNull(viewLifecycleOwner, ::onTrips)
+        // Each emission of the trip list redraws the whole screen through onTrips, once: a view
+        // made again (back from the form) waits for the reloaded list, not the earlier one.
+        viewModel.tripItems.observeAndClear(viewLifecycleOwner, ::onTrips)
     }
 
     private fun onTrips(trips:List<NorviTixData>) {
