@@ -27,8 +27,9 @@ import kotlin.math.sqrt
  * routes take the access token of the user named in the path, and `trips` any valid access token.
  */
 class BackendStandIn private constructor(internal val seed: JsonObject) {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    internal val root get() = "http://127.0.0.1:${server.address.port}"
+    private var server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val port = server.address.port
+    internal val root get() = "http://127.0.0.1:$port"
     val url get() = "$root/mobiles/v4/"
     val googleUrl get() = "$root/maps/api/"
 
@@ -55,7 +56,19 @@ class BackendStandIn private constructor(internal val seed: JsonObject) {
         server.start()
     }
 
+    /** Stops serving: connections to the port are refused until [restart]. */
     fun stop() = server.stop(0)
+
+    /** Serves again on the same port with the same state, as a backend back from an outage. */
+    fun restart() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { createContext("/") { handle(it) }; start() }
+    }
+
+    /** Ends the user's session as the back office would: the access token given at login is refused from then on. */
+    @Synchronized
+    fun revokeToken(userId: String) {
+        users[userId]?.token = UUID.randomUUID().toString()
+    }
 
     /** The last phone code sent to a user (phone check, IBAN, voucher purchase), as a test or the start types it. */
     @Synchronized
@@ -181,7 +194,7 @@ internal class Call(val params: List<String>, val query: Map<String, String>, va
     fun q(name: String) = query[name]
 }
 
-internal class User(val id: String, val token: String, val profile: JsonObject, var password: String) {
+internal class User(val id: String, var token: String, val profile: JsonObject, var password: String) {
     var balance = 0.0
     /** Newest first, each {"type", "infos"} as the app's TransactionPayloadDeserializer reads them. */
     val transactions = mutableListOf<JsonObject>()

@@ -48,13 +48,12 @@ class SplashFragment :
     }
 
     /**
-     * Other error types are ignored here, leaving the splash in place.
+     * Other error types (a refused connection comes as a generic error) open the error screen with
+     * its retry, as the internet error does.
      */
     override fun onError(errorType: ErrorState) = when (errorType) {
         is ErrorState.ServerError -> viewModel.reportServerErrorIfLoggedIn()
-        is ErrorState.InternetError -> viewModel.reportServerError()
-        else -> {
-        }
+        else -> viewModel.reportServerError()
     }
 
     /**
