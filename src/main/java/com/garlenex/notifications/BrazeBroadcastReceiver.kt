@@ -22,8 +22,9 @@ class BrazeBroadcastReceiver : BroadcastReceiver() {
         val url = when (category) {
             "profil_refused" -> "${context.getString(R.string.mobile_app_scheme)}://account"
             "profil_validated", "new_errands" -> {
-                // Open search with the delivery id from the bundle, or -1 when there is no bundle
-                val id = bundle?.getInt("id_errand") ?: -1
+                // Open search with the delivery id from the bundle (Braze puts every extra in as a
+                // string), or -1 when there is none
+                val id = bundle?.getString("id_errand") ?: -1
                 "${context.getString(R.string.mobile_app_scheme)}://search?delivery_id=$id"
             }
 
