@@ -11,6 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.payout.PayoutFragment
 import backend.json
+import backend.str
+import app.rate.RateDeliveryFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import com.onesignal.OneSignal
+import g5.Logger
+import org.robolectric.Robolectric
+import talvovo.DeliveryRateFragment
 import ui.wallet.bank.WalletFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.InterpolatorShadow
 import start.Launch
 
 /** J1 boot and session restore, J5 rate-the-app prompt. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [InterpolatorShadow::class])
 class MainJobsTest {
     private lateinit var backend: BackendStandIn
 
@@ -43,6 +53,9 @@ class MainJobsTest {
 
     @Test
     fun loginSendsDeviceLocaleAndPlayerIdAndSessionIsRestoredOnNextStart() {
+        // As the system does before the app starts: Robolectric installs no content provider.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        val failuresBefore = Logger.getInstance().exceptions.size
         val first = Launch.mainActivity()
         assertFalse(tabsEnabled(first))
         Launch.logIn()
@@ -50,7 +63,10 @@ class MainJobsTest {
         val user = stored()
         assertEquals("android", user.stored.arr("devices").single().asJsonObject.get("os_platform").asString)
         assertTrue(user.profile.toString(), user.profile.has("user_locale"))
-        // The OneSignal player id is null under Robolectric (no push registration), so the app sends it as null and Gson drops it.
+        // The job ran to its end (Firebase is set up): nothing failed on the way, and what OneSignal gives as the player
+        // id is what the stand-in holds (none here: OneSignal takes it from its own server, out of reach, see README).
+        assertEquals(emptyList<Throwable>(), Logger.getInstance().exceptions.drop(failuresBefore))
+        assertEquals(OneSignal.getDeviceState()?.userId, user.profile.str("one_signal_token"))
         first.finish()
         // Next start: the saved session is read back, the user is fetched and the tabs open.
         assertTrue(tabsEnabled(Launch.mainActivity()))
@@ -66,6 +82,14 @@ class MainJobsTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The rate-the-app prompt is shown; five stars there open the store's page of the app. */
+    private fun fiveStarsInPromptOpenTheStore(activity: MainActivity) {
+        val prompt = Launch.screen<RatingDialogFragment>(activity)
+        views(prompt.dialog!!.window!!.decorView).filterIsInstance<RatingBar>().single().rating = 5f
+        Launch.idle()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://play.google.com/store/apps/details"))
+    }
+
     @Test
     fun payoutOpensRatingPromptAndAHighRatingOpensTheStore() {
         val id = backend.userId("courier@example.com")!!
@@ -80,9 +104,22 @@ class MainJobsTest {
         Launch.idle()
         clickText(activity, "Validate")
         clickText(activity, "Ok")
-        val prompt = Launch.screen<RatingDialogFragment>(activity)
-        views(prompt.dialog!!.window!!.decorView).filterIsInstance<RatingBar>().single().rating = 5f
+        fiveStarsInPromptOpenTheStore(activity)
+    }
+
+    @Test
+    fun highDeliveryRatingOpensRatingPromptAndAHighRatingOpensTheStore() {
+        // The courier delivered d1 earlier.
+        backend.owners["d1"] = backend.userId("courier@example.com")!!
+        backend.deliveries.getValue("d1").addProperty("status", 6)
+        Launch.logIn()
+        val activity = Launch.mainActivity("garlenex://deliveries/finished/rate/?delivery_id=d1")
+        Launch.screen<RateDeliveryFragment>(activity).binding!!.apply { ratingBar.rating = 5f }.button.performClick()
         Launch.idle()
-        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://play.google.com/store/apps/details"))
+        Launch.screen<DeliveryRateFragment>(activity).binding!!.secondButton.performClick()
+        Launch.idle()
+        clickText(activity, "Next")
+        assertTrue(backend.deliveries.getValue("d1").get("has_rate").asBoolean)
+        fiveStarsInPromptOpenTheStore(activity)
     }
 }
