@@ -13,6 +13,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import app.repository.CachePolicy
 import app.repository.UserRepository
 import backend.BackendStandIn
@@ -38,11 +40,12 @@ object Launch {
 
     /**
      * Stops the stand-in, and what outlives one test's application in Robolectric's one process where a device
-     * would start a new one: Koin, the startup initialisers, WorkManager and the process lifecycle.
+     * would start a new one: Koin, Firebase, the startup initialisers, WorkManager and the process lifecycle.
      */
     fun stop(backend: BackendStandIn) {
         backend.stop()
         stopKoin()
+        FirebaseApp.clearInstancesForTest()
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, it, null) }
         with(ProcessLifecycleOwner.get()) {
@@ -56,14 +59,15 @@ object Launch {
 
     /**
      * What a device does for the app's process before its first activity, and Robolectric does not: the process
-     * carries the app's name (WorkManager runs work only in the app's own process), and the manifest's androidx.startup
-     * provider runs its initialisers (the process lifecycle, WorkManager).
+     * carries the app's name (WorkManager runs work only in the app's own process), and the manifest's providers run:
+     * Firebase's, and androidx.startup's initialisers (the process lifecycle, WorkManager).
      */
     private fun startProcess() {
         val app = RuntimeEnvironment.getApplication()
         if (process === app) return
         process = app
         app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
