@@ -5,9 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.talroza.DeliveryDetailFragment
+import app.ui.country.RequiredInformationsBottomSheet
 import backend.BackendStandIn
+import backend.num
+import backend.obj
+import com.google.android.material.button.MaterialButton
+import com.hbb20.CountryCodePicker
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
 import org.junit.After
@@ -19,12 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import home.click
 import start.Launch
-import ui.search.map.ClickTrackerOne
 import ui.search.map.MapDeliveriesAdapter
 import ui.search.map.MapFragment
 
-/** J11-J14: the home tab, the map of the deliveries around the courier. */
+/** J3, J11-J14: the home tab, the map of the deliveries around the courier. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var backend: BackendStandIn
@@ -87,11 +95,37 @@ class SearchJobsTest {
         assertTrue(Launch.screenText(activity.window.decorView).toString().contains("Cave Saint-Paul"))
     }
 
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun j3_theLocationReachesTheBackend() {
+        openMap()
+        val location = backend.users.getValue(backend.userId("courier@example.com")!!).stored.obj("location")!!
+        assertEquals(48.8566, location.num("latitude")!!, 1e-6)
+        assertEquals(2.3522, location.num("longitude")!!, 1e-6)
+    }
+
+    @Test
+    fun j13_courierWithoutDeliveryCountryPicksOne() {
+        val courier = backend.users.getValue(backend.userId("courier@example.com")!!)
+        courier.profile.remove("delivery_country")
+        val activity = openMap()
+        val sheet = Launch.screen<RequiredInformationsBottomSheet>(activity).dialog!!.window!!.decorView
+        // The picker's list, on a tap on a country, selects it so.
+        views(sheet).filterIsInstance<CountryCodePicker>().first().setCountryForNameCode("BE")
+        views(sheet).filterIsInstance<MaterialButton>().first { it.isShown }.performClick()
+        Launch.idle()
+        click(activity, activity.getString(R.string.confirm))
+        idleInParis()
+        assertEquals("BE", courier.profile.get("delivery_country").asString)
+        assertTrue(Launch.screens(activity).none { it is RequiredInformationsBottomSheet })
+    }
+
     @Test
     fun j14_shareTheApp() {
         val activity = openMap()
-        // Nothing on the map's views calls this tracker (no share view in the tree): the nearest point the code reaches.
-        ClickTrackerOne(Launch.screen<MapFragment>(activity)).invoke()
+        val toolbar = views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.searchShare) != null }
+        toolbar.menu.performIdentifierAction(R.id.searchShare, 0)
         Launch.idle()
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

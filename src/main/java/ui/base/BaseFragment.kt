@@ -301,9 +301,10 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
                     }
                 }
 
-                // Every selection is reported as handled here. Only the logo click reaches
-                // onItemSelected.
+                // Every selection is reported as handled here. The items left in the bar reach
+                // onItemSelected as the logo click does.
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    onItemSelected.invoke(menuItem)
                     return true
                 }
             },

@@ -18,9 +18,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.google.android.gms.location.LocationRequest
 import com.garlenex.MainApplication
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -292,17 +290,16 @@ class MapAndroidViewModel(
             val userProfileState = UserHeader(getApplication(), currentUser)
             if(!userProfileState.hasDeliveryCountry) {
                 // With no delivery country, suspends until an emitted gps and permission pair
-                // contains neither Closed, Home nor Settings; collect then keeps running until the
-                // flows complete, so the post below may wait indefinitely.
+                // contains Closed, Home or Settings, the settled statuses the sheet is opened with.
                 combine(gpsStatusFlow, permissionStatusFlow) {
                         gpsStatus,
                         permissionStatus-> listOf(gpsStatus, permissionStatus)
-                } .filter {
-                        it.none { state -> state in listOf(
+                } .first {
+                        it.any { state -> state in listOf(
                             MenuState.Closed,
                             MenuRoute.Home,
                             MenuRoute.Settings2)
-                        } } .collect()
+                        } }
             }
             userInfoComplete.postValue(userProfileState.noDeliveryCountry)
         }

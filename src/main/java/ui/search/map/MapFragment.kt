@@ -455,6 +455,8 @@ class MapFragment :
         }
     }
 
+    override fun onCustomMenuItem(itemId: Int) = (itemId == R.id.searchShare).also { if (it) ClickTrackerOne(this)() }
+
     override fun observeViewModel() {
         viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner) { show ->
             toggleBottomSheet(show)
