@@ -53,7 +53,7 @@ import kotlin.math.abs
 class MapFragment :
     BaseFragment<MapAndroidViewModel, MapPanelBinding>(
         vmClazz = MapAndroidViewModel::class.java,
-        inflate = MapPanelBinding::inflate,
+        inflate = MapBindingInflater,
         analyticsScreen = "Recherche course - Carte",
         analyticsId = "search",
     ) {
@@ -82,7 +82,7 @@ class MapFragment :
     private var locationUpdates: j? = null
 
     internal val deliveryAdapter by lazy {
-        MapDeliveriesAdapter(appSettings, ::showDeliveryDetail, ::showWithdrawalDialog)
+        MapDeliveriesAdapter(appSettings, DeliveryClickReference(this), ::showWithdrawalDialog)
     }
 
     internal val intentSenderLauncher = registerForActivityResult(
@@ -121,7 +121,7 @@ class MapFragment :
             title = getString(R.string.map_no_deliveries).replace(
                 "{{DELIVERY_COUNTRY}}", deliveryCountry
             ),
-            message = null, button = null, drawableRes = R.drawable.ic_pas_de_route_pour_le, click = {}
+            message = null, button = null, drawableRes = R.drawable.ic_pas_de_route_pour_le, click = EmptyAction
         )
         pager.toggleVisibility(false)
         setMapVisible(false)
@@ -198,31 +198,17 @@ class MapFragment :
         restoreMapState(savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.deliveriesState.asFlow().collect { handleMapState(it) } }
-                launch { viewModel.gpsStatusFlow.collect { updateMapFilter(it) } }
-                launch {
-                    viewModel.permissionStatusFlow.collect {
-                        applyLocationFilter(it)
-                        requestNotifications(it)
-                    }
-                }
+                launch { DeliveriesHandler(this@MapFragment).let { handle -> viewModel.deliveriesState.asFlow().collect { handle(it) } } }
+                with(MapStatusObserver(this@MapFragment)) { observe() }
             }
         }
-        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner) { newState ->
-            updateTripInfo(newState)
-        }
-        viewModel.deliveryData.observeNonNull(viewLifecycleOwner) { selectedDeliveryData ->
-            onSelectedDelivery(selectedDeliveryData)
-        }
-        viewModel.loading.observeNonNull(viewLifecycleOwner) { isLoading ->
-            reloadMapData(refreshMap = false, showLoading = true, animateCamera = isLoading)
-        }
+        sharedViewModel.accountStatusLiveData.observeNonNull(viewLifecycleOwner, AccountStatusHandler(this))
+        viewModel.deliveryData.observeNonNull(viewLifecycleOwner, SelectedDeliveryHandler(this))
+        viewModel.loading.observeNonNull(viewLifecycleOwner, LoadingDeliveriesHandler(this))
         viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner) { complete ->
             setNorviTixFlag(!complete)
         }
-        viewModel.oblaDexCount.observeNonNull(viewLifecycleOwner) { rankedUser ->
-            onNorviTixCount(rankedUser)
-        }
+        viewModel.oblaDexCount.observeNonNull(viewLifecycleOwner, TripCountBinder(this))
         setupUserState()
         setupPager()
         viewModel.checkUserRequiredInformations()
@@ -278,6 +264,7 @@ class MapFragment :
 
     internal fun updateTripInfo(documents: DocumentsUiState) = withBinding {
         setNorviTixFlag(!documents.canSubmit)
+        DocumentListBinder(documents, this@MapFragment)(this)
     }
 
     internal fun updateMapFilter(state: MenuState) {
@@ -458,9 +445,7 @@ class MapFragment :
     override fun onCustomMenuItem(itemId: Int) = (itemId == R.id.searchShare).also { if (it) ClickTrackerOne(this)() }
 
     override fun observeViewModel() {
-        viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner) { show ->
-            toggleBottomSheet(show)
-        }
+        viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner, RequiredInfoHandler(this))
     }
 
     /** Draws the route of the selected delivery from the current location. */
@@ -485,14 +470,7 @@ class MapFragment :
     }
 
     @SuppressLint("MissingPermission")
-    private fun restoreMapState(savedInstanceState: Bundle?) = withBinding {
-        // MapView must get its own onCreate with the saved state before getMapAsync is called.
-        mapView.onCreate(savedInstanceState)
-        mapView.getMapAsync { map ->
-            googleMap = map
-            applyMapPadding(requireContext())
-        }
-    }
+    private fun restoreMapState(savedInstanceState: Bundle?) = withBinding(MapReadyBinder(savedInstanceState, this))
 
     internal fun showDeliveryDetail(deliveryData: DeliveryData, position: Int) {
         // The listener is registered again on every open. Registering under the same key replaces
