@@ -4,10 +4,21 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.delivery2.BarcodeReferenceFragment
+import app.rate.RateDeliveryFragment
 import com.garlenex.model.models.user.Secrets
 import backend.BackendStandIn
+import backend.now
+import backend.num
+import backend.obj
+import backend.stamp
+import backend.str
 import com.garlenex.R
+import com.garlenex.ui.MainActivity
 import delivery.ongoingdetail.OnGoingDeliveryDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import home.click
 import start.Launch
+import talvovo.DeliveryRateFragment
+import ui.delivery.reference.OngoingReferenceFragment
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J15, J16, J18: the deliveries tab, the courier's running and finished deliveries. */
+/** J15-J19: the deliveries tab, the courier's running and finished deliveries. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest {
     private lateinit var backend: BackendStandIn
@@ -61,6 +75,17 @@ class DeliveryJobsTest {
         code?.let { post("deliveries/$id/validate", """{"code":"$it"}""") }
     }
 
+    /** Opens the deliveries tab and taps the courier's running delivery, where the phone is at (lat, lng). */
+    private fun openDetail(lat: Double, lng: Double): MainActivity {
+        idleAt(lat, lng, rounds = 1)
+        val activity = Launch.mainActivity()
+        Launch.tab(activity, R.id.nav_deliveries)
+        idleAt(lat, lng)
+        click(activity, activity.getString(R.string.global_ok))
+        idleAt(lat, lng)
+        return activity
+    }
+
     @Test
     fun j15_ongoingDeliveriesListTheBookedOne() {
         courierWith("d1", "BOOKED")
@@ -85,6 +110,57 @@ class DeliveryJobsTest {
         idleAt()
         val wallet = Launch.screenText(activity.window.decorView).toString()
         assertTrue(wallet, Regex("6[.,]50").containsMatchIn(wallet))
+    }
+
+    @Test
+    fun j16_aWrongCodeIsRefusedOnScreen() {
+        courierWith("d1", "BOOKED", "GOING_TO_DRIVE", "ARRIVED_AT_DRIVE", "SHOW_REFERENCE", "GOING_TO_CLIENT", "ARRIVED_AT_CLIENT")
+        val activity = openDetail(48.8556, 2.3590)
+        val code = Launch.screen<OnGoingDeliveryDetailFragment>(activity).binding!!.deliveryView.code!!
+        "9999".forEachIndexed { i, c -> (0 until code.childCount).map(code::getChildAt).filterIsInstance<EditText>()[i].setText(c.toString()) }
+        idleAt(48.8556, 2.3590, rounds = 4)
+        val text = Launch.screenText(activity.window.decorView).toString()
+        assertTrue(text, text.contains(activity.getString(R.string.error_dialog_invalid_value)))
+        assertEquals(5, backend.deliveries.getValue("d1").get("status").asInt)
+    }
+
+    @Test
+    fun j17_orderReferenceAndBarcodeAtTheDrive() {
+        courierWith("d1", "BOOKED", "GOING_TO_DRIVE")
+        backend.deliveries.getValue("d1").addProperty("withdrawal_start", stamp(now().minusMinutes(5)))
+        val activity = openDetail(48.8532, 2.3691)
+        Launch.screen<OnGoingDeliveryDetailFragment>(activity).binding!!.deliveryView.binding!!.nextButton.performClick()
+        idleAt(48.8532, 2.3691)
+        val reference = Launch.screen<OngoingReferenceFragment>(activity).binding!!
+        assertEquals("4815", reference.label.text.toString())
+        assertTrue(reference.image.drawable != null)
+        reference.card.performClick()
+        idleAt(48.8532, 2.3691)
+        assertEquals("4815", Launch.screen<BarcodeReferenceFragment>(activity).binding!!.labelText.text.toString())
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownText(a: MainActivity) = (listOf(a.window.decorView) + Launch.screens(a).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }).flatMap { Launch.screenText(it) }
+
+    @Test
+    fun j19_rateAFinishedDelivery() {
+        courierWith("d1", "BOOKED", code = "1234")
+        val activity = Launch.mainActivity("garlenex://deliveries/finished/rate/?delivery_id=d1")
+        idleAt()
+        val rate = Launch.screen<RateDeliveryFragment>(activity).binding!!
+        rate.button.performClick()
+        idleAt()
+        assertTrue(shownText(activity).toString(), shownText(activity).contains(activity.getString(R.string.give_rate_err_empty_rating)))
+        rate.ratingBar.rating = 4f
+        views(rate.input).filterIsInstance<EditText>().first().setText("Kind client")
+        rate.button.performClick()
+        idleAt()
+        Launch.screen<DeliveryRateFragment>(activity).binding!!.secondButton.performClick()
+        idleAt()
+        val rating = backend.deliveries.getValue("d1").obj("rating")!!
+        assertEquals(4.0, rating.num("rate")!!, 0.0)
+        assertEquals("Kind client", rating.str("comment"))
     }
 
     @Test

@@ -345,13 +345,8 @@ class MapFragment :
         bottomLayout.toggleVisibility(viewModel.filterActive && visible)
     }
 
-    internal fun setNorviTixFlag(show: Boolean? = null) = withBinding {
-        // A null argument toggles the current state. Content that is hidden expands and rotates
-        // the arrow towards 180 degrees, and reverse() turns it back.
-        val expanded = show ?: !contentLayout.isVisible
-        contentLayout.toggleVisibility(expanded)
-        if (expanded) rotationAnimator.start() else rotationAnimator.reverse()
-    }
+    /** A null argument toggles the documents list; true or false shows or hides it. */
+    internal fun setNorviTixFlag(show: Boolean? = null) = withBinding(CompletionDocumentsBinder(show, this))
 
     /** Sets the title and the "current / count" subtitle of the map screen. */
     internal fun updateDeliveryTitle(state: DeliveriesState) {
