@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.delivery2.BarcodeReferenceFragment
 import app.rate.RateDeliveryFragment
@@ -29,14 +30,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import home.click
+import zendesk.support.Support
 import start.Launch
 import talvovo.DeliveryRateFragment
 import ui.delivery.reference.OngoingReferenceFragment
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J15-J19: the deliveries tab, the courier's running and finished deliveries. */
+/** J15-J20: the deliveries tab, the courier's running and finished deliveries. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest {
     private lateinit var backend: BackendStandIn
@@ -161,6 +169,26 @@ class DeliveryJobsTest {
         val rating = backend.deliveries.getValue("d1").obj("rating")!!
         assertEquals(4.0, rating.num("rate")!!, 0.0)
         assertEquals("Kind client", rating.str("comment"))
+    }
+
+    @Test
+    fun j20_reportAProblemThroughTheSupportForm() {
+        courierWith("d1", "BOOKED", "GOING_TO_DRIVE", "ARRIVED_AT_DRIVE")
+        val activity = openDetail(48.8532, 2.3691)
+        val help = Launch.screen<OnGoingDeliveryDetailFragment>(activity).binding!!.secondRecyclerView
+        help.scrollToPosition(2)
+        Launch.idle(2)
+        views(help).first { it is TextView && it.text == activity.getString(R.string.resource_badges) }.performClick()
+        idleAt(48.8532, 2.3691)
+        fun nodes() = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Two bags are missing"))
+        idleAt(48.8532, 2.3691, rounds = 2)
+        val send = activity.getString(R.string.Send)
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == send } == true }.config[SemanticsActions.OnClick].action!!()
+        idleAt(48.8532, 2.3691)
+        val request = Support.INSTANCE.provider()!!.requestProvider()!!.requests.last()
+        assertEquals("Two bags are missing", request.description)
+        assertTrue(request.subject!!.contains("CMD-1001"))
     }
 
     @Test

@@ -437,7 +437,14 @@ class MapFragment :
         }
     }
 
-    override fun onCustomMenuItem(itemId: Int) = (itemId == R.id.searchShare).also { if (it) ClickTrackerOne(this)() }
+    override fun onCustomMenuItem(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.searchShare -> ClickTrackerOne(this)()
+            R.id.searchPreferences -> ClickTrackerTwo(this)()
+            else -> return false
+        }
+        return true
+    }
 
     override fun observeViewModel() {
         viewModel.userInfoComplete.observeNonNull(viewLifecycleOwner, RequiredInfoHandler(this))
