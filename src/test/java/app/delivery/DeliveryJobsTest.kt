@@ -107,6 +107,7 @@ class DeliveryJobsTest {
     @Test
     fun j16_ongoingDetailValidatesAndCreditsTheWallet() {
         courierWith("d1", "BOOKED", "GOING_TO_DRIVE", "ARRIVED_AT_DRIVE", "SHOW_REFERENCE", "GOING_TO_CLIENT", "ARRIVED_AT_CLIENT")
+        idleAt(48.8556, 2.3590, rounds = 1)
         val activity = Launch.mainActivity("garlenex://deliveries/current/?delivery_internal_reference=CMD-1001")
         idleAt(48.8556, 2.3590)
         val detail = Launch.screen<OnGoingDeliveryDetailFragment>(activity)
@@ -114,6 +115,7 @@ class DeliveryJobsTest {
         val code = detail.binding!!.deliveryView.code!!
         "1234".forEachIndexed { i, c -> (0 until code.childCount).map(code::getChildAt).filterIsInstance<EditText>()[i].setText(c.toString()) }
         idleAt(48.8556, 2.3590)
+        assertEquals(6, backend.deliveries.getValue("d1").get("status").asInt)
         Launch.tab(activity, R.id.nav_wallet)
         idleAt()
         val wallet = Launch.screenText(activity.window.decorView).toString()
