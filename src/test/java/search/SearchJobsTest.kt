@@ -20,6 +20,7 @@ import com.garlenex.R
 import com.garlenex.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,17 @@ class SearchJobsTest {
         val drives = listOf("Cave Saint-Paul", "Marché Bastille", "Fleurs du Champ").map(text::indexOf)
         assertTrue(text.toString(), drives.all { it >= 0 } && drives == drives.sorted())
         assertTrue(text.toString(), text.none { it == "Épicerie Bellecour" })
+    }
+
+    @Test
+    fun j11_documentsLeftToSendAreListedAndTheDeliveriesStayClosed() {
+        Launch.logIn()
+        idleInParis(5)
+        val activity = Launch.mainActivity().also { idleInParis() }
+        val map = Launch.screen<MapFragment>(activity)
+        val documents = Launch.screenText(map.binding!!.completionDocuments)
+        assertTrue(documents.toString(), documents.contains(activity.getString(R.string.identity_submission)))
+        assertFalse(page(map, 0).button.isEnabled)
     }
 
     @Test
