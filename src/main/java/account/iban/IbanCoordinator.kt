@@ -62,7 +62,8 @@ class IbanCoordinator(
     override fun handleAction(pushed: Boolean, action: Int) = false
 
     /**
-     * Popping an enabled (signed) ToggleScreen returns to the start; any other screen, an unsigned
+     * Popping an enabled (signed) ToggleScreen returns to the start, or to the screen that opened the flow when
+     * there is no start; any other screen, an unsigned
      * mandate included, goes through the regular back handler.
      */
     override fun dispatchScreen(pushed: Boolean, pop: IbanScreen) {
@@ -76,8 +77,8 @@ class IbanCoordinator(
                     // Return to the start screen
                     ibanNavigator.showStart()
                 } else {
-                    // No start screen left in the back stack
-                    featureNavigator.reset()
+                    // No start screen left in the back stack: back to the screen that opened the IBAN flow
+                    featureNavigator.hasFeature()
                 }
             } else ibanNavigator.handleBackPress()
         } else {

@@ -276,7 +276,7 @@ class WalletJobsTest {
         Launch.idle()
         assertEquals("FR7630006000011234567890189", user.stored.obj("iban")!!.str("iban"))
         assertEquals("VALIDATED", user.docs["iban"])
-        assertTrue(Launch.screens(a).none { it is DebitMandateFragment })
+        assertTrue(Launch.screens(a).none { it is DebitMandateFragment } && Launch.screen<WalletFragment>(a).requireView().isShown)
     }
 
     @Test
