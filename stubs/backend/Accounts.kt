@@ -29,7 +29,7 @@ internal fun BackendStandIn.accountRoutes() = listOf(
     },
     app("GET", "check-phone", Kind.OPEN) { c ->
         if (c.q("phone").isNullOrBlank()) throw fieldError("telephone", "REQUIRED")
-        if (findByPhone(c.q("phone")) != null) throw fieldError("telephone", "ALREADY_EXIST")
+        if (findByPhone(c.q("phone"))?.takeIf { it !== c.user } != null) throw fieldError("telephone", "ALREADY_EXIST")
         true
     },
     app("GET", "check-invitation-code", Kind.OPEN) { c -> json("shopper_first_name" to inviter(c.q("invitation_code"))) },

@@ -10,6 +10,7 @@ import app.iban.IbanFormFragment
 import ui.debitMandate.DebitMandateFragment
 import app.documents.nationalid.NationalIdFormFragment
 import ui.phoneverification.PhoneVerificationFragment
+import wallet.ibanverification.IbanPhoneVerificationFragment
 import app.galnerex.GalneRexFragment
 import explanation.ExplanationFragment
 import explanation.ExplanationType
@@ -66,6 +67,11 @@ internal class AccountNavigator(
   }
   fun openIbanForm() {
     fragment.childFragmentManager.replaceFragment(IbanFormFragment.newInstance())
+  }
+  fun openIbanVerification(code: AccountScreenState.IbanCodeState) {
+    fragment.childFragmentManager.replaceFragment(
+      IbanPhoneVerificationFragment.newInstance(code.iban, code.address, code.city, code.zipCode, code.country)
+    )
   }
   fun openDebitMandate() {
     fragment.childFragmentManager.replaceFragment(DebitMandateFragment.newInstance())

@@ -38,6 +38,10 @@ internal sealed class AccountScreenState(
   ) : AccountScreenState(titleRes = R.string.ixsafen_need_to_verify, backStackEnabled = false)
 
   object NoticeState : AccountScreenState()
+  /** Resolved, once the account status is known, to the step it still misses. */
+  object MissingState : AccountScreenState(showToolbar = false, backStackEnabled = false)
+  class IbanCodeState(val iban: String, val address: String, val city: String, val zipCode: String, val country: String) :
+    AccountScreenState(titleRes = R.string.bank_account_title)
   class PhoneState(val phone: String) : AccountScreenState(titleRes = R.string.feature_option_phone_update_header)
 
   object SuccessState :

@@ -15,6 +15,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.repository.WalletRepository
 import app.ui.documents.UploadTypeViewModel
+import androidx.lifecycle.lifecycleScope
 import app.util.cast
 import com.garlenex.model.models.userFile.DocumentStatus
 import com.garlenex.ui.ScreenState
@@ -25,6 +26,9 @@ import app.galnerex.GalneRexAndroidViewModel
 import welrezo.WelreZoViewModel
 import ui.debitMandate.DebitMandateAndroidViewModel
 import ui.phoneverification.PhoneVerificationAndroidViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import wallet.ibanverification.IbanPhoneVerificationAndroidViewModel
 
 @StabilityInferred(parameters = 0)
 internal class AccountVerificationCoordinator(
@@ -87,6 +91,11 @@ internal class AccountVerificationCoordinator(
             AccountScreenState.NoticeState -> navigator.openNationalIdForm()
             AccountScreenState.SuccessState -> navigator.openSupport()
             AccountScreenState.WarningState -> navigator.openIbanForm()
+            is AccountScreenState.IbanCodeState -> navigator.openIbanVerification(screen)
+            // The account link: the first step the account status still misses, once it is known.
+            AccountScreenState.MissingState -> coordinatorHost.lifecycleScope.launch {
+                pushScreen(true, viewModelFactory.resolveNextScreen(coordinatorHost.viewModel.accountStatusFlow.first()))
+            }
 
             is AccountScreenState.CountryUploadState -> navigator.openCountryUpload(
                 screen.uploadType,
@@ -186,7 +195,19 @@ internal class AccountVerificationCoordinator(
                     countriesRepository = countriesRepository,
                     onLogout = { coordinator.resetFeature() },
                     onIbanUpdated = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) },
-                    onCodeNeeded = { _, _, _, _, _, _ -> }
+                    onCodeNeeded = { animated, iban, address, city, zip, country ->
+                        coordinator.pushScreen(animated, AccountScreenState.IbanCodeState(iban, address, city, zip, country))
+                    }
+                )
+
+                modelClass == IbanPhoneVerificationAndroidViewModel::class.java -> IbanPhoneVerificationAndroidViewModel(
+                    application = application,
+                    userRepository = userRepository,
+                    appRepository = appRepository,
+                    userFileRepository = userFileRepository,
+                    walletRepository = walletRepository,
+                    onLogout = { coordinator.resetFeature() },
+                    onIbanUpdated = { animated -> coordinator.pushScreen(animated, AccountScreenState.ErrorState) }
                 )
 
                 modelClass == DebitMandateAndroidViewModel::class.java -> DebitMandateAndroidViewModel(
@@ -277,7 +298,7 @@ internal class AccountVerificationCoordinator(
          * Maps the account status to the next screen: a disabled header closes the flow,
          * otherwise the first document still to be sent or pending decides the screen.
          */
-        private fun resolveNextScreen(accountStatus: DocumentsUiState): AccountScreenState {
+        fun resolveNextScreen(accountStatus: DocumentsUiState): AccountScreenState {
             // The order of the checks sets priority: shopper policy, then platform policy, then
             // pending uploads, then IBAN. For example, an unsent shopper policy leads to the
             // dismiss dialog even when the IBAN is also unsent.

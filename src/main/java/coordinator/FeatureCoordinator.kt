@@ -85,8 +85,8 @@ class FeatureCoordinator(
 
             is UploadScreen.BackScreen -> {
                 // BackScreen leaves the upload feature through the feature navigator rather than
-                // the local upload navigator.
-                featureNavigator.reset()
+                // the local upload navigator, back to the screen that opened it.
+                featureNavigator.hasFeature()
             }
 
             else -> {

@@ -1,8 +1,12 @@
 package accountui
 
+import app.galnerex.GalneRexFragment
 import backend.BackendStandIn
+import com.garlenex.R
+import com.garlenex.ui.MainActivity
 import explanation.ExplanationFragment
 import explanation.ExplanationType
+import home.click
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,10 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Launch
 
-/** J36: account verification guidance, opened by the `account` link a refused-profile push carries. */
+/** J36: account verification guidance, from the map's missing-document rows or the `account` link a refused-profile push carries. */
 @RunWith(RobolectricTestRunner::class)
 class AccountVerificationJobsTest {
     private lateinit var backend: BackendStandIn
+    private val user get() = backend.users.getValue(backend.userId("courier@example.com")!!)
 
     @Before
     fun start() {
@@ -24,12 +29,30 @@ class AccountVerificationJobsTest {
     @After
     fun stop() = Launch.stop(backend)
 
+    /** The explanation shown: its title, as the user reads it. */
+    private fun explained(activity: MainActivity) = Launch.screen<ExplanationFragment>(activity).binding!!.description.text.toString()
+
     @Test
-    fun accountLinkExplainsTheMissingIban() {
+    fun mapRowExplainsTheCharterThenTheNextMissingStep() {
+        Launch.logIn()
+        val activity = Launch.mainActivity()
+        click(activity, activity.getString(R.string.shopper_policy_submission))
+        assertEquals(activity.getString(ExplanationType.GalneRex.titleRes), explained(activity))
+        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
+        Launch.idle()
+        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
+        Launch.idle()
+        assertEquals("VALIDATED", user.docs["shopper_policy"])
+        // With the charter accepted, the identity is what the status still misses.
+        assertEquals(activity.getString(ExplanationType.Identity2.titleRes), explained(activity))
+    }
+
+    @Test
+    fun accountLinkExplainsWhatIsMissing() {
+        user.docs["shopper_policy"] = "VALIDATED"
+        user.docs["iban"] = "VALIDATED"
         Launch.logIn()
         val activity = Launch.mainActivity("garlenex://account")
-        val explanation = Launch.screen<ExplanationFragment>(activity).binding!!
-        assertEquals(activity.getString(ExplanationType.Iban2.titleRes), explanation.description.text.toString())
-        assertEquals(activity.getString(ExplanationType.Iban2.messageRes), explanation.title.text.toString())
+        assertEquals(activity.getString(ExplanationType.Identity2.titleRes), explained(activity))
     }
 }

@@ -188,7 +188,7 @@ class DocumentsFragment : BaseFragment<SettingsViewModel, RecyclerScrollBinding>
                     listOf(
                         DocumentsMenuItem(
                             titleRes = uiState.tutorial.titleRes,
-                            description = getString(uiState.tutorial.subtitleRes),
+                            description = getString(uiState.tutorial.elevationRes), // the number's label: subtitleRes is the form's confirmation, filled there
                             iconRes = uiState.needsUpload.iconRes(),
                             action = { hostViewModel.triggerNationalId(uiState.needsUpload) },
                         ),

@@ -8,11 +8,11 @@ import app.coordinator.Screen
 import com.garlenex.R
 
 /**
- * The "account" link a refused-profile push opens: the account status, from its first dialog.
+ * The "account" link a refused-profile push opens: the step the account status still misses.
  */
 class AccountStateDeepLinks(application: Application) : DeepLinkMatcher() {
 
     override val routes = listOf(Uri.parse("${application.getString(R.string.deeplink_scheme)}://account"))
 
-    override fun resolveScreen(uri: Uri): Screen = AccountScreenState.DialogState.ConfirmDialogState
+    override fun resolveScreen(uri: Uri): Screen = AccountScreenState.MissingState
 }

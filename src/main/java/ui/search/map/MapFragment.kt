@@ -276,8 +276,10 @@ class MapFragment :
         }
     }
 
-    internal fun updateTripInfo(documents: DocumentsUiState) = withBinding {
+    internal fun updateTripInfo(documents: DocumentsUiState) {
         setNorviTixFlag(!documents.canSubmit)
+        withBinding(DocumentListBinder(documents, this))
+        withBinding(CompletionDocumentsBinder(!documents.canSubmit, this))
     }
 
     internal fun updateMapFilter(state: MenuState) {

@@ -77,6 +77,10 @@ class DocumentsJobsTest {
         Launch.idle()
         assertEquals("PENDING", user.docs["id_card_garlenex"])
         assertEquals(2, user.stored.getAsJsonObject("id_documents").size())
+        // OK on the confirmation leads back to the documents, the identity now pending.
+        click(activity, activity.getString(R.string.ok))
+        val text = Launch.screenText(Launch.screen<DocumentsFragment>(activity).requireView())
+        assertTrue(text.toString(), activity.getString(R.string.garlenex_doc_pending_status_desc) in text)
     }
 
     @Test
