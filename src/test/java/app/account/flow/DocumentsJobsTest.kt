@@ -91,7 +91,9 @@ class DocumentsJobsTest {
         val list = Launch.screen<DocumentsFragment>(activity).binding!!.recyclerView
         list.scrollToPosition(2)
         Launch.idle(1)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(Launch.screenText(row).none { "{{" in it }) // no placeholder left unfilled
+        row.performClick()
         Launch.idle()
         val form = Launch.screen<NationalIdFormFragment>(activity).binding!!
         "85073003328".forEach { form.maskedInput.append(it.toString()) } // typed key by key through the mask
