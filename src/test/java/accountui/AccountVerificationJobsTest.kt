@@ -1,6 +1,8 @@
 package accountui
 
+import android.widget.EditText
 import app.galnerex.GalneRexFragment
+import app.iban.IbanFormFragment
 import backend.BackendStandIn
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Launch
+import ui.debitMandate.DebitMandateFragment
+import wallet.ibanverification.IbanPhoneVerificationFragment
 
 /** J36: account verification guidance, from the map's missing-document rows or the `account` link a refused-profile push carries. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +58,29 @@ class AccountVerificationJobsTest {
         Launch.logIn()
         val activity = Launch.mainActivity("garlenex://account")
         assertEquals(activity.getString(ExplanationType.Identity2.titleRes), explained(activity))
+    }
+
+    @Test
+    fun mapIbanRowLeadsThroughTheSmsCodeToTheMandate() {
+        Launch.logIn()
+        val activity = Launch.mainActivity()
+        click(activity, activity.getString(R.string.terms_signing))
+        assertEquals(activity.getString(ExplanationType.Iban2.titleRes), explained(activity))
+        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
+        Launch.idle()
+        val form = Launch.screen<IbanFormFragment>(activity).binding!!
+        form.thirdInput.setText("FR76 3000 6000 0112 3456 7890 189")
+        form.firstInput.setText("1 rue de Rivoli")
+        form.secondInput.setText("Paris")
+        form.fourthInput.setText("75001")
+        form.submitButton.performClick()
+        Launch.idle()
+        val code = Launch.screen<IbanPhoneVerificationFragment>(activity).binding!!.phoneCodeView
+        backend.phoneCode(user.id)!!.forEachIndexed { i, digit -> (code.getChildAt(i) as EditText).setText("$digit") }
+        Launch.idle()
+        click(activity, activity.getString(R.string.ok))
+        assertEquals("FR7630006000011234567890189", user.stored.getAsJsonObject("iban").get("iban").asString)
+        assertEquals("PENDING", user.docs["iban"])
+        Launch.screen<DebitMandateFragment>(activity)
     }
 }
