@@ -29,7 +29,9 @@ internal fun BackendStandIn.accountRoutes() = listOf(
     },
     app("GET", "check-phone", Kind.OPEN) { c ->
         if (c.q("phone").isNullOrBlank()) throw fieldError("telephone", "REQUIRED")
-        if (findByPhone(c.q("phone"))?.takeIf { it !== c.user } != null) throw fieldError("telephone", "ALREADY_EXIST")
+        // The app asks with the static key, for a new account or for the number on the caller's own: a number is
+        // taken once an account has verified it.
+        if (findByPhone(c.q("phone"))?.profile?.get("verified_phone")?.asBoolean == true) throw fieldError("telephone", "ALREADY_EXIST")
         true
     },
     app("GET", "check-invitation-code", Kind.OPEN) { c -> json("shopper_first_name" to inviter(c.q("invitation_code"))) },
