@@ -261,7 +261,7 @@ class MapFragment :
         }
     }
 
-    internal fun updateTripInfo(documents: DocumentsUiState) = withBinding {
+    internal fun updateTripInfo(documents: DocumentsUiState) {
         setNorviTixFlag(!documents.canSubmit)
         DocumentListBinder(documents, this@MapFragment)(this)
     }

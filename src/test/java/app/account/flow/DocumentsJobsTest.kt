@@ -77,6 +77,10 @@ class DocumentsJobsTest {
         Launch.idle()
         assertEquals("PENDING", user.docs["id_card_garlenex"])
         assertEquals(2, user.stored.getAsJsonObject("id_documents").size())
+        // OK on the confirmation leads back to the documents, the identity now pending.
+        click(activity, activity.getString(R.string.ok))
+        val text = Launch.screenText(Launch.screen<DocumentsFragment>(activity).requireView())
+        assertTrue(text.toString(), activity.getString(R.string.garlenex_doc_pending_status_desc) in text)
     }
 
     @Test
@@ -87,7 +91,9 @@ class DocumentsJobsTest {
         val list = Launch.screen<DocumentsFragment>(activity).binding!!.recyclerView
         list.scrollToPosition(2)
         Launch.idle(1)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(Launch.screenText(row).none { "{{" in it }) // no placeholder left unfilled
+        row.performClick()
         Launch.idle()
         val form = Launch.screen<NationalIdFormFragment>(activity).binding!!
         "85073003328".forEach { form.maskedInput.append(it.toString()) } // typed key by key through the mask
