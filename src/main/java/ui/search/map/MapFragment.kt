@@ -263,7 +263,7 @@ class MapFragment :
 
     internal fun updateTripInfo(documents: DocumentsUiState) {
         setNorviTixFlag(!documents.canSubmit)
-        DocumentListBinder(documents, this@MapFragment)(this)
+        withBinding(DocumentListBinder(documents, this))
     }
 
     internal fun updateMapFilter(state: MenuState) {
