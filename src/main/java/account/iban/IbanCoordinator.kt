@@ -63,8 +63,7 @@ class IbanCoordinator(
 
     /**
      * Popping an enabled (signed) ToggleScreen returns to the start, or to the screen that opened the flow when
-     * there is no start; any other screen, an unsigned
-     * mandate included, goes through the regular back handler.
+     * there is no start; any other screen, an unsigned mandate included, goes through the regular back handler.
      */
     override fun dispatchScreen(pushed: Boolean, pop: IbanScreen) {
         if (pop is IbanScreen.ToggleScreen) {
