@@ -102,9 +102,9 @@ internal class AccountVerificationCoordinator(
                 screen.country,
             )
 
-            // IdleState opens no screen; it only clears the feature navigator, so the flow ends
-            // there.
-            AccountScreenState.IdleState -> featureNavigator.reset()
+            // IdleState opens no screen: the flow ends, back to the screen it was opened over; opened by a link, over
+            // the splash, it goes on to the home screen, as the splash does without a link.
+            AccountScreenState.IdleState -> if (coordinatorHost.isFeatureEnabled) resetFeature() else featureNavigator.hasFeature()
 
             is AccountScreenState.UploadTypeState -> navigator.openUploadType(screen.uploadType)
         }

@@ -1,5 +1,7 @@
 package accountui
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import app.galnerex.GalneRexFragment
 import app.iban.IbanFormFragment
@@ -11,13 +13,17 @@ import explanation.ExplanationType
 import home.click
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.Launch
 import ui.debitMandate.DebitMandateFragment
+import ui.search.map.MapFragment
 import wallet.ibanverification.IbanPhoneVerificationFragment
+import java.net.URL
 
 /** J36: account verification guidance, from the map's missing-document rows or the `account` link a refused-profile push carries. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +58,25 @@ class AccountVerificationJobsTest {
     }
 
     @Test
-    fun accountLinkExplainsWhatIsMissing() {
-        user.docs["shopper_policy"] = "VALIDATED"
+    fun accountLinkGuidesThroughTheLastMissingStepThenLeaves() {
+        user.docs["id_card_garlenex"] = "VALIDATED"
         user.docs["iban"] = "VALIDATED"
         Launch.logIn()
         val activity = Launch.mainActivity("garlenex://account")
-        assertEquals(activity.getString(ExplanationType.Identity2.titleRes), explained(activity))
+        assertEquals(activity.getString(ExplanationType.GalneRex.titleRes), explained(activity))
+        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
+        Launch.idle()
+        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
+        Launch.idle()
+        assertEquals("VALIDATED", user.docs["shopper_policy"])
+        // Nothing left to verify: the guidance, opened by the link over the splash, leaves for the home screen.
+        assertTrue(Launch.screens(activity).none { it is GalneRexFragment } && Launch.screen<MapFragment>(activity).requireView().isShown)
     }
 
     @Test
-    fun mapIbanRowLeadsThroughTheSmsCodeToTheMandate() {
+    fun mapIbanRowLeadsThroughTheSmsCodeAndTheSignedMandateBackToTheMap() {
+        user.docs["shopper_policy"] = "VALIDATED"
+        user.docs["id_card_garlenex"] = "VALIDATED"
         Launch.logIn()
         val activity = Launch.mainActivity()
         click(activity, activity.getString(R.string.terms_signing))
@@ -81,6 +96,23 @@ class AccountVerificationJobsTest {
         click(activity, activity.getString(R.string.ok))
         assertEquals("FR7630006000011234567890189", user.stored.getAsJsonObject("iban").get("iban").asString)
         assertEquals("PENDING", user.docs["iban"])
-        Launch.screen<DebitMandateFragment>(activity)
+        val mandate = Launch.screen<DebitMandateFragment>(activity).binding!!
+        mandate.signButton.performClick()
+        Launch.idle()
+        // Robolectric's WebView loads nothing: the page is loaded here, and its return to the site handed to the app's client.
+        val web = shadowOf(mandate.sepaMandateWebView)
+        val site = Uri.parse(Regex("url=([^\"]+)").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1])
+        web.webViewClient.shouldInterceptRequest(mandate.sepaMandateWebView, object : WebResourceRequest {
+            override fun getUrl() = site
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        Launch.idle()
+        assertEquals("VALIDATED", user.docs["iban"])
+        // Nothing left to verify: back on the map the guidance was opened over.
+        assertTrue(Launch.screens(activity).none { it is DebitMandateFragment } && Launch.screen<MapFragment>(activity).requireView().isShown)
     }
 }

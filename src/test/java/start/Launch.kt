@@ -15,6 +15,7 @@ import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.onesignal.OneSignal
 import app.repository.CachePolicy
 import app.repository.UserRepository
 import backend.BackendStandIn
@@ -40,7 +41,8 @@ object Launch {
 
     /**
      * Stops the stand-in, and what outlives one test's application in Robolectric's one process where a device
-     * would start a new one: Koin, Firebase, the startup initialisers, WorkManager and the process lifecycle.
+     * would start a new one: Koin, Firebase, the startup initialisers, WorkManager, the process lifecycle, and the
+     * device state OneSignal reads once from its storage (the player id, the subscription).
      */
     fun stop(backend: BackendStandIn) {
         backend.stop()
@@ -48,6 +50,7 @@ object Launch {
         FirebaseApp.clearInstancesForTest()
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, it, null) }
+        listOf("userId", "currentSubscriptionState").forEach { ReflectionHelpers.setStaticField(OneSignal::class.java, it, null) }
         with(ProcessLifecycleOwner.get()) {
             ReflectionHelpers.setField(this, "registry", LifecycleRegistry(this))
             listOf("startedCounter", "resumedCounter").forEach { ReflectionHelpers.setField(this, it, 0) }

@@ -23,9 +23,13 @@ class DebitMandateAndroidViewModel(
     var debitMandateSigned = false
 
     fun validateMandate(accountStatus: AccountStatusData) = viewModelScope.launch(Dispatchers.IO) {
-        // Mark the document as validated, then notify the caller on the main thread, where it navigates.
+        // Mark the document as validated, then notify the caller on the main thread, where it navigates, with the
+        // status that holds the validated IBAN.
         userFileRepository.updateFrontStatus(DocumentStatus.VALIDATED)
+        val user = userRepository.userFlow.value
+        val statuses = userFileRepository.getDocumentStatusesFlow().value
+        val signed = if (user != null && statuses != null) AccountStatusData(getApplication(), user, statuses) else accountStatus
 
-        withContext(Dispatchers.Main) { onDebitMandateSigned(isLoggedIn(), accountStatus) }
+        withContext(Dispatchers.Main) { onDebitMandateSigned(isLoggedIn(), signed) }
     }
 }

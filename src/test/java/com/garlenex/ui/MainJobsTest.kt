@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import backend.arr
 import com.garlenex.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
@@ -13,7 +14,6 @@ import app.payout.PayoutFragment
 import backend.json
 import backend.str
 import app.rate.RateDeliveryFragment
-import com.onesignal.OneSignal
 import g5.Logger
 import talvovo.DeliveryRateFragment
 import ui.wallet.bank.WalletFragment
@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Launch
 
@@ -49,6 +50,9 @@ class MainJobsTest {
     @Test
     fun loginSendsDeviceLocaleAndPlayerIdAndSessionIsRestoredOnNextStart() {
         val failuresBefore = Logger.getInstance().exceptions.size
+        // The player id OneSignal's server gave this device when it registered earlier, kept in OneSignal's own storage.
+        RuntimeEnvironment.getApplication().getSharedPreferences("OneSignal", Context.MODE_PRIVATE).edit()
+            .putString("GT_PLAYER_ID", "player-7f3c").commit()
         val first = Launch.mainActivity()
         assertFalse(tabsEnabled(first))
         Launch.logIn()
@@ -56,10 +60,9 @@ class MainJobsTest {
         val user = stored()
         assertEquals("android", user.stored.arr("devices").single().asJsonObject.get("os_platform").asString)
         assertTrue(user.profile.toString(), user.profile.has("user_locale"))
-        // The job ran to its end (Firebase is set up): nothing failed on the way, and what OneSignal gives as the player
-        // id is what the stand-in holds (none here: OneSignal takes it from its own server, out of reach, see README).
+        // The job ran to its end (Firebase is set up): nothing failed on the way, and the stand-in holds the player id.
         assertEquals(emptyList<Throwable>(), Logger.getInstance().exceptions.drop(failuresBefore))
-        assertEquals(OneSignal.getDeviceState()?.userId, user.profile.str("one_signal_token"))
+        assertEquals("player-7f3c", user.profile.str("one_signal_token"))
         first.finish()
         // Next start: the saved session is read back, the user is fetched and the tabs open.
         assertTrue(tabsEnabled(Launch.mainActivity()))
