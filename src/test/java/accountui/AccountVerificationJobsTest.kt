@@ -1,7 +1,5 @@
 package accountui
 
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.widget.EditText
 import app.galnerex.GalneRexFragment
 import app.iban.IbanFormFragment
@@ -18,12 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.Launch
 import ui.debitMandate.DebitMandateFragment
 import ui.search.map.MapFragment
 import wallet.ibanverification.IbanPhoneVerificationFragment
-import java.net.URL
 
 /** J36: account verification guidance, from the map's missing-document rows or the `account` link a refused-profile push carries. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +38,22 @@ class AccountVerificationJobsTest {
     /** The explanation shown: its title, as the user reads it. */
     private fun explained(activity: MainActivity) = Launch.screen<ExplanationFragment>(activity).binding!!.description.text.toString()
 
+    /** From the charter's explanation: on to the charter, accepted there. */
+    private fun acceptCharter(activity: MainActivity) {
+        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
+        Launch.idle()
+        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
+        Launch.idle()
+        assertEquals("VALIDATED", user.docs["shopper_policy"])
+    }
+
     @Test
     fun mapRowExplainsTheCharterThenTheNextMissingStep() {
         Launch.logIn()
         val activity = Launch.mainActivity()
         click(activity, activity.getString(R.string.shopper_policy_submission))
         assertEquals(activity.getString(ExplanationType.GalneRex.titleRes), explained(activity))
-        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
-        Launch.idle()
-        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
-        Launch.idle()
-        assertEquals("VALIDATED", user.docs["shopper_policy"])
+        acceptCharter(activity)
         // With the charter accepted, the identity is what the status still misses.
         assertEquals(activity.getString(ExplanationType.Identity2.titleRes), explained(activity))
     }
@@ -64,11 +65,7 @@ class AccountVerificationJobsTest {
         Launch.logIn()
         val activity = Launch.mainActivity("garlenex://account")
         assertEquals(activity.getString(ExplanationType.GalneRex.titleRes), explained(activity))
-        Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
-        Launch.idle()
-        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
-        Launch.idle()
-        assertEquals("VALIDATED", user.docs["shopper_policy"])
+        acceptCharter(activity)
         // Nothing left to verify: the guidance, opened by the link over the splash, leaves for the home screen.
         assertTrue(Launch.screens(activity).none { it is GalneRexFragment } && Launch.screen<MapFragment>(activity).requireView().isShown)
     }
@@ -99,18 +96,7 @@ class AccountVerificationJobsTest {
         val mandate = Launch.screen<DebitMandateFragment>(activity).binding!!
         mandate.signButton.performClick()
         Launch.idle()
-        // Robolectric's WebView loads nothing: the page is loaded here, and its return to the site handed to the app's client.
-        val web = shadowOf(mandate.sepaMandateWebView)
-        val site = Uri.parse(Regex("url=([^\"]+)").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1])
-        web.webViewClient.shouldInterceptRequest(mandate.sepaMandateWebView, object : WebResourceRequest {
-            override fun getUrl() = site
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        Launch.idle()
+        Launch.signMandate(mandate.sepaMandateWebView)
         assertEquals("VALIDATED", user.docs["iban"])
         // Nothing left to verify: back on the map the guidance was opened over.
         assertTrue(Launch.screens(activity).none { it is DebitMandateFragment } && Launch.screen<MapFragment>(activity).requireView().isShown)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,8 +29,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as its launcher does, against the backend stand-in, and reads what it shows. */
@@ -100,6 +104,25 @@ object Launch {
     fun idle(rounds: Int = 20) = repeat(rounds) {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * The mandate page in a WebView signed at the bank: Robolectric's WebView loads nothing, so the page is loaded here,
+     * and its return to the site handed to the app's client.
+     */
+    fun signMandate(webView: WebView) {
+        val web = shadowOf(webView)
+        val site = Uri.parse(Regex("url=([^\"]+)").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1])
+        web.webViewClient.onPageFinished(webView, web.lastLoadedUrl)
+        web.webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
+            override fun getUrl() = site
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        idle()
     }
 
     /** The fragments shown, hosts first, down the child fragment managers. */

@@ -1,10 +1,8 @@
 package cashback.flow
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -41,7 +39,6 @@ import ui.debitMandate.DebitMandateFragment
 import ui.wallet.bank.WalletFragment
 import wallet.ibanverification.IbanPhoneVerificationFragment
 import wallet.transactionslist.TransactionsListFragment
-import java.net.URL
 
 /** J21-J27: the wallet tab (feature cashback.flow), from the app's start, logged in as the seed courier. */
 @RunWith(RobolectricTestRunner::class)
@@ -260,20 +257,7 @@ class WalletJobsTest {
         tap(a, a.getString(R.string.ok))
         val mandate = Launch.screen<DebitMandateFragment>(a).binding!!
         click(mandate.signButton)
-        // Robolectric's WebView loads nothing: the page is loaded here, and its return to the site handed to the app's client.
-        val web = shadowOf(mandate.sepaMandateWebView)
-        val page = URL(web.lastLoadedUrl).readText()
-        val site = Uri.parse(Regex("url=([^\"]+)").find(page)!!.groupValues[1])
-        web.webViewClient.onPageFinished(mandate.sepaMandateWebView, web.lastLoadedUrl)
-        web.webViewClient.shouldInterceptRequest(mandate.sepaMandateWebView, object : WebResourceRequest {
-            override fun getUrl() = site
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        Launch.idle()
+        Launch.signMandate(mandate.sepaMandateWebView)
         assertEquals("FR7630006000011234567890189", user.stored.obj("iban")!!.str("iban"))
         assertEquals("VALIDATED", user.docs["iban"])
         assertTrue(Launch.screens(a).none { it is DebitMandateFragment } && Launch.screen<WalletFragment>(a).requireView().isShown)
