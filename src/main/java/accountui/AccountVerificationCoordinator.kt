@@ -50,12 +50,12 @@ internal class AccountVerificationCoordinator(
         onRoot: () -> Unit
     ) {
         // With only this screen on the back stack the native view is opened directly; deeper in
-        // the stack the feature navigator is cleared and the account flow restarts with this state
-        // as its only screen.
+        // the stack the flow restarts with this state as its only screen: over the screen it was
+        // opened over, or, opened by a link (over the splash) or with nothing under it, alone.
         if (backStack.size == 1) {
             onRoot()
         } else {
-            featureNavigator.reset()
+            if (coordinatorHost.isFeatureEnabled || !featureNavigator.hasFeature()) featureNavigator.reset()
             featureNavigator.navigate(ScreenState.AccountVerificationState(screen = screenState))
         }
     }
@@ -103,8 +103,8 @@ internal class AccountVerificationCoordinator(
             )
 
             // IdleState opens no screen: the flow ends, back to the screen it was opened over; opened by a link, over
-            // the splash, it goes on to the home screen, as the splash does without a link.
-            AccountScreenState.IdleState -> if (coordinatorHost.isFeatureEnabled) resetFeature() else featureNavigator.hasFeature()
+            // the splash, or alone after a restart, it goes on to the home screen, as the splash does without a link.
+            AccountScreenState.IdleState -> if (coordinatorHost.isFeatureEnabled || !featureNavigator.hasFeature()) resetFeature()
 
             is AccountScreenState.UploadTypeState -> navigator.openUploadType(screen.uploadType)
         }

@@ -17,7 +17,8 @@ import profile.referral.ProfileInvitationViewModel
 
 /**
  * The account tab: its menu leads to the profile, regular trips, transport, notifications,
- * documents, about and badges features; the referral screen opens inside the tab.
+ * documents, about and badges features, opened over the tab (not enabled, as a tab is), so back on
+ * their first screen returns to the menu; the referral screen opens inside the tab.
  */
 class HomeCoordinator(
     private val application: Application,
@@ -55,14 +56,14 @@ class HomeCoordinator(
                     application, userRepository, appRepository, userFileRepository,
                     preferencesRepository, badgesUseCase,
                     onLogout = { resetFeature() },
-                    onEditProfileClicked = { open(ScreenState.ProfileFormScreenState(true)) },
-                    onNorviTixClicked = { open(ScreenState.NorviTixScreenState(true)) },
-                    onTransportMeanClicked = { open(ScreenState.CarScreenState(true)) },
+                    onEditProfileClicked = { open(ScreenState.ProfileFormScreenState(false)) },
+                    onNorviTixClicked = { open(ScreenState.NorviTixScreenState(false)) },
+                    onTransportMeanClicked = { open(ScreenState.CarScreenState(false)) },
                     onReferralClicked = { animate -> pushScreen(animate, HomeScreen.ReferralScreen) },
-                    onNotificationsClicked = { open(ScreenState.PreferencesScreenState(true)) },
-                    onDocumentsClicked = { open(ScreenState.DocumentsScreenState(true)) },
-                    onAboutClicked = { open(ScreenState.AboutScreenState(true)) },
-                    onBadgeClicked = { open(ScreenState.BadgeScreenState(true)) },
+                    onNotificationsClicked = { open(ScreenState.PreferencesScreenState(false)) },
+                    onDocumentsClicked = { open(ScreenState.DocumentsScreenState(false)) },
+                    onAboutClicked = { open(ScreenState.AboutScreenState(false)) },
+                    onBadgeClicked = { open(ScreenState.BadgeScreenState(false)) },
                 )
                 ProfileInvitationViewModel::class.java -> ProfileInvitationViewModel(
                     application, userRepository, appRepository, userFileRepository,

@@ -71,12 +71,19 @@ class AccountVerificationJobsTest {
     }
 
     @Test
-    fun mapIbanRowLeadsThroughTheSmsCodeAndTheSignedMandateBackToTheMap() {
-        user.docs["shopper_policy"] = "VALIDATED"
+    fun mapRowsLeadBackOrThroughTheCharterTheSmsCodeAndTheSignedMandateBackToTheMap() {
         user.docs["id_card_garlenex"] = "VALIDATED"
         Launch.logIn()
         val activity = Launch.mainActivity()
+        // Back on the IBAN row's first step: the map again.
         click(activity, activity.getString(R.string.terms_signing))
+        assertEquals(activity.getString(ExplanationType.Iban2.titleRes), explained(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Launch.idle()
+        assertTrue(Launch.screens(activity).none { it is ExplanationFragment } && Launch.screen<MapFragment>(activity).requireView().isShown)
+        // The charter row: the charter, then the IBAN, the second step missing.
+        click(activity, activity.getString(R.string.shopper_policy_submission))
+        acceptCharter(activity)
         assertEquals(activity.getString(ExplanationType.Iban2.titleRes), explained(activity))
         Launch.screen<ExplanationFragment>(activity).binding!!.next.performClick()
         Launch.idle()

@@ -159,7 +159,7 @@ class AccountToolsJobsTest {
     }
 
     @Test
-    fun aboutShowsTheVersionTheTermsAndTheLicencePages() {
+    fun aboutShowsTheVersionTheTermsAndTheLicencePagesAndBackReturnsToTheMenu() {
         click(activity, text(R.string.account_menu_about))
         assertTrue(shown().toString(), shown().any { it.startsWith(text(R.string.version)) && it.endsWith("5.25.1 (603812)") })
         click(activity, text(R.string.delivery3_menu_cgu))
@@ -170,6 +170,10 @@ class AccountToolsJobsTest {
         click(activity, text(R.string.licences))
         click(activity, text(R.string.literal_licence_gson_name))
         assertEquals("https://github.com/google/gson", shadowOf(activity).nextStartedActivity.data.toString())
+        // Back from the licences, then from the about screen: the account menu.
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); Launch.idle() }
+        assertFalse(activity.isFinishing)
+        assertTrue(Launch.screens(activity).any { it is AccountMenuFragment && it.isVisible })
     }
 
     @Test

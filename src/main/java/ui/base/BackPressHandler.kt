@@ -12,13 +12,14 @@ abstract class BackPressHandler(
     fun handleBackPress() {
         val backStackEntryCount = fragment.childFragmentManager.backStackEntryCount
         // More than one entry pops inside the feature; exactly one ends the activity only when the
-        // feature is enabled; otherwise the navigator resets, including at zero entries.
+        // feature is enabled (a tab, a link); otherwise, including at zero entries, the feature pops
+        // to the screen it was opened over, or, with none under it, goes on to the home screen.
         when {
             backStackEntryCount > 1 ->
                 fragment.childFragmentManager.popBackStackSafely()
             backStackEntryCount == 1 && fragment.isFeatureEnabled ->
                 fragment.requireActivity().finish()
-            else -> featureNavigator.reset()
+            else -> if (!featureNavigator.hasFeature()) fragment.coordinator.resetFeature()
         }
     }
 

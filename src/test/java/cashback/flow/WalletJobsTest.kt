@@ -248,6 +248,12 @@ class WalletJobsTest {
             submitButton.performClick()
             Launch.idle(4) // less than the error bar's time on screen
         }
+        // Back on the form: the wallet again.
+        Launch.screen<IbanFormFragment>(a)
+        a.onBackPressedDispatcher.onBackPressed()
+        Launch.idle()
+        assertTrue(Launch.screens(a).none { it is IbanFormFragment } && Launch.screen<WalletFragment>(a).requireView().isShown)
+        click(Launch.screen<WalletFragment>(a).binding!!.smsCardView)
         submit("FR76 3000 6000")
         assertTrue(shownText(a).toString(), a.getString(R.string.Please_provide_a_valid_IBAN) in shownText(a))
         assertTrue(user.stored.obj("iban") == null)
