@@ -42,13 +42,7 @@ class ProfileJobsTest {
     @After
     fun stop() = Launch.stop(backend)
 
-    private fun profileForm(): MainActivity {
-        Launch.logIn()
-        val activity = Launch.mainActivity()
-        Launch.tab(activity, R.id.nav_account)
-        click(activity, activity.getString(R.string.profile))
-        return activity
-    }
+    private fun profileForm() = Launch.accountEntry(R.string.profile)
 
     /** The error the form shows in its bar, read before the bar goes (Launch.idle runs ten seconds). */
     private fun shows(activity: MainActivity, res: Int) {

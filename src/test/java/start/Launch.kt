@@ -97,6 +97,12 @@ object Launch {
         idle()
     }
 
+    /** Logged in, on the account tab, the menu entry with that label (a string resource) opened as a tap does. */
+    fun accountEntry(label: Int): MainActivity {
+        logIn()
+        return mainActivity().also { tab(it, R.id.nav_account); home.click(it, it.getString(label)) }
+    }
+
     /** The screen of that type now shown (the innermost, last one). */
     inline fun <reified T : Fragment> screen(activity: FragmentActivity): T = screens(activity).filterIsInstance<T>().last()
 

@@ -8,7 +8,6 @@ import app.galnerex.GalneRexFragment
 import app.profile.documents.DocumentsFragment
 import backend.BackendStandIn
 import com.garlenex.R
-import com.garlenex.ui.MainActivity
 import com.ixsafen.android.sdk.capture.IxsafenCaptureActivity
 import country.documents.DocumentCountryFragment
 import home.click
@@ -38,13 +37,7 @@ class DocumentsJobsTest {
     @After
     fun stop() = Launch.stop(backend)
 
-    private fun documents(): MainActivity {
-        Launch.logIn()
-        val activity = Launch.mainActivity()
-        Launch.tab(activity, R.id.nav_account)
-        click(activity, activity.getString(R.string.profile_shopper_documents))
-        return activity
-    }
+    private fun documents() = Launch.accountEntry(R.string.profile_shopper_documents)
 
     @Test
     fun documentsShowEachStatus() {
