@@ -1,13 +1,15 @@
 package app.badges
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import app.delivery3.BadgeCategory
 import app.repository.AppRepository
 import app.repository.UserFileRepository
 import app.repository.UserRepository
 import com.garlenex.interactor.GetBadgesUseCase
 import com.garlenex.interactor.UpdateBadgesUseCase
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ui.base.BaseAndroidViewModel
 
 class BadgesCategoriesAndroidViewModel(
@@ -34,12 +36,12 @@ class BadgesCategoriesAndroidViewModel(
     }
 
     /**
-     * Blocks the calling thread until the update completes. Without secrets the call returns and
-     * nothing is updated.
+     * Runs the update in the background, without blocking the calling thread. Without secrets the
+     * call returns and nothing is updated.
      */
     fun setBadgeHasBeenAnimated(badgeId: String, seen: Boolean) {
-        runBlocking {
-            val secrets = secrets ?: return@runBlocking
+        val secrets = secrets ?: return
+        viewModelScope.launch(Dispatchers.IO) {
 
             updateBadges.updateBadge(
                 secrets,
