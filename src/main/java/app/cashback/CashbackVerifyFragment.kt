@@ -91,9 +91,9 @@ class CashbackVerifyFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Every close request shows the success dialog and records the checkout-success event.
-        viewModel.successEvent.observeNonNull(this) { showValidationDialog() }
-        viewModel.userLiveData.observeAlways(this, this::onUser)
-        viewModel.countdownSeconds.observeNonNull(this, this::onTick)
+        viewModel.successEvent.observeNonNull(viewLifecycleOwner) { showValidationDialog() }
+        viewModel.userLiveData.observeAlways(viewLifecycleOwner, this::onUser)
+        viewModel.countdownSeconds.observeNonNull(viewLifecycleOwner, this::onTick)
         withBinding {
             phoneCode.onCodeComplete = { code ->
                 hideKeyboard()
