@@ -36,10 +36,11 @@ class VoucherAdapter(
         // for the diff.
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             oldItems[oldItemPosition].voucher.valueText == newItems[newItemPosition].voucher.valueText
-        // Only the checked flag is compared; a change in amount or enabled state alone does not
+        // The checked and enabled flags are compared; a change in amount alone does not
         // rebind a row.
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            oldItems[oldItemPosition].checked == newItems[newItemPosition].checked
+            oldItems[oldItemPosition].checked == newItems[newItemPosition].checked &&
+                oldItems[oldItemPosition].enabled == newItems[newItemPosition].enabled
     }
 
     fun submitItems(newItems: List<Item>) {
