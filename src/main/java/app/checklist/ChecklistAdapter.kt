@@ -161,9 +161,11 @@ class ChecklistAdapter(
                     // Elevated items signal disabled state with the overlay and keep the card
                     // enabled.
                     cardView.cardElevation = 6.dpToPx().toFloat()
+                    cardView.isEnabled = true
                     divider.toggleVisibility(!item.enabled)
                 } else {
                     cardView.cardElevation = 0F
+                    divider.toggleVisibility(false)
                     // Flat items signal disabled state by disabling the card itself.
                     cardView.isEnabled = item.enabled
                 }
