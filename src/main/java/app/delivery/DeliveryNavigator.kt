@@ -45,9 +45,9 @@ class DeliveryNavigator(
     }
 
     fun openMap(latitude: Double, longitude: Double, address: String) {
-        // The address is inserted into the query without encoding, so characters such as '&' or
-        // '#' change how the URI is parsed.
-        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=$address")
+        // The address is encoded before it is inserted into the query, so characters such as '&'
+        // or '#' do not change how the URI is parsed.
+        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=${Uri.encode(address)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // The map is opened only when some activity handles the geo intent; otherwise nothing
         // happens.
