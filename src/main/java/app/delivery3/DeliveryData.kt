@@ -265,7 +265,7 @@ class DeliveryData(
     val withdrawalRangeText: String = withdrawalStartDate.formatTime() + " - " + withdrawalEndDate.formatTime()
 
     val deliveryRangeText: String  = deliveryStartDate.formatTime() + " - " + deliveryEndDate.formatTime()
-    val tipsLabel = delivery.tips?.toFloat()?.formatFloat() + " " +application.getString(R.string.euros).stripTrailingTwoZeros()
+    val tipsLabel = tips.toFloat().formatFloat() + " " +application.getString(R.string.euros).stripTrailingTwoZeros()
     val hasAdditionalInfo: Boolean = additionalInfo.isNotEmpty()
     /**
      * Both names must be non-empty, otherwise the "unknown name" string is used.
