@@ -76,7 +76,7 @@ class DocumentsUiState(
      * verified (false or null), or an upload is needed.
      */
     val state: VerificationState = if (!allStatuses.any { (it.key != "mango" && it.value == DocumentStatus.NOT_SENT) || it.value == DocumentStatus.REFUSED } &&
-        !listOf(userModel.verifiedPhone, !needsUpload).contains(false)) {
+        !listOf(phoneVerified, !needsUpload).contains(false)) {
         // Ready takes priority over Pending: a pending mango, or an unsent mango once the garlenex
         // card is validated, is enough.
         if (summary.idCardMangoStatus == DocumentStatus.PENDING || (summary.idCardMangoStatus == DocumentStatus.NOT_SENT && summary.idCardGarlenexStatus == DocumentStatus.VALIDATED)) {
