@@ -34,9 +34,9 @@ val errorAndFaqUrls = listOf("errors/list", "faq/", "check-phone", "check-invita
 val loginUrls = listOf("login", "forgot_password", "users", "countries")
 
 val networkModule: Module = module {
-    // A factory, so each injection builds a new client with its own interceptor chain, while all
-    // of them point at the same cache directory.
-    factory {
+    // A single, so every injection shares one client with one interceptor chain and one cache
+    // over the cache directory.
+    single {
         OkHttpClient.Builder()
             .connectTimeout(1L, TimeUnit.MINUTES)
             .readTimeout(1L, TimeUnit.MINUTES)
