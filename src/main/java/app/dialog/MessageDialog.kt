@@ -59,7 +59,8 @@ class MessageDialog : DialogFragment() {
                 "lottie" to lottieRes,
                 "cancelable" to isCancelable,
                 "iconWidth" to iconWidth,
-                "iconHeight" to iconHeight
+                "iconHeight" to iconHeight,
+                "hasButtons" to buttons.isNotEmpty()
             )
             // These keys must match the ones read in pushArguments.
             fragment.arguments = args
@@ -74,6 +75,12 @@ class MessageDialog : DialogFragment() {
     // Properties to store complex objects
     var buttons: List<Button> = emptyList()
     private var binding: LottieListBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Buttons are not kept in saved state, so a recreated instance that lost them closes itself.
+        if (buttons.isEmpty() && arguments?.getBoolean("hasButtons", false) == true) dismissAllowingStateLoss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated with no parent because the root is handed to the dialog builder as its content
