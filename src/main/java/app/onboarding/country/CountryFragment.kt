@@ -57,8 +57,8 @@ class CountryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A false result from the settings check counts as cancelled; the country picker
                 // is shown up front only when settings passed and permission is already held.
                 val cancelled = !viewModel.checkLocationSettingsAsync(requireActivity()).await()
