@@ -15,9 +15,11 @@ class MenuAdapter(private val items: List<DocumentsMenuItem>) :
     override fun getItems() = items
 
     override fun bindItem(binding: ItemInfoBinding, item: DocumentsMenuItem) = with(binding) {
-        // A null iconRes leaves whatever image the recycled view had before.
+        // A null iconRes clears whatever image the recycled view had before.
         if (item.iconRes != null) {
             icon.setImageResource(item.iconRes)
+        } else {
+            icon.setImageDrawable(null)
         }
 
         titleText.setText(item.titleRes)
@@ -28,9 +30,11 @@ class MenuAdapter(private val items: List<DocumentsMenuItem>) :
         description.toggleVisibility(true)
         icon.toggleVisibility(true)
 
-        // With no description, the recycled view keeps its previous text.
+        // With no description, the recycled description view is hidden.
         if(item.description!=null){
             description.setText(item.description)
+        } else {
+            description.toggleVisibility(false)
         }
         if (item.showIdTimeline) {
             headerBinding.root.toggleVisibility(true)
