@@ -20,14 +20,14 @@ object DateSerializer : KSerializer<Date> {
   override fun deserialize(decoder: Decoder): Date {
     val s = decoder.decodeString()
     // Parsing starts at index 0, and any text after the seconds field is ignored.
-    return isoFormat.parse(s, ParsePosition(0))
+    return synchronized(isoFormat) { isoFormat.parse(s, ParsePosition(0)) }
   }
 
   override fun serialize(
     encoder: Encoder,
     value: Date,
   ) {
-    val isoDate = isoFormat.format(value)
+    val isoDate = synchronized(isoFormat) { isoFormat.format(value) }
     encoder.encodeString(isoDate)
   }
 
