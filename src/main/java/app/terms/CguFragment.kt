@@ -87,7 +87,6 @@ class CguFragment : ViewModelBindingFragment<CguViewModel, WebViewButtonBinding>
                 // The URL path segment is the locale string, lowercased with Locale.ROOT so device
                 // locale rules do not change the casing.
                 loadUrl(buildTermsUrl(locale.localeToString()))
-                reload()
             }
         }
     }
