@@ -112,9 +112,8 @@ class CountryListAdapter(
         if (payloads.isEmpty()) {
           super.onBindViewHolder(holder, position, payloads)
         } else {
-          // The payload is looked up by adapter position; at position 0 this reads the first
-          // queued payload, so only one change is applied when several are batched.
-          when (payloads[position]) {
+          // Every queued payload is handled, so each change is applied when several are batched.
+          for (payload in payloads) when (payload) {
             PAYLOAD_COUNTRY -> {
               countryCode?.let {
                 holder.setCountryCode(newCountryCode = it)
@@ -133,10 +132,14 @@ class CountryListAdapter(
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
-      is CountryViewHolder -> holder.bind(
-        onDeliveryCountryConfirmClicked,
-        onCountrySelected
-      )
+      is CountryViewHolder -> {
+        holder.bind(
+          onDeliveryCountryConfirmClicked,
+          onCountrySelected
+        )
+        countries?.let { holder.setCountries(countries = it) }
+        countryCode?.let { holder.setCountryCode(newCountryCode = it) }
+      }
     }
   }
 }
