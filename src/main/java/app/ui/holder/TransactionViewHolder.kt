@@ -42,6 +42,7 @@ class TransactionViewHolder(private val binding: ActionCardBinding) :
             // Visibility is set on every bind, so a recycled card that showed a voucher button
             // hides it for other transactions.
             button.toggleVisibility(transaction.isVoucher)
+            root.setOnClickListener(null)
 
             if (transaction.isVoucher) {
                 button.setText(R.string.action_show_voucher)
