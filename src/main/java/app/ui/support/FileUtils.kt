@@ -45,9 +45,9 @@ object FileUtils {
             inputStream.use { saveAsJpeg(it, file) }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            return null
         }
-        // Returned even when copying threw, so the file may be missing or partial; null only when
-        // the resolver gives no stream.
+        // Null when copying threw or when the resolver gives no stream.
         return file
     }
 }
