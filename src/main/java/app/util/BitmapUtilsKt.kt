@@ -128,7 +128,7 @@ fun Bitmap.toDataUri(): String {
 
 fun Uri.uriToDataUri(ctx: Context): String {
     // Throws if the stream cannot be decoded into a bitmap.
-    return BitmapFactory.decodeStream(ctx.contentResolver.openInputStream(this))!!.toDataUri()
+    return ctx.contentResolver.openInputStream(this).use { BitmapFactory.decodeStream(it) }!!.toDataUri()
 }
 
 fun Bitmap.saveBitmapToCache(ctx: Context): File? {
