@@ -47,22 +47,14 @@ fun GeocodingResult.resultToGeocodeAddress(): GeocodeAddress {
         latitude = geometry?.location?.lat,
         longitude = geometry?.location?.lng,
         address = streetNumberAndRoute,
-        zipCode = firstComponentOrThrow(AddressComponentType.POSTAL_CODE)?.longName,
-        city = firstComponentOrThrow(AddressComponentType.LOCALITY)?.longName,
-        countryCode = firstComponentOrThrow(AddressComponentType.COUNTRY)?.shortName,
-        countryName = firstComponentOrThrow(AddressComponentType.COUNTRY)?.longName,
+        zipCode = findComponent(AddressComponentType.POSTAL_CODE)?.longName,
+        city = findComponent(AddressComponentType.LOCALITY)?.longName,
+        countryCode = findComponent(AddressComponentType.COUNTRY)?.shortName,
+        countryName = findComponent(AddressComponentType.COUNTRY)?.longName,
 
     )
 }
 
 private fun GeocodingResult.findComponent(type: AddressComponentType): AddressComponent? {
     return addressComponents?.firstOrNull { it.types?.get(0) == type }
-}
-
-/**
- * Unlike findComponent, this throws NoSuchElementException when the list has no matching
- * component; it returns null only when the component list itself is null.
- */
-private fun GeocodingResult.firstComponentOrThrow(type: AddressComponentType): AddressComponent? {
-    return addressComponents?.first { it.types?.get(0) == type }
 }
