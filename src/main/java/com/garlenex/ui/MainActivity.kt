@@ -62,6 +62,7 @@ class MainActivity : AppCompatActivity() {
     private val snackbarController: Analytics by inject()
     private var deliveryTracker: Presenter? = null
     private var chatJob: Job? = null
+    private var accountStatusJob: Job? = null
     var backPressListener: (Boolean) -> Unit = {}
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -303,9 +304,10 @@ class MainActivity : AppCompatActivity() {
             alreadyValidated = mainViewModel.isPremiumActive(),
             alreadyCompleted = mainViewModel.isLoggedIn2()
         )
-        // Each status update starts a new collector that is never cancelled here, so badge updates
-        // can come from several collectors at once.
-        lifecycleScope.launch {
+        // Each status update replaces the previous collector, so badge updates come from the
+        // latest status only.
+        accountStatusJob?.cancel()
+        accountStatusJob = lifecycleScope.launch {
             // The refused-document check is computed once per status update, and each badge
             // emission is combined with it.
             val hasRefusedDocument = state.summary.statusesByLabel.any { it.value == DocumentStatus.REFUSED }
