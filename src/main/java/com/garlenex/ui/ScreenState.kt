@@ -294,6 +294,7 @@ sealed class ScreenState<S : Screen>(
         override fun withScreen(screen: Screen): ScreenState<*> {
             return TransportScreenState(
                 enabled = enabled,
+                overlay = overlay,
                 screen = screen as? transport.TransportScreen
             )
         }
