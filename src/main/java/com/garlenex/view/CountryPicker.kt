@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Xml
 import android.view.Gravity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -64,6 +65,7 @@ class CountryPicker @JvmOverloads constructor(
       endToEnd = LayoutParams.PARENT_ID
       startToStart = LayoutParams.PARENT_ID
     }
+    countryPicker.id = View.generateViewId()
     addView(countryPicker, layoutParams)
 
     placeholderView.setText(R.string.phone)
