@@ -75,6 +75,7 @@ constructor(
                 .format(rawString)
                 .also {
                     setText(it)
+                    previousText = it
                     // Puts the cursor at the end, since characters are only ever added or removed
                     // at the end of rawString.
                     setSelection(it.length)
