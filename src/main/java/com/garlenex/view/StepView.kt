@@ -47,6 +47,8 @@ class StepView @JvmOverloads constructor(
 
     private var stepViews: List<View> = emptyList()
 
+    private var twinkleAnimator: ValueAnimator? = null
+
     var stepName: TextView? = null
 
     /**
@@ -54,6 +56,8 @@ class StepView @JvmOverloads constructor(
      * too.
      */
     private fun setupSteps(steps: List<String>) {
+        twinkleAnimator?.cancel()
+        twinkleAnimator = null
         removeAllViewsInLayout()
 
         val stepViews = buildList(steps.size) {
@@ -115,6 +119,8 @@ class StepView @JvmOverloads constructor(
      * is replaced.
      */
     fun showStep(position: Int, isLast: Boolean = false) {
+        twinkleAnimator?.cancel()
+        twinkleAnimator = null
         // Clamps to the last index; an empty steps list still fails on the index lookups below.
         var position = minOf(position, steps.size - 1)
         val previousIndex = position
@@ -150,9 +156,9 @@ class StepView @JvmOverloads constructor(
                 val newLine = View(context).apply {
                     id = View.generateViewId()
                 }.also {
-                    ValueAnimator.ofFloat(0f, 1f).apply {
+                    twinkleAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = twinkleDuration
-                        // Runs until the view goes away; nothing here stops it.
+                        // Runs until the next showStep call or a change of steps cancels it.
                         repeatCount = ValueAnimator.INFINITE
                         repeatMode = ValueAnimator.REVERSE
                         interpolator = DecelerateInterpolator()
