@@ -96,17 +96,19 @@ class OnGoingDeliveriesFragment :
         super.onCreate(savedInstanceState)
         // Reference of a delivery to open as soon as it appears in the list; null when the
         // fragment was built without one.
-        viewModel.note = arguments?.getString("GO_TO_DETAIL_ID")
+        if (savedInstanceState == null) {
+            viewModel.note = arguments?.getString("GO_TO_DETAIL_ID")
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Observe status updates.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the fragment is at least STARTED and are cancelled when it
             // stops, so modal updates never touch the view while it is hidden.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.gpsStatusFlow.collect(::onGpsStatus)
                 }
@@ -118,6 +120,7 @@ class OnGoingDeliveriesFragment :
         }
 
         // Observe deliveries.
+        viewModel.loading = false
         viewModel.deliveriesLiveData.observeNonNull(viewLifecycleOwner, ::onDeliveries)
 
         binding?.list?.let { rv ->
@@ -201,8 +204,8 @@ class OnGoingDeliveriesFragment :
                 viewModel.loading = true
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // Polls until the view's lifecycle scope is cancelled, so the loop ends when
-                    // the view is destroyed; isLoading is never reset here, so a later view does
-                    // not restart it.
+                    // the view is destroyed; the flag is reset when the next view is created, so
+                    // that view restarts it.
                     while (isActive) {
                         val location = viewModel.locationFlow.first()
                         viewModel.updateDeliveriesStatuses(location)
