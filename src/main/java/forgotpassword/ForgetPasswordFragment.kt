@@ -40,7 +40,7 @@ class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel,
         }
 
         // Show dialog on success.
-        viewModel.resultEvent.observeNonNull(this) {
+        viewModel.resultEvent.observeNonNull(viewLifecycleOwner) {
             // Each value posted by the view model shows one dialog.
             showConfirmationDialog()
         }
