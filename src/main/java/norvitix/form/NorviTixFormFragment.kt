@@ -167,10 +167,10 @@ class NorviTixFormFragment :
     private fun onFocusField(field: NorviTixFormAndroidViewModel.ValidationError) {
         val view = binding?.run {
             when (field) {
-                NorviTixFormAndroidViewModel.ValidationError.FirstFieldMissing -> passwordInput
-                NorviTixFormAndroidViewModel.ValidationError.StartAddressMissing -> emailInput
-                NorviTixFormAndroidViewModel.ValidationError.SecondFieldMissing -> confirmInput
-                NorviTixFormAndroidViewModel.ValidationError.EndAddressMissing -> nameInput
+                NorviTixFormAndroidViewModel.ValidationError.FirstFieldMissing -> confirmInput
+                NorviTixFormAndroidViewModel.ValidationError.StartAddressMissing -> passwordInput
+                NorviTixFormAndroidViewModel.ValidationError.SecondFieldMissing -> nameInput
+                NorviTixFormAndroidViewModel.ValidationError.EndAddressMissing -> emailInput
             }
         }
 
