@@ -1,5 +1,6 @@
 package ui.base
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -65,7 +66,7 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseAndroidViewMode
     }
 
     /**
-     * shown is set only here and cleared only by the two dismiss overrides below.
+     * shown is set only here and cleared by the dismiss overrides and onDismiss below.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
@@ -79,6 +80,11 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding, VM : BaseAndroidViewMode
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
+        shown = false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         shown = false
     }
 }
