@@ -88,17 +88,22 @@ abstract class BaseCountryAndroidViewModel(
                 (this@BaseCountryAndroidViewModel.getApplication() as MainApplication).getString(R.string.google_maps_key),
                 deviceLocation.latitude,
                 deviceLocation.longitude
-            ) ?: return@jobify
+            ) ?: run {
+                fallbackLocale()
+                return@jobify
+            }
 
-            // A geocode result without a country code ends the job without falling back to the
-            // locale.
-            val countryIsoCode = address.countryCode ?: return@jobify
+            // A geocode result without a country code falls back to the locale.
+            val countryIsoCode = address.countryCode ?: run {
+                fallbackLocale()
+                return@jobify
+            }
 
             val countryList = countriesFlow.first { it != null }?: return@jobify
             if (countryList.countries.contains(countryIsoCode)) {
                 countryLiveData.postValue(countryIsoCode)
             } else {
-                // Only reached when the geocoded country is not in the list.
+                // Reached when the geocoded country is not in the list.
                 fallbackLocale()
             }
         }
