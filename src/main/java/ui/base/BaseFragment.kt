@@ -103,9 +103,6 @@ abstract class BaseFragment<VM : BaseAndroidViewModel, VB : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Arguments are emptied on every view teardown, so a view re-created later reads no
-        // arguments.
-        arguments?.clear()
         // Views are not held past the view lifecycle. From here on withBinding does nothing.
         binding = null
     }
