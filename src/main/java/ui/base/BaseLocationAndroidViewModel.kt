@@ -66,7 +66,7 @@ abstract class BaseLocationAndroidViewModel constructor(
         val locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 super.onLocationResult(result)
-                (lastLocation ?: result.lastLocation)?.let { trySend(it) }
+                (result.lastLocation ?: lastLocation)?.let { trySend(it) }
             }
         }
 
