@@ -36,7 +36,10 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
         }
     }
 
+    private var mandatePageFinished = false
+
     fun onAccountStatus(accountStatus: AccountStatusData) {
+        mandatePageFinished = false
         binding?.sepaMandateWebView?.loadUrl(accountStatus.summary.ibanValidationUrl)
     }
 
@@ -51,7 +54,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
 
     fun showWebView() {
         withBinding {
-            loadingLayout.root.visibility = View.VISIBLE
+            if (!mandatePageFinished) loadingLayout.root.visibility = View.VISIBLE
             sepaMandateWebView.toggleVisibility(true)
             sepaMandateWebView.isFocusable = true
             sepaMandate.toggleVisibility(false)
@@ -91,7 +94,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
             isUserGesture: Boolean,
             resultMsg: Message,
         ): Boolean {
-            val href = view.hitTestResult.extra
+            val href = view.hitTestResult.extra ?: return false
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(href)
             fragment.startActivity(intent)
@@ -106,6 +109,7 @@ class DebitMandateFragment : BaseFragment<DebitMandateAndroidViewModel, Fragment
     ) : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
+            fragment.mandatePageFinished = true
             binding.loadingLayout.root.toggleVisibility(false)
         }
 
