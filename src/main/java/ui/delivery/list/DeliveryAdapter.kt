@@ -135,8 +135,8 @@ class DeliveryAdapter(
      * Sets the [DeliveryData] list
      */
     fun submitDeliveries(deliveries: List<DeliveryData>) {
-        // The diff compares only the first element of each old pair with the new deliveries, so a
-        // change in just the previous neighbour is not detected by it.
+        // The diff compares each delivery and its previous neighbour's start text, so a change in
+        // the previous neighbour that affects the date header is detected by it.
         DiffUtil.calculateDiff(
             DeliveryDiffCallback(
                 oldDeliveries = items.map { it.first },
@@ -178,12 +178,15 @@ class DeliveryAdapter(
                 oldDeliveries[oldItemPosition].deliveryId
 
         /**
-         * Contents are compared with equals on the whole DeliveryData.
+         * Contents are compared with equals on the whole DeliveryData, together with the start
+         * text of the previous neighbour that decides the date header.
          */
         override fun areContentsTheSame(
             oldItemPosition: Int,
             newItemPosition: Int,
         ): Boolean = deliveries[newItemPosition] ==
-                oldDeliveries[oldItemPosition]
+                oldDeliveries[oldItemPosition] &&
+                deliveries.getOrNull(newItemPosition - 1)?.deliveryStartText ==
+                oldDeliveries.getOrNull(oldItemPosition - 1)?.deliveryStartText
     }
 }
