@@ -66,12 +66,8 @@ class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, C
             }
             button.setOnClickListener {
                 lifecycleScope.launch {
-                    // repeatOnLifecycle restarts this block each time the fragment returns to
-                    // RESUMED while the launched coroutine lives, so the location fetch and
-                    // referenceClicked can run again after a pause and resume.
-                    repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        viewModel.referenceClicked(delivery, sharedViewModel.locationFlow.first())
-                    }
+                    // Runs once per tap: fetches the location, then reports the click.
+                    viewModel.referenceClicked(delivery, sharedViewModel.locationFlow.first())
                 }
             }
             card.setOnClickListener {
@@ -80,6 +76,11 @@ class OngoingReferenceFragment: BaseCountryFragment<OngoingReferenceViewModel, C
             // The overlay targets the card and the validate button in that order.
             showDeliveryTutorial(delivery, viewModel.createReferenceOverlay(card, button))
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setScreenBrightness(1.0f)
     }
 
     override fun onPause() {
