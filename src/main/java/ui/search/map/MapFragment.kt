@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
 import app.R
 import app.analytics.EventName
 import app.analytics.EventPrefix
@@ -79,6 +80,7 @@ class MapFragment :
     internal var hasPendingBooking: Boolean = false
     var googleMap: c_2? = null
     private var locationUpdates: j? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     internal val deliveryAdapter by lazy {
         MapDeliveriesAdapter(appSettings, DeliveryClickReference(this), ::showWithdrawalDialog)
@@ -243,11 +245,11 @@ class MapFragment :
                 withBinding {
                     pager.toggleVisibility(true)
                     pager.setCurrentItem(state.currentIndex, false)
-                    // A new callback is registered on every Success emission and none is ever
-                    // unregistered, so repeated loads stack listeners on the same pager.
-                    pager.registerOnPageChangeCallback(
-                        DeliveryPageChangeListener(this, state, this@MapFragment)
-                    )
+                    // The previous callback is unregistered before a new one is registered on
+                    // every Success emission, so repeated loads keep a single listener on the pager.
+                    pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback = DeliveryPageChangeListener(this, state, this@MapFragment)
+                        .also { pager.registerOnPageChangeCallback(it) }
                     applyMapPadding(requireContext())
                 }
                 if (selected != null) {
