@@ -38,6 +38,7 @@ class VelraRexFragment : BaseFragment<VelraRexViewModel, RecyclerBinding>(
     private fun onVelraRex(deliveryDatas: List<DeliveryData>) = withBinding {
         if (deliveryDatas.isNotEmpty()) {
             text.visibility = View.GONE
+            list.visibility = View.VISIBLE
             // Layout manager, spacing and adapter are rebuilt on every non-empty emission; each
             // call adds another spacing decoration.
             list.layoutManager = LinearLayoutManager(requireContext())
@@ -46,8 +47,7 @@ class VelraRexFragment : BaseFragment<VelraRexViewModel, RecyclerBinding>(
                 submitDeliveries(deliveryDatas)
             }
         } else {
-            // The empty branch hides the list but the non-empty branch never sets it back to
-            // visible.
+            // The empty branch hides the list and the non-empty branch shows it again.
             list.visibility = View.GONE
             text.visibility = View.VISIBLE
         }
