@@ -84,15 +84,15 @@ class IbanPhoneVerificationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each post to navigateEvent opens one confirm dialog.
-        viewModel.navigateEvent.observeNonNull(this) {
+        viewModel.navigateEvent.observeNonNull(viewLifecycleOwner) {
             showConfirmDialog()
         }
 
-        viewModel.userLiveData.observeAlways(this) {
+        viewModel.userLiveData.observeAlways(viewLifecycleOwner) {
             onUser(it)
         }
 
-        viewModel.resendSeconds.observeNonNull(this) {
+        viewModel.resendSeconds.observeNonNull(viewLifecycleOwner) {
             onTick(it)
         }
 
