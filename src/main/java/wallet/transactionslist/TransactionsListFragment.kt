@@ -54,7 +54,7 @@ class TransactionsListFragment :
 
             // collectLatest drops an unfinished submit when a newer PagingData arrives, so only
             // the latest stream feeds the adapter.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getPagingTransactions()?.collectLatest {
                     transactionsAdapter.submitData(it)
                 }
