@@ -94,6 +94,7 @@ class AccountToolsJobsTest {
         fun form() = Launch.screen<NorviTixFormFragment>(activity).binding!!
         tap(form().submitButton)
         assertTrue(courier.trips.isEmpty()) // an empty form is refused
+        assertTrue(form().passwordInput.isFocused) // and its start address takes the focus
         fun address(field: View, query: String) {
             tap(field)
             val sheet = Launch.screen<SearchAddressBottomSheet>(activity).binding!!

@@ -81,6 +81,13 @@ class SearchJobsTest {
     }
 
     @Test
+    fun j11_aDeliveryWithoutATipShowsNoTip() {
+        backend.deliveries.getValue("d3").remove("tips")
+        val map = Launch.screen<MapFragment>(openMap())
+        assertEquals("0.00 Euros", page(map, 0).headerBinding.fifthText.text.toString())
+    }
+
+    @Test
     fun j11_documentsLeftToSendAreListedAndTheDeliveriesStayClosed() {
         Launch.logIn()
         idleInParis(5)

@@ -1,6 +1,7 @@
 package app.account.flow
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import app.documents.nationalid.NationalIdFormFragment
@@ -89,7 +90,10 @@ class DocumentsJobsTest {
         row.performClick()
         Launch.idle()
         val form = Launch.screen<NationalIdFormFragment>(activity).binding!!
-        "85073003328".forEach { form.maskedInput.append(it.toString()) } // typed key by key through the mask
+        // Typed key by key through the mask, a slip after a separator taken back with the delete key.
+        "850".forEach { form.maskedInput.append(it.toString()) }
+        form.maskedInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        "073003328".forEach { form.maskedInput.append(it.toString()) }
         // Its submit button opens no confirmation under the test yet (left for the report): the form and mask are checked.
         assertEquals("85.07.30-033.28", form.maskedInput.text.toString())
     }
