@@ -14,7 +14,7 @@ import app.repository.UserRepository
 import app.repository.WalletRepository
 import app.util.cast
 import app.util.peekOrNull
-import app.util.popWhile
+import app.util.popUntil
 import com.garlenex.ui.ScreenState
 import ui.debitMandate.DebitMandateAndroidViewModel
 import wallet.ibanverification.IbanPhoneVerificationAndroidViewModel
@@ -68,11 +68,11 @@ class IbanCoordinator(
     override fun dispatchScreen(pushed: Boolean, pop: IbanScreen) {
         if (pop is IbanScreen.ToggleScreen) {
             if (pop.enabled) {
-                // For example a stack of Cancel, Bank, Toggle: popping Toggle clears the trailing
-                // CancelScreens and returns to the start entry.
+                // For example a stack of Cancel, Bank, Toggle: popping Toggle clears the entries
+                // above the CancelScreen and returns to the start entry.
                 if (backStack.any { it is IbanScreen.CancelScreen }) {
                     // Remove previous Ibans to the backswipe
-                    backStack.popWhile { it is IbanScreen.CancelScreen }
+                    backStack.popUntil { it is IbanScreen.CancelScreen }
                     // Return to the start screen
                     ibanNavigator.showStart()
                 } else {

@@ -17,7 +17,7 @@ import app.repository.UserFileRepository
 import app.repository.UserRepository
 import app.util.cast
 import app.util.peekOrNull
-import app.util.popWhile
+import app.util.popUntil
 import com.google.android.gms.location.LocationRequest
 import com.garlenex.R
 import com.garlenex.ui.ScreenState
@@ -122,10 +122,10 @@ class DeliveryCoordinator(
             )
         )
         is DeliveryScreen.EmptyScreen -> {
-            // Drop every start screen left on top of the back stack before showing the start again
-            backStack.popWhile { it is DeliveryScreen.StartScreen }
-            // This runs only after the pop, so the start view is shown over a back stack with no
-            // start screen left on top.
+            // Drop every screen above the start screen before showing the start again
+            backStack.popUntil { it is DeliveryScreen.StartScreen }
+            // This runs only after the pop, so the start view is shown over a back stack with the
+            // start screen on top.
             deliveryNavigator.showStart()
         }
     }
@@ -331,7 +331,7 @@ class DeliveryCoordinator(
                     }
                 )
                 // Once the fix is confirmed, the empty screen is pushed. Showing it clears the
-                // start screens on top of the back stack and then shows the start view again.
+                // screens above the start screen and then shows the start view again.
                 FixInformationsAndroidViewModel::class.java -> FixInformationsAndroidViewModel(
                     application = application,
                     onLogout = {

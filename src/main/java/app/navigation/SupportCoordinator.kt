@@ -14,7 +14,7 @@ import app.repository.UserRepository
 import app.ui.helpcenter.HelpCenterFormViewModel
 import app.util.cast
 import app.util.peekOrNull
-import app.util.popWhile
+import app.util.popUntil
 import com.garlenex.ui.ScreenState
 import ui.helpCenter.home.HelpCenterHomeViewModel
 
@@ -46,13 +46,13 @@ class SupportCoordinator(
     ): Boolean = false
 
     /**
-     * When Home is anywhere on the stack, the Home entries on top are dropped and the child
+     * When Home is anywhere on the stack, the entries above the top Home are dropped and the child
      * fragments return to the start entry; otherwise this is a plain pop.
      */
     fun goBack(runIfLast: Boolean) {
         if (backStack.any { it is Destination.Home }) {
-            // popWhile stops at the first non-Home entry, so a Home lower in the stack stays put.
-            backStack.popWhile { it is Destination.Home }
+            // popUntil stops at the first Home entry, so that Home stays on top.
+            backStack.popUntil { it is Destination.Home }
             // Observers hear about the entry now on top; on an empty stack nothing is sent.
             backStack.peekOrNull()?.let { onScreenChanged.invoke(it) }
             // The fragment back stack is unwound to the entry named "start" so it matches the

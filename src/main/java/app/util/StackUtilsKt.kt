@@ -8,7 +8,7 @@ import java.util.Stack
  * Pops until the top satisfies predicate, leaving that element on the stack; an empty stack stops
  * the loop.
  */
-fun <T> Stack<T>.popWhile(predicate: (T) -> Boolean) {
+fun <T> Stack<T>.popUntil(predicate: (T) -> Boolean) {
     var top = peekOrNull()
     while (!this.isEmpty() && top != null && !predicate(top)) {
         this.pop()

@@ -15,7 +15,7 @@ import app.repository.UserRepository
 import app.repository.WalletRepository
 import app.util.cast
 import app.util.peekOrNull
-import app.util.popWhile
+import app.util.popUntil
 import association.AssociationViewModel
 import cashback.checkout.CashbackCheckoutViewModel
 import cashback.intro.IntroViewModel
@@ -184,17 +184,15 @@ class WalletCoordinator(val application: Application,
     }
 
     fun finishFlow() {
-        // Loading screens carry no state of their own, so they are dropped from the top of the
-        // back stack first. This keeps a loading screen from being shown again as the current
-        // screen after the flow ends.
-        backStack.popWhile { it is CashbackScreen.LoadingScreen }
-        // The stack may be empty once the loading screens are gone. In that case no screen-change
-        // callback fires, and only the navigator is reset.
+        // The screens above the loading screen that starts the flow are dropped, so the back
+        // stack returns to its start, as the navigator does below.
+        backStack.popUntil { it is CashbackScreen.LoadingScreen }
+        // With no loading screen on it the stack empties. In that case no screen-change callback
+        // fires, and only the navigator is reset.
         backStack.peekOrNull()?.let { screen ->
             onScreenChanged(screen)
         }
-        // The navigator returns to its start whatever is left on the back stack. This means the
-        // navigator and the back stack can disagree about the current screen until the next push.
+        // The navigator returns to its start whatever is left on the back stack.
         walletNavigator.popToStart()
     }
 
