@@ -102,9 +102,9 @@ class VoucherPhoneVerificationViewModel(
 
             // Keep the voucher id so the voucher can be shown later
             voucherId = cashbackUserVoucher.id
-            // We enable sounds and alerts if user purchase a voucher
-            userRepository.setAlertsEnabled(true)
-            userRepository.setSoundsEnabled(true)
+            // We force the transactions and wallet refreshes if user purchase a voucher
+            userRepository.setTransactionsRefreshForced(true)
+            userRepository.setWalletRefreshForced(true)
 
             successEvent.postValue(Unit)
         }

@@ -72,10 +72,10 @@ class PayoutAndroidViewModel(
                 amount = amount,
                 associationId = associationId
             )
-            // Sounds and alerts are switched back on only after the payout call returns; if it
-            // throws, both settings stay as they were.
-            userRepository.setSoundsEnabled(true)
-            userRepository.setAlertsEnabled(true)
+            // The wallet and transactions refreshes are forced only after the payout call returns;
+            // if it throws, both flags stay as they were.
+            userRepository.setWalletRefreshForced(true)
+            userRepository.setTransactionsRefreshForced(true)
             // A fresh Any() is posted so that each finished payout delivers a new value to
             // observers, which carry no data beyond the event itself.
             payoutLiveData.postValue(Any())

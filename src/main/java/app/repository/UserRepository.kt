@@ -85,12 +85,12 @@ class UserRepository(
         userPreferences.setAccountValidatedSent(true)
     }
 
-    fun setAlertsEnabled(isEnabled: Boolean) {
-        userPreferences.setTransactionsRefreshForced(isEnabled)
+    fun setTransactionsRefreshForced(forced: Boolean) {
+        userPreferences.setTransactionsRefreshForced(forced)
     }
 
-    fun setSoundsEnabled(isEnabled: Boolean) {
-        userPreferences.setWalletRefreshForced(isEnabled)
+    fun setWalletRefreshForced(forced: Boolean) {
+        userPreferences.setWalletRefreshForced(forced)
     }
 
     suspend fun setLocation(cachePolicy: CachePolicy<Any>, secrets: Secrets, latitude: Double, longitude: Double) = cachePolicy.setFetchFromNetwork {
@@ -129,9 +129,9 @@ class UserRepository(
         }
     }.get()
 
-    suspend fun setNewsletterSubscription(isSubscribed: Boolean) {
+    suspend fun setPhoneVerified(isVerified: Boolean) {
         // Does nothing to the stored value when no user is loaded, but still emits null.
-        currentUser.emit(currentUser.value?.copy(verifiedPhone = isSubscribed))
+        currentUser.emit(currentUser.value?.copy(verifiedPhone = isVerified))
     }
 
     /**
@@ -296,9 +296,9 @@ class UserRepository(
 
     fun isVibrationEnabled() = userPreferences.isAccountValidatedSent()
 
-    fun isLocationShared() = userPreferences.isTransactionsRefreshForced()
+    fun isTransactionsRefreshForced() = userPreferences.isTransactionsRefreshForced()
 
-    fun isNewsletterSubscribed() = userPreferences.isWalletRefreshForced()
+    fun isWalletRefreshForced() = userPreferences.isWalletRefreshForced()
 
     /**
      * The network result is pushed into the flow, so collectors of userFlow see the fetched user.

@@ -97,9 +97,10 @@ class CashbackCheckoutViewModel(
             // returns null, so checkoutDone is never posted.
             val voucher = walletRepository.voucherCheckout(getPartner().id, getVoucher().value,null,CachePolicy(false),secrets?:return@jobify) ?: return@jobify
             setVoucherId(voucher.id)
-            // Sounds and alerts are switched on only after a voucher was actually created.
-            userRepository.setSoundsEnabled(true)
-            userRepository.setAlertsEnabled(true)
+            // The wallet and transactions refreshes are forced only after a voucher was actually
+            // created.
+            userRepository.setWalletRefreshForced(true)
+            userRepository.setTransactionsRefreshForced(true)
             getCheckoutDoneLiveData().postValue(Unit)
         }
     }

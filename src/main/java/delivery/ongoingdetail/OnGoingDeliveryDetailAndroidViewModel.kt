@@ -127,11 +127,11 @@ class OnGoingDeliveryDetailAndroidViewModel(
 
     fun validateDelivery(delivery: DeliveryData, location: Location, pin: String?) {
         jobify(JOB_VALIDATE_DELIVERY) {
-            // The server call comes first: if it throws, the local cache, sound and alert settings
-            // and user counters are left untouched.
+            // The server call comes first: if it throws, the local cache, the wallet and
+            // transactions refresh flags and user counters are left untouched.
             deliveriesRepository.setDeliveryValidate(CachePolicy(false), delivery.deliveryId, pin, delivery.isNearClientOnly(location))
-            userRepository.setSoundsEnabled(true)
-            userRepository.setAlertsEnabled(true)
+            userRepository.setWalletRefreshForced(true)
+            userRepository.setTransactionsRefreshForced(true)
             val validated = DeliveryEvent.Validated
             val updated = delivery.toDelivery().copy(
                 lastEvent = validated.code,

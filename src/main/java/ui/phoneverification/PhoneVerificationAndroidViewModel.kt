@@ -38,8 +38,8 @@ class PhoneVerificationAndroidViewModel(
         jobify("JOB_VALIDATE_CODE") {
             val secrets = secrets ?: return@jobify
             userRepository.validatePhoneCode(CachePolicy(false), secrets = secrets, code = code)
-            // The newsletter subscription is set only after the code validation call has returned.
-            userRepository.setNewsletterSubscription(true)
+            // The phone is marked verified only after the code validation call has returned.
+            userRepository.setPhoneVerified(true)
             validated.postValue(Any())
         }
     }

@@ -90,14 +90,14 @@ class VouchersListViewModel(
     }
 
     private suspend fun fetchWalletAmounts() {
-        val newsletterSubscribed = userRepository.isNewsletterSubscribed()
-        // Sounds are switched off each time the amounts are fetched.
-        userRepository.setSoundsEnabled(false)
+        val walletRefreshForced = userRepository.isWalletRefreshForced()
+        // The flag is cleared each time the amounts are fetched.
+        userRepository.setWalletRefreshForced(false)
         // Cache policy for wallet amounts
         val cachePolicy = CachePolicy<WalletAmounts>(false)
 
         secrets?.let { authorization ->
-            walletRepository.getWalletAmounts(cachePolicy, authorization, newsletterSubscribed)
+            walletRepository.getWalletAmounts(cachePolicy, authorization, walletRefreshForced)
                 ?.also { walletAmounts ->
                     walletAmountsLiveData.postValue(WalletState(getApplication(), walletAmounts))
                 }

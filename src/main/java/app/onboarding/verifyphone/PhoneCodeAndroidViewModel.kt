@@ -62,9 +62,9 @@ class PhoneCodeAndroidViewModel(
         jobify("JOB_VALIDATE_PHONE") {
             val secrets = secrets ?: return@jobify
             userRepository.validatePhoneCode(CachePolicy(false), secrets, phoneCode)
-            // Newsletter subscription is switched on only after the code is accepted; if
-            // validation throws, neither step after it runs.
-            userRepository.setNewsletterSubscription(true)
+            // The phone is marked verified only after the code is accepted; if validation
+            // throws, neither step after it runs.
+            userRepository.setPhoneVerified(true)
             // A fresh Any is posted so each success is a new event even though it carries no data.
             validatedLiveData.postValue(Any())
         }

@@ -141,30 +141,28 @@ class BankAndroidViewModel(
 
     fun fetchTransactions() {
         jobify("JOB_GET_TRANSACTIONS") {
-            // The location flag is read before alerts are turned off, and is passed along with the
-            // request.
-            val sendLocation = userRepository.isLocationShared()
-            userRepository.setAlertsEnabled(false)
+            // The refresh flag is read before it is cleared, and is passed along with the request.
+            val transactionsRefreshForced = userRepository.isTransactionsRefreshForced()
+            userRepository.setTransactionsRefreshForced(false)
             // A null token or transaction list leaves the previous list in place rather than
             // clearing it.
             transactionsLiveData.postValue(walletRepository.getTransactions(
                 cachePolicy = CachePolicy(false),
                 secrets = secrets ?: return@jobify,
-                noCache = sendLocation
+                noCache = transactionsRefreshForced
             )?.map { TransactionItem(getApplication(), it) } ?: return@jobify)
         }
     }
 
     fun fetchWalletAmounts() {
         jobify("JOB_GET_WALLET_AMOUNTS") {
-            // The newsletter flag is read before sounds are turned off, and is passed along with
-            // the request.
-            val isNewsletterActive = userRepository.isNewsletterSubscribed()
-            userRepository.setSoundsEnabled(false)
+            // The refresh flag is read before it is cleared, and is passed along with the request.
+            val walletRefreshForced = userRepository.isWalletRefreshForced()
+            userRepository.setWalletRefreshForced(false)
             walletAmountsLiveData.postValue(
                 WalletState(
                     getApplication(),
-                    walletRepository.getWalletAmounts(CachePolicy(false), secrets ?: return@jobify, isNewsletterActive) ?: return@jobify)
+                    walletRepository.getWalletAmounts(CachePolicy(false), secrets ?: return@jobify, walletRefreshForced) ?: return@jobify)
             )
         }
     }
