@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 import com.garlenex.R
 
 class TripSummary2(application: Application, trip: Trip) {
-    val durationMinutes: Int = trip.duration ?: 0
+    val durationSeconds: Int = trip.duration ?: 0
     val distanceMeters: Double = trip.distance ?: 0.0
     val points = trip.points
     val distanceText: String
@@ -24,18 +24,18 @@ class TripSummary2(application: Application, trip: Trip) {
         } else {
             "${((distanceMeters / 100).roundToInt() * 0.1).oneDecimalFormat} km"
         }).stripTrailingOneZero()
-        // Durations under 60 minutes show the "less than 1 min" label.
-        durationText = if (durationMinutes < 60) {
+        // Durations under 60 seconds show the "less than 1 min" label; others show whole minutes.
+        durationText = if (durationSeconds < 60) {
             (application.getString(R.string.less_than)
                         + " 1 min").capitalize()
         } else {
-            "${durationMinutes / 60} min"
+            "${durationSeconds / 60} min"
         }
     }
 
     fun toTrip(): Trip {
         return Trip(
-            this.durationMinutes,
+            this.durationSeconds,
             this.distanceMeters,
             this.points
         )
