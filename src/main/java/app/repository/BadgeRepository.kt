@@ -23,8 +23,8 @@ class BadgeRepository(
 
     fun isBadgeHeld(badgeId: String, userId: String) = configStore.hasBadgeBeenAnimated(badgeId, userId)
 
-    fun updateBadgeState(secrets: Secrets, badgeId: String, isCompleted: Boolean) {
+    fun updateBadgeState(secrets: Secrets, badgeId: String, isAnimated: Boolean) {
         val userId = secrets.userId ?: return
-        configStore.setBadgeAnimated(userId, badgeId, isCompleted)
+        configStore.setBadgeAnimated(userId, badgeId, isAnimated)
     }
 }

@@ -34,17 +34,17 @@ class UpdateBadgesUseCase(
         }
     }
 
-    suspend fun updateBadge(secrets: Secrets, badgeId: String, isCompleted: Boolean) {
+    suspend fun updateBadge(secrets: Secrets, badgeId: String, isAnimated: Boolean) {
         repository.updateBadgeState(
             secrets = secrets,
             badgeId = badgeId,
-            isCompleted = isCompleted
+            isAnimated = isAnimated
         )
         // Mirrors the stored state on the cached badges, in every category that holds this id.
         getBadges.categories().orEmpty().forEach { category ->
             category.badges.forEach { badge ->
                 if (badge.id == badgeId) {
-                    badge.setGranted(isCompleted)
+                    badge.setGranted(isAnimated)
                 }
             }
         }
