@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
@@ -27,6 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
 
 @Suppress("DEPRECATION")
 fun setNavigationBarColorCompat(window: Window, @ColorInt color: Int) {
@@ -246,4 +248,18 @@ fun String.strikeWithColor(@ColorInt color: Int, showColors: Boolean): String {
     // With showColors false the font tag has no attribute, so only strike and bold apply.
     val changeColor = if (showColors) "color='${color.toHexColorString()}'" else ""
     return "<strike><b><font $changeColor>$this</font></b></strike>"
+}
+
+fun Int.dpToPixels(): Int {
+    // 160 dpi is the baseline; on a 480 dpi screen 10 gives 30.
+    return (this * (Resources.getSystem().displayMetrics.densityDpi / 160f)).roundToInt()
+}
+
+fun Int.toHexColorString(): String {
+    // Drops alpha and pads to six digits: 0xFF00FF00 gives "#00FF00".
+    return String.format("#%06X", 0xFFFFFF and this)
+}
+
+fun Int.dpToPx(): Int {
+    return (this * (Resources.getSystem().displayMetrics.densityDpi / 160f)).roundToInt()
 }
