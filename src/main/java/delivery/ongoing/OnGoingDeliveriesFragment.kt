@@ -106,7 +106,7 @@ class OnGoingDeliveriesFragment :
 
         // Observe status updates.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collectors run only while the fragment is at least STARTED and are cancelled when it
+            // Collectors run only while the view is at least STARTED and are cancelled when it
             // stops, so modal updates never touch the view while it is hidden.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {

@@ -47,7 +47,8 @@ object FileUtils {
             exception.printStackTrace()
             return null
         }
-        // Null when copying threw or when the resolver gives no stream.
+        // Reached only when the copy succeeded: null is returned above when the resolver gives no
+        // stream or copying throws.
         return file
     }
 }

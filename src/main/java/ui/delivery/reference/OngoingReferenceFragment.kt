@@ -3,9 +3,7 @@ package ui.delivery.reference
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.binding.CardDetailBinding2
 import app.ui.common.getScreenBrightness
 import app.ui.common.setScreenBrightness
