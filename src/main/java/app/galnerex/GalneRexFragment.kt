@@ -58,10 +58,10 @@ class GalneRexFragment : BaseFragment<GalneRexAndroidViewModel, ConstraintWebBin
     private fun ConstraintWebBinding.updateWebContent(accountStatus: AccountStatusData) {
         // The sign button is shown only while the status is not VALIDATED.
         sign.toggleVisibility(accountStatus.summary.galneRexStatus != DocumentStatus.VALIDATED)
-        webView.loadUrl(accountStatus.buildPolicyUrl())
-        // reload() runs right after loadUrl, so the page is refreshed on every status update, even
-        // when the URL is unchanged.
-        webView.reload()
+        // The page is refreshed on every status update: reloaded when its URL is unchanged, as a
+        // reload right after loadUrl would drop or repeat the new load.
+        val url = accountStatus.buildPolicyUrl()
+        if (webView.url == url) webView.reload() else webView.loadUrl(url)
     }
 
     private fun onGalneRexModified() {

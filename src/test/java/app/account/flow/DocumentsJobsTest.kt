@@ -102,7 +102,11 @@ class DocumentsJobsTest {
     fun acceptShopperCharter() {
         val activity = documents()
         click(activity, activity.getString(R.string.shopper_charter_title))
-        Launch.screen<GalneRexFragment>(activity).binding!!.actionButton.performClick()
+        val charter = Launch.screen<GalneRexFragment>(activity).binding!!
+        val page = shadowOf(charter.webView)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.endsWith("/shopper-policy?app_display=1"))
+        assertEquals(0, page.reloadInvocations) // the page is loaded once, not loaded and at once reloaded
+        charter.actionButton.performClick()
         Launch.idle()
         assertEquals("VALIDATED", user.docs["shopper_policy"])
     }
