@@ -135,6 +135,13 @@ class SupportJobsTest {
         // The courier swipes to the second running delivery and picks it.
         nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
         Launch.idle()
+        // Each interval follows its own title on the card: the pick-up hours the withdrawal time, the drop-off hours the delivery time.
+        val card = node("Fleurs du Champ").texts()
+        val d2 = backend.deliveries.getValue("d2")
+        fun hours(key: String) = "${d2.get("${key}_start").asString.substring(11, 16)} - ${d2.get("${key}_end").asString.substring(11, 16)}"
+        fun after(title: Int) = card[card.indexOf(text(title).uppercase()) + 1]
+        assertEquals(hours("withdrawal"), after(R.string.help_center_problem_withdrawal_time_title))
+        assertEquals(hours("delivery"), after(R.string.help_center_problem_delivery_time_icon_title))
         tap("Fleurs du Champ")
         tap(text(R.string.help_center_contact_actions_client_phone_number))
         val dial = shadowOf(activity).nextStartedActivity

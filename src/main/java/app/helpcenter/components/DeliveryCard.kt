@@ -152,7 +152,7 @@ fun DeliveryCard(
             )
 
             Text(
-                text = stringResource(R.string.help_center_problem_delivery_time_icon_title).uppercase(),
+                text = stringResource(R.string.help_center_problem_withdrawal_time_title).uppercase(),
                 style = BodyTextStyles.bodyLarge,
                 color = NeutralColors.tone2,
                 modifier = Modifier.constrainAs(withdrawalTimeText) {
@@ -188,10 +188,8 @@ fun DeliveryCard(
                 }
             )
 
-            // The withdrawal-time string labels the delivery row, while the delivery string labels
-            // the withdrawal row above.
             Text(
-                text = stringResource(R.string.help_center_problem_withdrawal_time_title).uppercase(),
+                text = stringResource(R.string.help_center_problem_delivery_time_icon_title).uppercase(),
                 style = BodyTextStyles.bodyLarge,
                 color = NeutralColors.tone2,
                 modifier = Modifier.constrainAs(deliveryTimeText) {
