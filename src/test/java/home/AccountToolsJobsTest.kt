@@ -17,6 +17,7 @@ import backend.BackendStandIn
 import com.garlenex.R
 import com.garlenex.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.timepicker.MaterialTimePicker
 import norvitix.form.NorviTixFormFragment
 import norvitix.form.SearchAddressBottomSheet
 import obladex.OblaDexFragment
@@ -91,17 +92,9 @@ class AccountToolsJobsTest {
         click(activity, text(R.string.badge_category_regular_trips))
         assertTrue(Launch.screens(activity).any { it is OblaDexFragment }) // the info sheet, over no trip yet
         click(activity, text(R.string.add_trip))
-        fun form() = Launch.screen<NorviTixFormFragment>(activity).binding!!
         tap(form().submitButton)
         assertTrue(courier.trips.isEmpty()) // an empty form is refused
         assertTrue(form().passwordInput.isFocused) // and its start address takes the focus
-        fun address(field: View, query: String) {
-            tap(field)
-            val sheet = Launch.screen<SearchAddressBottomSheet>(activity).binding!!
-            sheet.inputEdit.setText(query)
-            Launch.idle()
-            tap(sheet.listView.findViewHolderForAdapterPosition(0)!!.itemView)
-        }
         fun addTrip(from: String, to: String) {
             address(form().passwordInput, from)
             address(form().emailInput, to)
@@ -117,6 +110,39 @@ class AccountToolsJobsTest {
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.icon))
         click(activity, text(R.string.button_delete))
         assertEquals(1, courier.trips.size)
+    }
+
+    private fun form() = Launch.screen<NorviTixFormFragment>(activity).binding!!
+
+    private fun address(field: View, query: String) {
+        tap(field)
+        val sheet = Launch.screen<SearchAddressBottomSheet>(activity).binding!!
+        sheet.inputEdit.setText(query)
+        Launch.idle()
+        tap(sheet.listView.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun regularTripFormNamesTheFieldItMisses() {
+        click(activity, text(R.string.badge_category_regular_trips))
+        click(activity, text(R.string.add_trip))
+        fun refused(message: Int) {
+            form().submitButton.performClick()
+            Launch.idle(3) // a snackbar shows its message for under three seconds
+            assertTrue(courier.trips.isEmpty())
+            val shown = Launch.screenText(activity.window.decorView) // the snackbar's message among the texts shown
+            assertTrue(shown.toString(), text(message) in shown)
+        }
+        refused(R.string.start_address_error)
+        address(form().passwordInput, "Rue de Rivoli")
+        refused(R.string.end_address_error)
+        address(form().emailInput, "Rue Cler")
+        tap(form().switchMaterial) // with the hours asked for, each one missing is named
+        refused(R.string.add_regular_trip_error)
+        tap(form().confirmInput)
+        val picker = Launch.screens(activity).filterIsInstance<MaterialTimePicker>().last()
+        tap(picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button))
+        refused(R.string.add_regular_trip_second_error)
     }
 
     @Test

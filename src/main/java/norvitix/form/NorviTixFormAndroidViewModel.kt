@@ -48,20 +48,20 @@ class NorviTixFormAndroidViewModel(
             val secrets = secrets ?: return@jobify
             if (startAddress.isEmpty()) {
                 validationErrors.postValue(ValidationError.StartAddressMissing)
-                return@jobify postFieldError(R.string.add_regular_trip_error)
+                return@jobify postFieldError(R.string.start_address_error)
             }
             if (endAddress.isEmpty()) {
                 validationErrors.postValue(ValidationError.EndAddressMissing)
-                return@jobify postFieldError(R.string.start_address_error)
+                return@jobify postFieldError(R.string.end_address_error)
             }
             // A null hour is accepted; only an empty string counts as missing.
             if (hour1?.isEmpty() == true) {
                 validationErrors.postValue(ValidationError.FirstFieldMissing)
-                return@jobify postFieldError(R.string.add_regular_trip_second_error)
+                return@jobify postFieldError(R.string.add_regular_trip_error)
             }
             if (hour2?.isEmpty() == true) {
                 validationErrors.postValue(ValidationError.SecondFieldMissing)
-                return@jobify postFieldError(R.string.end_address_error)
+                return@jobify postFieldError(R.string.add_regular_trip_second_error)
             }
             var departure = userRepository.departureAddress
             var arrival = userRepository.arrivalAddress
