@@ -16,7 +16,7 @@ class ForgetPasswordFragment : ViewModelBindingFragment<ForgetPasswordViewModel,
     DescriptionFormBinding::inflate,
     "Mot de passe oublié",
     "forgot_password",
-    R.string.tooltip_forget_password,
+    R.style.AppTheme,
 ) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class CountryFragment :
         CountryPickerBinding3::inflate,
         title = "Inscription - Geoloc",
         subtitle = "register_step_geoloc",
-        R.string.app_formule_inscription_gps
+        R.style.AppTheme
     ) {
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()

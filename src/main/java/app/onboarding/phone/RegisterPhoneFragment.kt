@@ -30,7 +30,7 @@ class RegisterPhoneFragment :
         inflate = SubscriptionFormBinding::inflate,
         title = "Inscription - Téléphone",
         subtitle = "register_step_phone",
-        themeRes = R.string.register_phone_title
+        themeRes = R.style.AppTheme
     ) {
     private var scrollListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var phoneNumber: String = ""
