@@ -158,44 +158,42 @@ class MapAndroidViewModel(
             "JOB_GET_DELIVERIES",
         ) runJob@{
             loading.postValue(true)
-            val secrets = secrets ?: return@runJob
-
-            // Suspends until the location flow emits once, so a search started before any fix
-            // waits instead of failing.
-            val location = locationFlow.first()
-
-            val currentUser = fetchUser(true)
-                ?: return@runJob
-
-            val userProfileState = UserHeader(
-                getApplication(),
-                currentUser
-            )
-
-            if (!userProfileState.hasDeliveryCountry) {
-                // No country set, cannot search deliveries
-                return@runJob
-            }
-            // Check deliveries country
-            val geocode = googleMapRepository.reverseGeocode(
-                CachePolicy(false),
-                getApplication<MainApplication>().getString(2131952266),
-                location.latitude,
-                location.longitude
-            ) ?: return@runJob
-
-
-            val countryCode = geocode.countryCode
-                ?: return@runJob
-
-            if (countryCode != userProfileState.deliveryCountry) {
-                deliveriesState.postValue(MapState.Empty)
-                return@runJob
-            }
-
-            // Only the part after the country check is wrapped, so loading is reset to false here;
-            // the earlier returns above leave loading at true.
             try {
+                val secrets = secrets ?: return@runJob
+
+                // Suspends until the location flow emits once, so a search started before any fix
+                // waits instead of failing.
+                val location = locationFlow.first()
+
+                val currentUser = fetchUser(true)
+                    ?: return@runJob
+
+                val userProfileState = UserHeader(
+                    getApplication(),
+                    currentUser
+                )
+
+                if (!userProfileState.hasDeliveryCountry) {
+                    // No country set, cannot search deliveries
+                    return@runJob
+                }
+                // Check deliveries country
+                val geocode = googleMapRepository.reverseGeocode(
+                    CachePolicy(false),
+                    getApplication<MainApplication>().getString(2131952266),
+                    location.latitude,
+                    location.longitude
+                ) ?: return@runJob
+
+
+                val countryCode = geocode.countryCode
+                    ?: return@runJob
+
+                if (countryCode != userProfileState.deliveryCountry) {
+                    deliveriesState.postValue(MapState.Empty)
+                    return@runJob
+                }
+
                 val user = userRepository.getMe(
                     CachePolicy(true),
                     secrets
