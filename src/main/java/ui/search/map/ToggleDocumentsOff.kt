@@ -1,10 +1,10 @@
 package ui.search.map
 
 /**
- * Passes true, the same as ToggleDocumentsOn, not false.
+ * Forces the documents list into the toggled-false state.
  */
 internal class ToggleDocumentsOff(private val fragment: MapFragment) : () -> Unit {
     override fun invoke() {
-        fragment.setNorviTixFlag(true)
+        fragment.setNorviTixFlag(false)
     }
 }
