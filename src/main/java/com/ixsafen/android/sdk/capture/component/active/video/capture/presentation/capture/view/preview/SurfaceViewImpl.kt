@@ -2,6 +2,8 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.presentat
 
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.Size
 import android.view.Gravity
 import android.view.PixelCopy
@@ -13,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
 
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+import java.util.concurrent.CountDownLatch
 
 internal class SurfaceViewImpl(
     private val parentView: FrameLayout,
@@ -29,13 +32,18 @@ internal class SurfaceViewImpl(
             return bitmap
         }
 
+        val copied = CountDownLatch(1)
         val listener = PixelCopy.OnPixelCopyFinishedListener { result ->
             if (result == PixelCopy.SUCCESS) Timber.d("PreviewSurfaceView PixelCopy succeeded")
             else Timber.e("PreviewSurfaceView PixelCopy failed with error $result")
+            copied.countDown()
         }
-        // The copy runs asynchronously, so the bitmap is returned before it is filled and stays
-        // blank if the copy fails.
-        PixelCopy.request(surfaceView, bitmap, listener, surfaceView.handler)
+        // The copy runs asynchronously and reports on a thread of its own, so the bitmap is
+        // returned once the copy has ended; it stays blank if the copy fails.
+        val listenerThread = HandlerThread("PreviewSurfaceView").apply { start() }
+        PixelCopy.request(surfaceView, bitmap, listener, Handler(listenerThread.looper))
+        copied.await()
+        listenerThread.quitSafely()
 
         return bitmap
     }
